@@ -1,0 +1,199 @@
+package com.dorbefen.app.ui.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lizao.mymvp.base.BaseActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dorbefen.app.bean.InviteWithdrawHistoryBean;
+import com.dorbefen.app.ui.adapter.InviteWithDrawHistoryAdapter;
+import com.dorbefen.app.ui.dialogs.LpkSuccessDiaLog;
+import com.dorbefen.app.ui.dialogs.ReasonDiaLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.InviteWithDrawHistoryPresenter;
+import unnamed.InviteWithDrawHistoryView;
+import unnamed.CollectionUtils;
+import unnamed.em0;
+import unnamed.ll0;
+import unnamed.ApiResponse;
+import unnamed.zs0;
+
+/**
+ * Shows the paged invite withdrawal history. Page 1 replaces the list, and every later page is
+ * appended to it.
+ */
+public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHistoryPresenter> implements em0, InviteWithDrawHistoryView {
+    public InviteWithDrawHistoryAdapter adapter;
+
+    @BindView(2131362499)
+    public Toolbar m_toolbar;
+
+    @BindView(2131362934)
+    public RecyclerView rv_history;
+
+    @BindView(2131363011)
+    public SmartRefreshLayout smartrefreshlayout;
+    /**
+     * Number of the last page requested. It is 1 for the first load and for every refresh.
+     */
+    public int page = 1;
+    public View loadingView = null;
+    public View emptyHistoryView = null;
+    public View emptyView = null;
+
+    @Override
+    public void initView() {
+        this.m_toolbar.setTitle("");
+        setSupportActionBar(this.m_toolbar);
+        this.smartrefreshlayout.N(this);
+        this.smartrefreshlayout.c(false);
+        // Inflated with the list's parent so layout params resolve, but not attached. The adapter
+        // shows each of these views only when it is passed to V.
+        this.loadingView = LayoutInflater.from(this.context).inflate(2131558643, (ViewGroup) this.rv_history.getParent(), false);
+        View emptyHistory = LayoutInflater.from(this.context).inflate(2131558544, (ViewGroup) this.rv_history.getParent(), false);
+        this.emptyHistoryView = emptyHistory;
+        emptyHistory.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                // A tap on the empty view starts again from page 1 before calling m() on the
+                // refresh layout.
+                InviteWithDrawHistoryActivity.this.page = 1;
+                InviteWithDrawHistoryActivity.this.smartrefreshlayout.m();
+            }
+        });
+        View empty = LayoutInflater.from(this.context).inflate(2131558546, (ViewGroup) this.rv_history.getParent(), false);
+        this.emptyView = empty;
+        empty.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                InviteWithDrawHistoryActivity.this.page = 1;
+                InviteWithDrawHistoryActivity.this.smartrefreshlayout.m();
+            }
+        });
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(1);
+        this.rv_history.setLayoutManager(linearLayoutManager);
+        InviteWithDrawHistoryAdapter historyAdapter = new InviteWithDrawHistoryAdapter(this, 2131558620);
+        this.adapter = historyAdapter;
+        this.rv_history.setAdapter(historyAdapter);
+        this.adapter.setOnItemChildClickListener(new ll0() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                // Only taps on the child with this id open a dialog. Taps on other children of the
+                // row are ignored.
+                if (view.getId() == 2131362403) {
+                    // Status "3" shows the card details, any other status shows the reason
+                    if (((InviteWithdrawHistoryBean.WithdrawListBean) InviteWithDrawHistoryActivity.this.adapter.getData().get(position)).getStatus().equals("3")) {
+                        LpkSuccessDiaLog successDialog = LpkSuccessDiaLog.newInstance();
+                        // Each read looks the row up again by position, so position must still be
+                        // inside the adapter's current data.
+                        successDialog.setCode(((InviteWithdrawHistoryBean.WithdrawListBean) InviteWithDrawHistoryActivity.this.adapter.getData().get(position)).getCard());
+                        successDialog.setAmount(((InviteWithdrawHistoryBean.WithdrawListBean) InviteWithDrawHistoryActivity.this.adapter.getData().get(position)).getAmount());
+                        successDialog.showIfNotShown(InviteWithDrawHistoryActivity.this.getSupportFragmentManager());
+                        return;
+                    }
+                    ReasonDiaLog reasonDialog = ReasonDiaLog.newInstance();
+                    reasonDialog.setState(((InviteWithdrawHistoryBean.WithdrawListBean) InviteWithDrawHistoryActivity.this.adapter.getData().get(position)).getStatus());
+                    reasonDialog.setReason(((InviteWithdrawHistoryBean.WithdrawListBean) InviteWithDrawHistoryActivity.this.adapter.getData().get(position)).getError_msg());
+                    reasonDialog.showIfNotShown(InviteWithDrawHistoryActivity.this.getSupportFragmentManager());
+                }
+            }
+        });
+        this.adapter.V(this.loadingView);
+        this.presenter.h(this.page);
+    }
+
+    @Override
+    public void showWithdrawHistory(ApiResponse<Object> response) {
+        this.smartrefreshlayout.u(true);
+        try {
+            // The typed response is serialised back to JSON so that data.withdraw_list can be read
+            // by key and parsed into row beans.
+            JSONObject data = new JSONObject(new Gson().toJson(response)).optJSONObject("data");
+            List<InviteWithdrawHistoryBean.WithdrawListBean> list = (List) new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
+            }.getType());
+            // A first page with no rows shows emptyHistoryView in place of the list.
+            if (!CollectionUtils.a(list)) {
+                this.adapter.Y(list);
+            } else {
+                this.adapter.V(this.emptyHistoryView);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showMoreHistory(ApiResponse<Object> response) {
+        // Later pages are parsed the same way. An empty page appends nothing and leaves the rows
+        // already shown in place.
+        this.smartrefreshlayout.r(true);
+        try {
+            JSONObject data = new JSONObject(new Gson().toJson(response)).optJSONObject("data");
+            List<InviteWithdrawHistoryBean.WithdrawListBean> list = (List) new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
+            }.getType());
+            if (!CollectionUtils.a(list)) {
+                this.adapter.e(list);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRequestError(String msg) {
+        super.onRequestError(msg);
+        SmartRefreshLayout smartRefreshLayout = this.smartrefreshlayout;
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.u(true);
+            this.smartrefreshlayout.r(true);
+        }
+        this.adapter.Y(new ArrayList());
+        this.adapter.V(this.emptyHistoryView);
+    }
+
+    @Override
+    public boolean isUseEventBus() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558439;
+    }
+
+    @Override
+    public InviteWithDrawHistoryPresenter createPresenter() {
+        return new InviteWithDrawHistoryPresenter(this);
+    }
+
+    @Override
+    public void u0(@NonNull zs0 refreshLayout) {
+        int i = this.page + 1;
+        this.page = i;
+        this.presenter.i(i);
+    }
+
+    @Override
+    public void y(@NonNull zs0 refreshLayout) {
+        this.page = 1;
+        this.presenter.h(1);
+    }
+}

@@ -1,0 +1,147 @@
+package com.dorbefen.app.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ironsource.sdk.mediation.R;
+import com.lizao.mymvp.base.BaseActivity;
+import com.dorbefen.app.bean.LanguageBean;
+import com.dorbefen.app.ui.adapter.LanguageAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.ol0;
+import unnamed.BasePresenter;
+import unnamed.StatusBarUtils;
+
+/**
+ * Lists six languages and marks the one matching the device language. The button passes the chosen
+ * Locale together with isRestart to d.c.
+ */
+public class LanguageActivity extends BaseActivity {
+    public LanguageAdapter adapter;
+
+    @BindView(2131362037)
+    public Button but_language;
+
+    @BindView(2131362937)
+    public RecyclerView rv_language;
+
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    public boolean isRestart = true;
+    /**
+     * Starts as "en" whatever row is preselected. Pressing the button before tapping a row applies
+     * English even when another language shows as selected.
+     */
+    public String currentLang = "en";
+    public List<LanguageBean> languageList = new ArrayList();
+
+    @Override
+    public void initView() {
+        setSupportActionBar(this.toolbar);
+        this.toolbar.setTitle("");
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        StatusBarUtils.l(this, 0, this.toolbar);
+        StatusBarUtils.h(this);
+        initLanguageList();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(1);
+        this.rv_language.setLayoutManager(linearLayoutManager);
+        LanguageAdapter languageAdapter = new LanguageAdapter(this, 2131558600);
+        this.adapter = languageAdapter;
+        this.rv_language.setAdapter(languageAdapter);
+        this.adapter.Y(this.languageList);
+        this.adapter.setOnItemClickListener(new ol0() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // Select only the tapped language and remember its code
+                for (int i = 0; i < LanguageActivity.this.adapter.getData().size(); i++) {
+                    if (i == position) {
+                        LanguageActivity.this.adapter.getData().get(i).setSele(true);
+                        LanguageActivity languageActivity = LanguageActivity.this;
+                        languageActivity.currentLang = languageActivity.adapter.getData().get(i).getLang();
+                    } else {
+                        LanguageActivity.this.adapter.getData().get(i).setSele(false);
+                    }
+                }
+                LanguageActivity.this.adapter.notifyDataSetChanged();
+            }
+        });
+        this.but_language.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                // Codes "en" and "zh" map to Locale.US and Locale.CHINA. The others are built with
+                // an explicit country.
+                if (LanguageActivity.this.currentLang.equals("en")) {
+                    d.c(Locale.US, LanguageActivity.this.isRestart);
+                    return;
+                }
+                if (LanguageActivity.this.currentLang.equals("zh")) {
+                    d.c(Locale.CHINA, LanguageActivity.this.isRestart);
+                    return;
+                }
+                if (LanguageActivity.this.currentLang.equals("es")) {
+                    d.c(new Locale("es", "ES"), LanguageActivity.this.isRestart);
+                    return;
+                }
+                // "in" is the code Java's Locale has long used for Indonesian, so it matches
+                // Locale.getDefault().getLanguage() where "id" would not.
+                if (LanguageActivity.this.currentLang.equals("in")) {
+                    d.c(new Locale("in", "ID"), LanguageActivity.this.isRestart);
+                    return;
+                }
+                if (LanguageActivity.this.currentLang.equals("pt")) {
+                    d.c(new Locale("pt", "BR"), LanguageActivity.this.isRestart);
+                } else if (LanguageActivity.this.currentLang.equals("th")) {
+                    d.c(new Locale("th", "TH"), LanguageActivity.this.isRestart);
+                } else {
+                    d.c(Locale.ENGLISH, LanguageActivity.this.isRestart);
+                }
+            }
+        });
+    }
+
+    public final void initLanguageList() {
+        this.languageList.add(new LanguageBean("en", "English", false));
+        this.languageList.add(new LanguageBean("zh", "中文(简体)", false));
+        this.languageList.add(new LanguageBean("es", "Español", false));
+        this.languageList.add(new LanguageBean("in", "Indonesia", false));
+        this.languageList.add(new LanguageBean("pt", "Português", false));
+        this.languageList.add(new LanguageBean("th", "ภาษาไทย", false));
+        // Matches on language only, ignoring the country. Codes are unique, so at most one row is
+        // preselected, and none is when the device language is not listed.
+        for (LanguageBean languageBean : this.languageList) {
+            if (languageBean.getLang().equals(Locale.getDefault().getLanguage())) {
+                languageBean.setSele(true);
+            }
+        }
+    }
+
+    @Override
+    public boolean isUseEventBus() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558440;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        // This screen sends no requests, so it has no presenter.
+        return null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.dorbefen.app.ui.dialogs;
+
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.bean.InviteInfoBean;
+
+import unnamed.AboutUsPresenter;
+import unnamed.AboutUsView;
+import unnamed.ApiResponse;
+import unnamed.EventMessage;
+import unnamed.ScreenUtils;
+
+/**
+ * 关于我们
+ */
+public class AboutUsDialog extends BaseDialogFragment<AboutUsPresenter> implements AboutUsView {
+
+    @BindView(R.id.iv_close)
+    public ImageView iv_close;
+    @BindView(R.id.tv_rules)
+    public TextView tv_rules;
+
+    public static AboutUsDialog newInstance() {
+        AboutUsDialog fragment = new AboutUsDialog();
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558503;
+    }
+
+    @Override
+    public void handleEvent(EventMessage event) {
+
+    }
+
+    @Override
+    public void setupWindow() {
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.width  = ScreenUtils.getWidth();
+            layoutParams.height   = ScreenUtils.getHeight();
+            window.setAttributes(layoutParams);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        iv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        presenter.loadAbout();
+    }
+
+    @Override
+    public AboutUsPresenter createPresenter() {
+        return new AboutUsPresenter(this);
+    }
+
+    @Override
+    public void onInfoLoaded(ApiResponse<InviteInfoBean> response) {
+        tv_rules.setText(response.getData().getAbout());
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorbefen.app.ui.dialogs;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.ui.widget.LuckPanLayout;
+import com.dorbefen.app.ui.widget.RotatePan;
+
+/**
+ * Binds the four views of LuckPanDialog. A missing id or a wrong class throws at bind time.
+ */
+public class LuckPanDialog_ViewBinding implements Unbinder {
+  public LuckPanDialog target;
+
+  @UiThread
+  public LuckPanDialog_ViewBinding(LuckPanDialog target, View source) {
+    this.target = target;
+
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.but_spin = Utils.findRequiredViewAsType(source, R.id.but_spin, "field 'but_spin'", Button.class);
+    target.luckpan_layout = Utils.findRequiredViewAsType(source, R.id.luckpan_layout, "field 'luckpan_layout'", LuckPanLayout.class);
+    target.rotatePan = Utils.findRequiredViewAsType(source, R.id.rotatePan, "field 'rotatePan'", RotatePan.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first makes a second unbind throw, and the dialog must not use its views
+    // afterwards.
+    LuckPanDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_close = null;
+    target.but_spin = null;
+    target.luckpan_layout = null;
+    target.rotatePan = null;
+  }
+}
