@@ -35,7 +35,7 @@ public class AppHelper {
      * its items are missing, or when the text is empty.
      */
     public static String getClipboardText() {
-        ClipboardManager clipboardManager = (ClipboardManager) BaseApplication.b().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip().getItemCount() > 0) {
             ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
 
@@ -172,7 +172,7 @@ public class AppHelper {
      */
     public static boolean copyToClipboard(String str) {
         try {
-            ClipboardManager clipboard = (ClipboardManager) BaseApplication.b().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
             // Creates a new text clip to put on the clipboard
             ClipData clip = ClipData.newPlainText("Label", str);
             clipboard.setPrimaryClip(clip);

@@ -206,9 +206,9 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                 // Ratings above 3 open the store page; 3 or lower only shows a message. The dialog
                 // closes either way.
                 if (rating > 3) {
-                    AppHelper.openAppInStore(BaseApplication.getContext());
+                    AppHelper.openAppInStore(BaseApplication.getInstance());
                 } else {
-                    ToastUtils.show(BaseApplication.getContext().getString(2131886816));
+                    ToastUtils.show(BaseApplication.getInstance().getString(2131886816));
                 }
                 dialog.dismiss();
             }

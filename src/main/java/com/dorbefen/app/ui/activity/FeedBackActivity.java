@@ -93,7 +93,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             public void onClick(View v) {
                 String contentString = et_content.getText().toString().trim();
                 if (TextUtils.isEmpty(contentString)) {
-                    ToastUtils.show(BaseApplication.getContext().getString(2131886317));
+                    ToastUtils.show(BaseApplication.getInstance().getString(2131886317));
                     return;
                 }
                 showLoading();
@@ -169,7 +169,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     public void onFeedbackSuccess(ApiResponse<Object> resp) {
         // 反馈成功
         hideLoading();
-        ToastUtils.show(BaseApplication.getContext().getString(2131886371));
+        ToastUtils.show(BaseApplication.getInstance().getString(2131886371));
         finish();
     }
 

@@ -391,7 +391,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                 marqueeItems.clear();
                 for (SuccessListBean.WithdrawListBean o : response.getData().getWithdraw_list()
                 ) {
-                    marqueeItems.add(o.getUsername() + String.format(BaseApplication.getContext().getString(R.string.marquee_items_2), AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(o.getAmount()), 1.0)));
+                    marqueeItems.add(o.getUsername() + String.format(BaseApplication.getInstance().getString(R.string.marquee_items_2), AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(o.getAmount()), 1.0)));
                 }
 
                 marqueeView.o(marqueeItems);
@@ -561,9 +561,9 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                 // Any rating above 3, such as 4, 5 or 3.5, opens the app market. Lower ratings
                 // only show a toast, and the dialog closes in both cases.
                 if (stars > 3L) {
-                    AppHelper.openAppMarket(BaseApplication.getContext());
+                    AppHelper.openAppMarket(BaseApplication.getInstance());
                 } else {
-                    ToastUtils.show(BaseApplication.getContext().getString(R.string.update_v2));
+                    ToastUtils.show(BaseApplication.getInstance().getString(R.string.update_v2));
                 }
                 dialog.dismiss();
             }

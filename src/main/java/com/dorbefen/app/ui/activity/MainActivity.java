@@ -986,9 +986,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 // Ratings above 3, that is 4 or 5 or any fraction above 3, open the store.
                 // Otherwise only a toast appears.
                 if (rating > 3) {
-                    AppHelper.openAppInStore(BaseApplication.b());
+                    AppHelper.openAppInStore(BaseApplication.getInstance());
                 } else {
-                    ToastUtils.show(BaseApplication.b().getString(2131886816));
+                    ToastUtils.show(BaseApplication.getInstance().getString(2131886816));
                 }
                 commendStarDialog.dismiss();
             }

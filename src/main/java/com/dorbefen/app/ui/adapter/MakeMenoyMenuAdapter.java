@@ -87,11 +87,11 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                         // unclaimed row gets the active background and app_to_get.
                         if(menuBean.isGet()){
                             baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_disable_btn_bg);
-                            baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.ok_text));
+                            baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.ok_text));
                             baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.color_deb937));
                         }else{
                             baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                            baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.app_to_get));
+                            baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.app_to_get));
                             baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                         }
                     }
@@ -105,7 +105,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.setBackgroundResource(R.id.avater_im,R.mipmap.coin_make_flag2);
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.app_icon_mul_im).setVisibility(View.GONE);
-                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getContext().getString(R.string.video_goodpy),String.valueOf(menuBean.getCoin())));
+                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getInstance().getString(R.string.video_goodpy),String.valueOf(menuBean.getCoin())));
                 }else if(menuBean.getTaskType()==1){;
                 // Type 1 has no countdown or claim state, and its button always reads
                 // invite_firend_get.
@@ -116,12 +116,12 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                 baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
                 baseViewHolder.getView(R.id.num_tv).setVisibility(View.GONE);
                 baseViewHolder.setText(R.id.coinnum_tv,String.valueOf(menuBean.getCoin()));
-                baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.invite_firend_get));
+                baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.invite_firend_get));
                 baseViewHolder.getView(R.id.avater_im).setVisibility(View.VISIBLE);
                 baseViewHolder.setBackgroundResource(R.id.avater_im,R.mipmap.make_frind_flag);
                 baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.app_icon_mul_im).setVisibility(View.GONE);
-                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getContext().getString(R.string.video_good_fri),String.valueOf(menuBean.getCoin())));
+                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getInstance().getString(R.string.video_good_fri),String.valueOf(menuBean.getCoin())));
             }else if(menuBean.getTaskType()==2){
                     //无需处理
                 }else if(menuBean.getTaskType()==3){
@@ -135,15 +135,15 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     // prompt.
                     if(menuBean.isGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_disable_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.ok_text));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.ok_text));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.color_deb937));
                     }else if(menuBean.isCanGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.app_to_get));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.app_to_get));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }else{
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.goto_see));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.goto_see));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     // Only getTotal fills the format. The coin is appended after the formatted
                     // text, so a total of 10 and a coin of 50 give the filled string followed by
                     // "50".
-                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getContext().getString(R.string.video_seek_fti),String.valueOf(menuBean.getTotal()))+menuBean.getCoin());
+                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getInstance().getString(R.string.video_seek_fti),String.valueOf(menuBean.getTotal()))+menuBean.getCoin());
                 }else if(menuBean.getTaskType()==4){
                     //无需处理
                 }else if(menuBean.getTaskType()==5){
@@ -169,15 +169,15 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.getView(R.id.countown_lay).setVisibility(View.GONE);
                     if(menuBean.isGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_disable_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.ok_text));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.ok_text));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.color_deb937));
                     }else if(menuBean.isCanGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.app_to_get));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.app_to_get));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }else{
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.video_goto_seek));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.video_goto_seek));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.setBackgroundResource(R.id.avater_im,R.mipmap.make_see_video_flag);
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.app_icon_mul_im).setVisibility(View.GONE);
-                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getContext().getString(R.string.vod_see_tiss),String.valueOf(menuBean.getTotal()))+menuBean.getCoin());
+                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getInstance().getString(R.string.vod_see_tiss),String.valueOf(menuBean.getTotal()))+menuBean.getCoin());
                 }else if(menuBean.getTaskType()==6){
                     // Type 6 has no progress or claim state. num_tv shows test_appverson, the
                     // button always reads app_try, and the badge is hidden.
@@ -200,7 +200,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.getView(R.id.num_tv).setVisibility(View.VISIBLE);
                     baseViewHolder.setText(R.id.num_tv,context.getString(R.string.test_appverson));
                     baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                    baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.app_try));
+                    baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.app_try));
                     baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     baseViewHolder.getView(R.id.avater_im).setVisibility(View.GONE);
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
@@ -214,15 +214,15 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.getView(R.id.countown_lay).setVisibility(View.GONE);
                     if(menuBean.isGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_disable_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.ok_text));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.ok_text));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.color_deb937));
                     }else if(menuBean.isCanGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.app_to_get));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.app_to_get));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }else{
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.goto_see));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.goto_see));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.setBackgroundResource(R.id.avater_im,R.mipmap.coin_make_flag3);
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.app_icon_mul_im).setVisibility(View.GONE);
-                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getContext().getString(R.string.videoseeStily),String.valueOf(menuBean.getCoin())));
+                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getInstance().getString(R.string.videoseeStily),String.valueOf(menuBean.getCoin())));
                 }else if(menuBean.getTaskType()==8){
                     // Same structure as type 3, with the video_see_fri_haoyou prompt. Like type 3,
                     // its hint formats the total and appends the coin.
@@ -243,15 +243,15 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.getView(R.id.countown_lay).setVisibility(View.GONE);
                     if(menuBean.isGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_disable_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.ok_text));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.ok_text));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.color_deb937));
                     }else if(menuBean.isCanGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.app_to_get));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.app_to_get));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }else{
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.video_see_fri_haoyou));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.video_see_fri_haoyou));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.setBackgroundResource(R.id.avater_im,R.mipmap.coin_make_flag4);
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.app_icon_mul_im).setVisibility(View.GONE);
-                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getContext().getString(R.string.see_fi_video),String.valueOf(menuBean.getTotal()))+menuBean.getCoin());
+                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getInstance().getString(R.string.see_fi_video),String.valueOf(menuBean.getTotal()))+menuBean.getCoin());
                 }else if(menuBean.getTaskType()==9){
                     // Type 9 has no claim state, and its button always reads recharge_text. It
                     // writes the coin to coinnum_mul_tv and shows app_icon_mul_im instead of the
@@ -272,7 +272,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.getView(R.id.get_coin_tv).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.countown_lay).setVisibility(View.GONE);
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.recharge_text));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.recharge_text));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.num_tv).setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.GONE);
                     baseViewHolder.getView(R.id.app_icon_mul_im).setVisibility(View.VISIBLE);
                     baseViewHolder.setBackgroundResource(R.id.multype_img,AppHelper.getPayTypeStringRes(7));
-                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getContext().getString(R.string.see_video_coinType),String.valueOf(menuBean.getCoin())));
+                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getInstance().getString(R.string.see_video_coinType),String.valueOf(menuBean.getCoin())));
                 }else if(menuBean.getTaskType()==10){
                     // Same claim states as type 3, but the title has no progress and getCoin goes
                     // to the hint format as is, without String.valueOf.
@@ -293,15 +293,15 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.getView(R.id.countown_lay).setVisibility(View.GONE);
                     if(menuBean.isGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_disable_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.ok_text));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.ok_text));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.color_deb937));
                     }else if(menuBean.isCanGet()){
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.app_to_get));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.app_to_get));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }else{
                         baseViewHolder.setBackgroundResource(R.id.get_coin_tv,R.drawable.home_login_btn_bg);
-                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getContext().getString(R.string.video_goto_recharge));
+                        baseViewHolder.setText(R.id.get_coin_tv, BaseApplication.getInstance().getString(R.string.video_goto_recharge));
                         baseViewHolder.setTextColor(R.id.get_coin_tv,context.getResources().getColor(R.color.white));
                     }
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     baseViewHolder.setBackgroundResource(R.id.avater_im,R.mipmap.coin_make_flag6);
                     baseViewHolder.getView(R.id.app_icon_im).setVisibility(View.VISIBLE);
                     baseViewHolder.getView(R.id.app_icon_mul_im).setVisibility(View.GONE);
-                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getContext().getString(R.string.recharge_text_video_coin),menuBean.getCoin()));
+                    baseViewHolder.setText(R.id.lay_icon_hint_tv,String.format(BaseApplication.getInstance().getString(R.string.recharge_text_video_coin),menuBean.getCoin()));
                 }
                 break;
             // The block is set GONE and its layout params zeroed, so the row takes no space in the

@@ -30,7 +30,7 @@ public class Sgin7Adapter extends BaseMultiItemQuickAdapter<ActListBean.Sign7Bea
         switch (baseViewHolder.getItemViewType()){
             case 0:
                 // The day number is the adapter position plus one, so the first row reads day 1.
-                baseViewHolder.setText(R.id.day_text_tv,String.format(BaseApplication.getContext().getString(R.string.act_sign_day),String.valueOf(baseViewHolder.getAdapterPosition()+1)));
+                baseViewHolder.setText(R.id.day_text_tv,String.format(BaseApplication.getInstance().getString(R.string.act_sign_day),String.valueOf(baseViewHolder.getAdapterPosition()+1)));
                 // Status 1 dims the cell to 30% alpha and shows video_text_tv instead of the icon.
                 // Any other status is styled by isSignDay.
                 if(bean.getStatus()==1){
@@ -68,7 +68,7 @@ public class Sgin7Adapter extends BaseMultiItemQuickAdapter<ActListBean.Sign7Bea
                 }
                 break;
             case 1:
-                baseViewHolder.setText(R.id.day_gif_tv,String.format(BaseApplication.getContext().getString(R.string.act_sign_day),String.valueOf(baseViewHolder.getAdapterPosition()+1)));
+                baseViewHolder.setText(R.id.day_gif_tv,String.format(BaseApplication.getInstance().getString(R.string.act_sign_day),String.valueOf(baseViewHolder.getAdapterPosition()+1)));
                 baseViewHolder.setText(R.id.gift_text_tv,String.valueOf(bean.getCoin()));
                 // Gift cells follow the same status rule: status 1 dims the cell to 30% alpha.
                 if(bean.getStatus()==1){

@@ -34,15 +34,15 @@ public class TaskListAdapter extends BaseQuickAdapter<GameTaskBean, BaseViewHold
         // Only states 1 and 2 set the label; any other state leaves the text the recycled view
         // showed before.
         if (bean.getTaskState() == 1) {
-            holder.setText(R.id.tv_task_state, BaseApplication.b().getString(R.string.npg_star));
+            holder.setText(R.id.tv_task_state, BaseApplication.getInstance().getString(R.string.npg_star));
         } else if (bean.getTaskState() == 2) {
-            holder.setText(R.id.tv_task_state, BaseApplication.b().getString(R.string.npg_done));
+            holder.setText(R.id.tv_task_state, BaseApplication.getInstance().getString(R.string.npg_done));
         }
 
         // A random line from this array replaces the description on every bind, so scrolling back
         // can show different text. The bean's own description is used only when the array is
         // empty.
-        List<String> dataList = Arrays.asList(BaseApplication.b().getResources().getStringArray(R.array.play_game_info));
+        List<String> dataList = Arrays.asList(BaseApplication.getInstance().getResources().getStringArray(R.array.play_game_info));
         if (!CollectionUtils.isEmpty(dataList)) {
             Random rand = new Random();
             int randomIndex = rand.nextInt(dataList.size());

@@ -140,7 +140,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
         if (getArguments() != null) {
             coin = getArguments().getInt("coin", 0);
         }
-        tv_double_get.setText(BaseApplication.b().getString(2131886391) + "X2");
+        tv_double_get.setText(BaseApplication.getInstance().getString(2131886391) + "X2");
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
 
         // Example: coin 50 gives "+50" plus the suffix. The white span starts at length("50") + 1
         // = 3, so only the suffix is white.
-        String string = "+" + String.valueOf(coin) + BaseApplication.b().getString(2131886272);
+        String string = "+" + String.valueOf(coin) + BaseApplication.getInstance().getString(2131886272);
         int index = string.indexOf(String.valueOf(coin));
         SpannableString stringSpan = new SpannableString(string);
         stringSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
@@ -189,7 +189,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
         });
         // Falls back to the application's resources when the fragment has no context.
         Drawable drawable = context != null ? context.getResources().getDrawable(AppHelper.getPayTypeStringRes(0))
-                : BaseApplication.b().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
+                : BaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tv_tx_to.setCompoundDrawables(drawable, null, null, null);
         SpUtils.getInstance().put("method", "");
@@ -284,9 +284,9 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
                     pro.setVisibility(View.VISIBLE);
                     // Coins still needed. Example: a cost of 500 with 300 coins shows 200.
                     int calc = (int) (MathUtils.calc(can, fixed) - AppHelper.getUserInfo().getCoin());
-                    String need = String.format(BaseApplication.b().getString(2131886547), String.valueOf(calc));
+                    String need = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(calc));
                     String need1 = " " + String.valueOf(calc);
-                    String hello = String.format(BaseApplication.b().getString(2131886592), need1);
+                    String hello = String.format(BaseApplication.getInstance().getString(2131886592), need1);
                     // Same example: 300 / 500 * 100 = 60 percent, and tv_pos reads "300/500".
                     int pos = (int) (((double) AppHelper.getUserInfo().getCoin()) / ((double) MathUtils.calc(can, fixed)) * 100);
                     pro.setProgress(pos);

@@ -143,7 +143,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
             }
         });
         try {
-            String str = "+" + coinText + BaseApplication.getContext().getString(R.string.coin);
+            String str = "+" + coinText + BaseApplication.getInstance().getString(R.string.coin);
             SpannableString spannableString = new SpannableString(str);
             // The colour span starts after "+" and the amount, so only the coin label turns white.
             // For coinText "50", the span starts at index 3.
@@ -168,7 +168,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
         if (context != null) {
             drawable = context.getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         } else {
-            drawable = BaseApplication.getContext().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
+            drawable = BaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         }
         // setCompoundDrawables draws with the drawable's existing bounds, so they must be set
         // first or the icon will not appear.
@@ -266,8 +266,8 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
                         // cost with 800 coins gives 200. It is not negative, because
                         // findTargetGear only picks a cost at or above the balance.
                         int needCoin = (int) (MathUtils.mul(choiceGear, fixed) - AppHelper.getUserInfo().getCoin());
-                        String last = String.format(BaseApplication.getContext().getString(R.string.you_can_get), String.valueOf(needCoin));
-                        String str = String.format(BaseApplication.getContext().getString(R.string.you_can_need), " " + String.valueOf(needCoin));
+                        String last = String.format(BaseApplication.getInstance().getString(R.string.you_can_get), String.valueOf(needCoin));
+                        String str = String.format(BaseApplication.getInstance().getString(R.string.you_can_need), " " + String.valueOf(needCoin));
                         // Progress as a percentage of the chosen gear's cost. For example, 800 /
                         // 1000 * 100 gives 80.
                         int pos = (int) (AppHelper.getUserInfo().getCoin() / MathUtils.mul(choiceGear, fixed) * 100);

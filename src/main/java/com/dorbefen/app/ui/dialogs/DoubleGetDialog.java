@@ -127,7 +127,7 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
         if (getArguments() != null) {
             coin = getArguments().getInt("coin", 0);
         }
-        tv_double_get.setText(BaseApplication.getContext().getString(R.string.double_get) + "X2");
+        tv_double_get.setText(BaseApplication.getInstance().getString(R.string.double_get) + "X2");
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
             }
         });
         try {
-            String str = "+" + String.valueOf(coin) + BaseApplication.getContext().getString(R.string.coin);
+            String str = "+" + String.valueOf(coin) + BaseApplication.getInstance().getString(R.string.coin);
             int start = str.indexOf(String.valueOf(coin));//获取String.valueOf(coin) 在str字符串开始的起始位置
             SpannableString spannableString = new SpannableString(str);
             // The amount is an int, so the span starts right after "+" and the digits. For
@@ -184,7 +184,7 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
         if (context != null) {
             drawable = context.getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         } else {
-            drawable = BaseApplication.getContext().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
+            drawable = BaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         }
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tv_tx_to.setCompoundDrawables(drawable, null, null, null);
@@ -296,8 +296,8 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
                         tv_need_can_tx.setVisibility(View.VISIBLE);
                         pro.setVisibility(View.VISIBLE);
                         int needCoin = (int) (MathUtils.mul(choiceGear, fixed) - AppHelper.getUserInfo().getCoin());
-                        String last = String.format(BaseApplication.getContext().getString(R.string.you_can_get), String.valueOf(needCoin));
-                        String str = String.format(BaseApplication.getContext().getString(R.string.you_can_need), " " + String.valueOf(needCoin));
+                        String last = String.format(BaseApplication.getInstance().getString(R.string.you_can_get), String.valueOf(needCoin));
+                        String str = String.format(BaseApplication.getInstance().getString(R.string.you_can_need), " " + String.valueOf(needCoin));
                         int pos = (int) (AppHelper.getUserInfo().getCoin() / MathUtils.mul(choiceGear, fixed) * 100);
                         pro.setProgress(pos);
                         tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + ((int) MathUtils.mul(choiceGear, fixed)));

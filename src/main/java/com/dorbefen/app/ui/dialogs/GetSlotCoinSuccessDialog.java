@@ -134,7 +134,7 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         });
 
         try {
-            String coinString = "+" + (int) Double.parseDouble(coinAmount) + BaseApplication.getContext().getString(2131886272);
+            String coinString = "+" + (int) Double.parseDouble(coinAmount) + BaseApplication.getInstance().getString(2131886272);
             int start_index = coinString.indexOf((int) Double.parseDouble(coinAmount) + "");
             SpannableString spannableString = new SpannableString(coinString);
             ForegroundColorSpan whiteSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white));
@@ -185,7 +185,7 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                         // user can leave.
                         iv_close.setVisibility(View.VISIBLE);
                         Analytics.logEvent("word_slot_no_ad", "", "");
-                        ToastUtils.show(BaseApplication.getContext().getString(2131886769));
+                        ToastUtils.show(BaseApplication.getInstance().getString(2131886769));
                     }
                 } else {
                     // The flag is set before crediting, so the next claim goes through the ad
@@ -216,7 +216,7 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         if (context != null) {
             top = context.getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         } else {
-            top = BaseApplication.getContext().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
+            top = BaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         }
         // setCompoundDrawables draws nothing without bounds, so they are taken from the drawable's
         // minimum size.
@@ -307,8 +307,8 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                     int needCoin = (int) (MathUtils.multiply(maxGear, coinToMoney) - AppHelper.getUserInfo().getCoin());
                     // needCoin is the gear's cost minus the balance: gear 5, coinToMoney 1000 and
                     // 3500 coins give 1500, and tv_pos reads "3500/5000".
-                    String getStr = String.format(BaseApplication.getContext().getString(2131886547), String.valueOf(needCoin));
-                    String playStr = String.format(BaseApplication.getContext().getString(2131886592), " " + String.valueOf(needCoin));
+                    String getStr = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(needCoin));
+                    String playStr = String.format(BaseApplication.getInstance().getString(2131886592), " " + String.valueOf(needCoin));
                     // Percentage of the chosen gear's cost already held; it reaches 100 when the
                     // balance equals the cost.
                     int pro2 = (int) ((AppHelper.getUserInfo().getCoin() / MathUtils.multiply(maxGear, coinToMoney))*100);

@@ -129,7 +129,7 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
         });
 
         try {
-            String coinString = "+" + (int) Double.parseDouble(coinAmount) + BaseApplication.getContext().getString(2131886272);
+            String coinString = "+" + (int) Double.parseDouble(coinAmount) + BaseApplication.getInstance().getString(2131886272);
             int start_index = coinString.indexOf((int) Double.parseDouble(coinAmount) + "");
             SpannableString spannableString = new SpannableString(coinString);
             ForegroundColorSpan whiteSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white));
@@ -176,7 +176,7 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
         if (context != null) {
             top = context.getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         } else {
-            top = BaseApplication.getContext().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
+            top = BaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         }
         // setCompoundDrawables needs explicit bounds to draw the drawable.
         top.setBounds(0, 0, top.getMinimumWidth(), top.getMinimumHeight());
@@ -259,8 +259,8 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
                     int needCoin = (int) (MathUtils.multiply(maxGear, coinToMoney) - AppHelper.getUserInfo().getCoin());
                     // needCoin is cost minus balance: gear 5, coinToMoney 1000 and 3500 coins give
                     // 1500.
-                    String getStr = String.format(BaseApplication.getContext().getString(2131886547), String.valueOf(needCoin));
-                    String playStr = String.format(BaseApplication.getContext().getString(2131886592), " " + String.valueOf(needCoin));
+                    String getStr = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(needCoin));
+                    String playStr = String.format(BaseApplication.getInstance().getString(2131886592), " " + String.valueOf(needCoin));
                     int pro2 = (int) ((AppHelper.getUserInfo().getCoin() / MathUtils.multiply(maxGear, coinToMoney))*100);
                     pro.setProgress(pro2);
                     tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) MathUtils.multiply(maxGear, coinToMoney));

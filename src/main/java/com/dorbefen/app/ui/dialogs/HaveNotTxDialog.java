@@ -86,7 +86,7 @@ public class HaveNotTxDialog extends BaseDialogFragment {
         // Without user info the text keeps its layout default.
         if (AppHelper.getUserInfo() != null){
             // The format string is filled with the user's invite reward total.
-            String tx = String.format(BaseApplication.getContext().getString(2131886480), AppHelper.getUserInfo().getInvite_reward_total_money());
+            String tx = String.format(BaseApplication.getInstance().getString(2131886480), AppHelper.getUserInfo().getInvite_reward_total_money());
             tv_max_get.setText(tx);
         }
     }

@@ -147,7 +147,7 @@ public class InviteShareDailog extends BaseDialogFragment {
         // Lets long invite text scroll inside the view.
         tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
         // The net id is appended on its own line after the formatted invite text.
-        tv_content.setText(String.format(BaseApplication.getContext().getString(R.string.invite_content2), cg_money)+"\n"+ AppHelper.getStoredNetId());
+        tv_content.setText(String.format(BaseApplication.getInstance().getString(R.string.invite_content2), cg_money)+"\n"+ AppHelper.getStoredNetId());
         but_cg_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,9 +160,9 @@ public class InviteShareDailog extends BaseDialogFragment {
                     if(AppHelper.getUserInfo()!=null){
                         cg_money = AppHelper.getUserInfo().getInvite_reward_total_money();
                     }
-                    tv_content.setText(String.format(BaseApplication.getContext().getString(R.string.invite_content2), cg_money)+"\n"+ AppHelper.getStoredNetId());
+                    tv_content.setText(String.format(BaseApplication.getInstance().getString(R.string.invite_content2), cg_money)+"\n"+ AppHelper.getStoredNetId());
                 } else if (clickCount == 1) {
-                    tv_content.setText(String.format(BaseApplication.getContext().getString(R.string.invite_content3), "1.5")+"\n"+ AppHelper.getStoredNetId());
+                    tv_content.setText(String.format(BaseApplication.getInstance().getString(R.string.invite_content3), "1.5")+"\n"+ AppHelper.getStoredNetId());
                 }
 
                 if (clickCount == 1) {

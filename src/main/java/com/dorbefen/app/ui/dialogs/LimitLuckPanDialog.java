@@ -90,7 +90,7 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
       luckItems = args.getStringArrayList("lpList");
     }
 
-    times_tv.setText(BaseApplication.b().getString(2131886955) + spinNum);
+    times_tv.setText(BaseApplication.getInstance().getString(2131886955) + spinNum);
 
 
     luckpan_layout.setAnimationEndListener(this);
@@ -106,7 +106,7 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
         // The local count only gates the button and is never decremented here. onSpinInfoLoaded
         // replaces it with the server value.
         if (spinNum <= 0) {
-          ToastUtils.show(BaseApplication.b().getString(2131886611));
+          ToastUtils.show(BaseApplication.getInstance().getString(2131886611));
         } else {
           if (!MyApp.appLovinManager.isRewardedAdReady()) {
             ToastUtils.show(getString(2131886113));
@@ -195,7 +195,7 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
     luckpan_layout.startRotate(response.getData().getId() - 1, 500);
 
     spinNum = response.getData().getNum();
-    times_tv.setText(BaseApplication.b().getString(2131886955) + spinNum);
+    times_tv.setText(BaseApplication.getInstance().getString(2131886955) + spinNum);
 
     // Listeners receive the same data as luckData, and it is posted before the animation ends.
     EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.LIMIT_LUCK_PAN, response.getData()));

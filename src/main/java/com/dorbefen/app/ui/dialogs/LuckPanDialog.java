@@ -74,7 +74,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
 
 
     if (CollectionUtils.isEmpty(AppHelper.getTipList())) {
-      ToastUtils.show(BaseApplication.b().getString(2131886593));
+      ToastUtils.show(BaseApplication.getInstance().getString(2131886593));
       dismiss();
     }
 
@@ -138,15 +138,15 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
       // This needs at least three tips, otherwise the index is negative and add throws. With six
       // tips the inserted entry lands at index 3 and the appended one at index 7, which are the
       // cells pickRandomStop returns and onAnimationEnd skips.
-      luckItems.add(luckItems.size() - 3, BaseApplication.b().getString(2131886492));
-      luckItems.add(BaseApplication.b().getString(2131886492));
+      luckItems.add(luckItems.size() - 3, BaseApplication.getInstance().getString(2131886492));
+      luckItems.add(BaseApplication.getInstance().getString(2131886492));
 
 
       if (!CollectionUtils.isEmpty(luckItems)) {
         rotatePan.setStr(luckItems.toArray(new String[luckItems.size()]));
       }
     } else {
-      ToastUtils.show(BaseApplication.b().getString(2131886593));
+      ToastUtils.show(BaseApplication.getInstance().getString(2131886593));
       dismiss();
 
     }

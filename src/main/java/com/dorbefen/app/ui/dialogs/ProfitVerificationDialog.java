@@ -128,14 +128,14 @@ public class ProfitVerificationDialog extends BaseDialogFragment<ProfitVerificat
         // value, even above 100, keeps the unlock style. onEstimateLoaded repeats this choice, so
         // keep both in step.
         if (newPro == 100) {
-            tv_lock_tip.setText(BaseApplication.b().getString(R.string.str_instant_unlock));
+            tv_lock_tip.setText(BaseApplication.getInstance().getString(R.string.str_instant_unlock));
             but_go_get.setBackgroundResource(R.drawable.bg_new_bit_100);
-            tv_unlock.setText(BaseApplication.b().getString(R.string.str_take_immediate));
+            tv_unlock.setText(BaseApplication.getInstance().getString(R.string.str_take_immediate));
             iv_video_icon.setVisibility(View.GONE);
         } else {
-            tv_lock_tip.setText(BaseApplication.b().getString(R.string.str_unlock_assets));
+            tv_lock_tip.setText(BaseApplication.getInstance().getString(R.string.str_unlock_assets));
             but_go_get.setBackgroundResource(R.drawable.bg_new_bit_red);
-            tv_unlock.setText(BaseApplication.b().getString(R.string.str_unlock_now));
+            tv_unlock.setText(BaseApplication.getInstance().getString(R.string.str_unlock_now));
             iv_video_icon.setVisibility(View.VISIBLE);
         }
         pro.setProgress(newPro);
@@ -185,14 +185,14 @@ public class ProfitVerificationDialog extends BaseDialogFragment<ProfitVerificat
         if (sy > 0) newPro = (int) (sy * 100.0 / amount);
 
         if (newPro == 100) {
-            tv_lock_tip.setText(BaseApplication.b().getString(R.string.str_instant_unlock));
+            tv_lock_tip.setText(BaseApplication.getInstance().getString(R.string.str_instant_unlock));
             but_go_get.setBackgroundResource(R.drawable.bg_new_bit_100);
-            tv_unlock.setText(BaseApplication.b().getString(R.string.str_take_immediate));
+            tv_unlock.setText(BaseApplication.getInstance().getString(R.string.str_take_immediate));
             iv_video_icon.setVisibility(View.GONE);
         } else {
-            tv_lock_tip.setText(BaseApplication.b().getString(R.string.str_unlock_assets));
+            tv_lock_tip.setText(BaseApplication.getInstance().getString(R.string.str_unlock_assets));
             but_go_get.setBackgroundResource(R.drawable.bg_new_bit_red);
-            tv_unlock.setText(BaseApplication.b().getString(R.string.str_unlock_now));
+            tv_unlock.setText(BaseApplication.getInstance().getString(R.string.str_unlock_now));
             iv_video_icon.setVisibility(View.VISIBLE);
         }
         pro.setProgress(newPro);
@@ -223,9 +223,9 @@ public class ProfitVerificationDialog extends BaseDialogFragment<ProfitVerificat
                 // argument on the first call. Gains under 0.000001, including zero or negative,
                 // show "0.000001".
                 if (MathUtils.subtract(pro, Double.parseDouble(progressText)) < 1.0E-6) {
-                    ToastUtils.show(String.format(BaseApplication.b().getString(R.string.str_sy_text), "0.000001"));
+                    ToastUtils.show(String.format(BaseApplication.getInstance().getString(R.string.str_sy_text), "0.000001"));
                 } else {
-                    ToastUtils.show(String.format(BaseApplication.b().getString(R.string.str_sy_text), String.valueOf(MathUtils.subtract(pro, Double.parseDouble(progressText)))));
+                    ToastUtils.show(String.format(BaseApplication.getInstance().getString(R.string.str_sy_text), String.valueOf(MathUtils.subtract(pro, Double.parseDouble(progressText)))));
                 }
                 Analytics.logEvent("unlock_add_pro", "", "");
             } catch (Exception e) {

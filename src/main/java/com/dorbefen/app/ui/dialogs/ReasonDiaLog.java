@@ -72,23 +72,23 @@ public class ReasonDiaLog extends BaseDialogFragment {
         // text. A null passed to setState makes equals throw here.
         if (state.equals("1")) {
 
-            tv_state.setText(BaseApplication.getContext().getString(2131886424));
+            tv_state.setText(BaseApplication.getInstance().getString(2131886424));
 
         } else if (state.equals("2")) {
 
-            tv_state.setText(BaseApplication.getContext().getString(2131886425));
+            tv_state.setText(BaseApplication.getInstance().getString(2131886425));
 
         } else if (state.equals("3")) {
 
-            tv_state.setText(BaseApplication.getContext().getString(2131886421));
+            tv_state.setText(BaseApplication.getInstance().getString(2131886421));
 
         } else if (state.equals("4")) {
 
-            tv_state.setText(BaseApplication.getContext().getString(2131886422));
+            tv_state.setText(BaseApplication.getInstance().getString(2131886422));
 
         } else if (state.equals("5")) {
 
-            tv_state.setText(BaseApplication.getContext().getString(2131886423));
+            tv_state.setText(BaseApplication.getInstance().getString(2131886423));
         }
 
         tv_reason.setText(reason);

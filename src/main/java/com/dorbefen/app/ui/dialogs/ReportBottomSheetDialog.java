@@ -61,7 +61,7 @@ public class ReportBottomSheetDialog extends BaseBottomSheetDialog<ReportPresent
             bottomSheet.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
         }
 
-        String[] reason_arr = BaseApplication.getContext().getResources().getStringArray(2130903050);
+        String[] reason_arr = BaseApplication.getInstance().getResources().getStringArray(2130903050);
         // An empty array leaves reasons empty, so the list shows no rows. Entries are appended, so
         // reasons only holds one set while onCreate runs once per instance.
         if (!CollectionUtils.isEmpty(Arrays.asList(reason_arr))) {
@@ -82,7 +82,7 @@ public class ReportBottomSheetDialog extends BaseBottomSheetDialog<ReportPresent
             @Override
             public void onClick(View v) {
                 // Cancel shows a toast before closing.
-                ToastUtils.show(BaseApplication.getContext().getString(2131886371));
+                ToastUtils.show(BaseApplication.getInstance().getString(2131886371));
                 dismiss();
             }
         });

@@ -98,7 +98,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
                 // appears in both the invite line and the link.
                 String shareText = title + "\n"
                         +"https://www.youtube .com/watch?v="+videoId +"\n"
-                        + String.format(BaseApplication.getContext().getString(2131886744), AppHelper.getUserInfo().getInvite_code()) + "\n"
+                        + String.format(BaseApplication.getInstance().getString(2131886744), AppHelper.getUserInfo().getInvite_code()) + "\n"
                         +"https://app.example/share.html?language="+AppHelper.getUserInfo().getCountry()+"&invite_code="+AppHelper.getUserInfo().getInvite_code();
 
 

@@ -95,8 +95,8 @@ public class SlotTipsDialog extends BaseDialogFragment {
     public final void addTips() {
         // The two header entries use 0 as the icon and fill the first grid row. Altogether, 2
         // headers plus 8 pairs give 18 entries in 9 rows.
-        tips.add(new SlotTipBean(0, BaseApplication.getContext().getString(2131886767)));
-        tips.add(new SlotTipBean(0, BaseApplication.getContext().getString(2131886764)));
+        tips.add(new SlotTipBean(0, BaseApplication.getInstance().getString(2131886767)));
+        tips.add(new SlotTipBean(0, BaseApplication.getInstance().getString(2131886764)));
 
         tips.add(new SlotTipBean(2131689881, ""));
         // Every reward entry shares the same icon. Only the amount text differs.

@@ -72,12 +72,12 @@ public class SlotTxInfoDialog extends BaseDialogFragment {
                 // Whitespace-only input counts as empty: a toast is shown, the dialog stays open
                 // and the callback is not fired.
                 if (TextUtils.isEmpty(et_email.getText().toString().trim())) {
-                    ToastUtils.show(BaseApplication.b().getString(2131886317));
+                    ToastUtils.show(BaseApplication.getInstance().getString(2131886317));
                     return;
                 }
                 // The order is toast, then callback, then dismiss, so the callback runs while the
                 // dialog is still attached. The typed text is not passed on.
-                ToastUtils.show(BaseApplication.b().getString(R.string.yijiaotianxiebiao));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.yijiaotianxiebiao));
                 if (getListener() != null) {
                     getListener().onConfirm();
                 }

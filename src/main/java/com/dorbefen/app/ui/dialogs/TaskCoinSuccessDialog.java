@@ -98,12 +98,12 @@ public class TaskCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucce
             // drawable's minimum size first.
             temp = context.getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         } else {
-            temp = BaseApplication.b().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
+            temp = BaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         }
         temp.setBounds(0, 0, temp.getMinimumWidth(), temp.getMinimumHeight());
         tv_tx_to.setCompoundDrawables(temp, null, null, null);
         String method = SpUtils.getInstance().getString("method", "");
-        tv_tx_to.setText(String.format(BaseApplication.b().getString(R.string.we_will_transfer), method));
+        tv_tx_to.setText(String.format(BaseApplication.getInstance().getString(R.string.we_will_transfer), method));
         // Placeholder text until onDataLoaded replaces it with coins/threshold.
         tv_pos.setText(((int) Double.parseDouble(coin)) + "" + "/loding..");
         // Loading starts after every view is filled in, so the response overwrites the

@@ -67,7 +67,7 @@ public class TxConditionDialog extends BaseDialogFragment {
             // callback, or the counts split apart. Example: user 42, tier 2 gives
             // "TxCondition_42_2".
             int aa = SpUtils.getInstance().getInt("TxCondition_" + userId + "_" + pos);
-            tv_condition.setText(String.format(BaseApplication.b().getString(R.string.watchNumberOfVideos), String.valueOf((videoNum - aa))));
+            tv_condition.setText(String.format(BaseApplication.getInstance().getString(R.string.watchNumberOfVideos), String.valueOf((videoNum - aa))));
             tv_video_num.setText(aa + "/" + videoNum);
         }
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class TxConditionDialog extends BaseDialogFragment {
                                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TxConditionDialogSuccess));
                                     dismiss();
                                 } else {
-                                    tv_condition.setText(String.format(BaseApplication.b().getString(R.string.watchNumberOfVideos), String.valueOf((videoNum -aa))));
+                                    tv_condition.setText(String.format(BaseApplication.getInstance().getString(R.string.watchNumberOfVideos), String.valueOf((videoNum -aa))));
                                     tv_video_num.setText(aa + "/" + videoNum);
                                 }
                             }

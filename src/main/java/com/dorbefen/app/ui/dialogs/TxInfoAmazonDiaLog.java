@@ -104,7 +104,7 @@ public class TxInfoAmazonDiaLog extends BaseDialogFragment {
             }
             // Only the presence of "@" is checked.
             if (!et_email.getText().toString().trim().contains("@")) {
-                ToastUtils.show(BaseApplication.b().getString(R.string.eerro));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.eerro));
                 return;
             }
             if (getListener() != null) {

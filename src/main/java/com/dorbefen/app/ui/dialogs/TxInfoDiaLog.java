@@ -120,11 +120,11 @@ public class TxInfoDiaLog extends BaseDialogFragment {
         if(method.equals("TNG")){
             tv_tx_tips.setVisibility(View.VISIBLE);
             tv_how_zh.setVisibility(View.VISIBLE);
-            tv_how_zh.setText(BaseApplication.b().getString(R.string.tng_help));
+            tv_how_zh.setText(BaseApplication.getInstance().getString(R.string.tng_help));
             helpUrl="https://support.tngdigital.com.my/hc/ms-my/articles/7963207047705-Di-mana-saya-boleh-mencari-nombor-akaun-TNG-eWallet-saya-";//TNG
         } else if (method.equals("PAPARA")) {
             tv_how_zh.setVisibility(View.VISIBLE);
-            tv_how_zh.setText(BaseApplication.b().getString(R.string.papara_help));
+            tv_how_zh.setText(BaseApplication.getInstance().getString(R.string.papara_help));
             helpUrl="https://www.papara.com/faq/#!/para-yatirma/papara-numarasi-nedir";//PAPARA
         }else{
             tv_tx_tips.setVisibility(View.GONE);
@@ -210,11 +210,11 @@ public class TxInfoDiaLog extends BaseDialogFragment {
 
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getData().get(i).getType().equals("text") && TextUtils.isEmpty(adapter.getData().get(i).getContent())) {
-                ToastUtils.show(BaseApplication.b().getString(R.string.qtx)+adapter.getData().get(i).getTxt());
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.qtx)+adapter.getData().get(i).getTxt());
                 return false;
             }
             if (adapter.getData().get(i).getType().equals("select") && TextUtils.isEmpty(adapter.getData().get(i).getCode())) {
-                ToastUtils.show(BaseApplication.b().getString(R.string.qtx)+adapter.getData().get(i).getTxt());
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.qtx)+adapter.getData().get(i).getTxt());
                 return false;
             }
         }
@@ -277,9 +277,9 @@ public class TxInfoDiaLog extends BaseDialogFragment {
                 //更新显示
                 adapter.notifyItemChanged(position);
             }
-        }).setTitleText(BaseApplication.b().getString(R.string.zjtbttext))
-                .setSubmitText(BaseApplication.b().getString(R.string.okk))
-                .setCancelText(BaseApplication.b().getString(R.string.info_cancel))
+        }).setTitleText(BaseApplication.getInstance().getString(R.string.zjtbttext))
+                .setSubmitText(BaseApplication.getInstance().getString(R.string.okk))
+                .setCancelText(BaseApplication.getInstance().getString(R.string.info_cancel))
                 .setSubmitTextSize(18)
                 .setCancelTextSize(20)
                 .setTitleColor(Color.BLACK)

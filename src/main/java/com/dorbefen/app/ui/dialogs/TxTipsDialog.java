@@ -60,9 +60,9 @@ public class TxTipsDialog extends BaseDialogFragment {
                 dismiss();
             }
         });
-        tv_rules.setText(BaseApplication.b().getString(R.string.txgztext));
-        String str = BaseApplication.b().getString(R.string.uslxtext);
-        String lxText = BaseApplication.b().getString(R.string.lxtext);
+        tv_rules.setText(BaseApplication.getInstance().getString(R.string.txgztext));
+        String str = BaseApplication.getInstance().getString(R.string.uslxtext);
+        String lxText = BaseApplication.getInstance().getString(R.string.lxtext);
         // Colors from the contact phrase to the end of the string. index > 0 rules out both a
         // missing phrase (-1) and a phrase at the very start (0); both fall back to plain text.
         int index = str.indexOf(lxText);
@@ -73,7 +73,7 @@ public class TxTipsDialog extends BaseDialogFragment {
             tv_lx_us.setText(sp);
 
         } else {
-            tv_lx_us.setText(BaseApplication.b().getString(R.string.uslxtext));
+            tv_lx_us.setText(BaseApplication.getInstance().getString(R.string.uslxtext));
         }
 
         tv_lx_us.setOnClickListener(new View.OnClickListener() {

@@ -162,8 +162,8 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
     @Override
     public void initViews() {
         Analytics.logEvent("show_tx", "", "");
-        String txt = BaseApplication.getContext().getString(R.string.text_how_can_i_get_coins_click_here);;
-        int targetIndex = txt.indexOf(BaseApplication.getContext().getString(R.string.text_click_here));;
+        String txt = BaseApplication.getInstance().getString(R.string.text_how_can_i_get_coins_click_here);;
+        int targetIndex = txt.indexOf(BaseApplication.getInstance().getString(R.string.text_click_here));;
         // The phrase is coloured from where it starts to the end of the text; if it is missing or
         // starts the text (index 0), the plain string is shown.
         if (targetIndex > 0) {
@@ -176,7 +176,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             );
             tv_lx_us.setText(spannableString);
         }else {
-            tv_lx_us.setText(BaseApplication.getContext().getString(R.string.text_how_can_i_get_coins_click_here));;
+            tv_lx_us.setText(BaseApplication.getInstance().getString(R.string.text_how_can_i_get_coins_click_here));;
         }
 
         // Rate line and converted amount are filled only when the saved user has a positive rate
@@ -453,7 +453,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             // Shortfall shown as a whole number; 12000 coins against 15000 needed reports 3000
             // more.
             double diff = MathUtils.multiply(amount, fixed) - AppHelper.getUserInfo().getCoin();
-            ToastUtils.show(String.format(BaseApplication.getContext().getString(R.string.get_x_coins_more),String.valueOf((int)diff)));
+            ToastUtils.show(String.format(BaseApplication.getInstance().getString(R.string.get_x_coins_more),String.valueOf((int)diff)));
             GoGetCoinDialog.newInstance().showIfNotShown(getChildFragmentManager());
         }
     }
@@ -476,7 +476,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             txInfoAmazonDialog.showIfNotShown(getChildFragmentManager());
         }else {
             double diff = MathUtils.multiply(amount, fixed) - AppHelper.getUserInfo().getCoin();
-            ToastUtils.show(String.format(BaseApplication.getContext().getString(R.string.get_x_coins_more),String.valueOf((int)diff)));
+            ToastUtils.show(String.format(BaseApplication.getInstance().getString(R.string.get_x_coins_more),String.valueOf((int)diff)));
         }
     }
 

@@ -355,7 +355,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                             + "\n"
                             + ("https://www.youtube .com/watch?v=" + videoItems.get(position).getId())
                             + "\n"
-                            + String.format(BaseApplication.getContext().getString(2131886744), AppHelper.getUserInfo().getInvite_code())
+                            + String.format(BaseApplication.getInstance().getString(2131886744), AppHelper.getUserInfo().getInvite_code())
                             + "\n"
                             + ("https://share.example/share.html" + "?language=" + AppHelper.getUserInfo().getCountry() + "&invite_code=" + AppHelper.getUserInfo().getInvite_code());
                 } catch (Exception e) {
@@ -721,8 +721,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     // Coins still missing to reach the tier, e.g. 5 × 1000 − 3200 = 1800.
                     int diff = (int) (MathUtils.multiply(exchangeCoin, fixed) - AppHelper.getUserInfo().getCoin());
 
-                    String text1 = String.format(BaseApplication.getContext().getString(2131886547), String.valueOf(diff));
-                    String text2 = String.format(BaseApplication.getContext().getString(2131886426), " " + String.valueOf(diff));
+                    String text1 = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(diff));
+                    String text2 = String.format(BaseApplication.getInstance().getString(2131886426), " " + String.valueOf(diff));
 
                     ImageSpan imageSpan = new ImageSpan(context, 2131689594, 33);
                     SpannableString spannableString = new SpannableString(text2);

@@ -255,7 +255,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
         if (subtract < MathUtils.multiply(amount, fixed)) {//判断钱够不够
             double coinNeed = MathUtils.multiply(amount, fixed) - AppHelper.getUserInfo().getCoin();//计算还差多少金币
             Analytics.logEvent("word_click_tx_no_balance", "", "");
-            ToastUtils.show(String.format(BaseApplication.b().getString(R.string.text_less_coin), String.valueOf((int) coinNeed)));//金币不够
+            ToastUtils.show(String.format(BaseApplication.getInstance().getString(R.string.text_less_coin), String.valueOf((int) coinNeed)));//金币不够
             GoGetCoinDialog.newInstance().showIfNotShown(getChildFragmentManager());
             return;
         }
