@@ -79,4 +79,46 @@ public class AppConstants {
     public static int SECOND_SLOT = 15;
     public static String gameSpin = "gameSpin";
     public static String gameSpinShow = "gameSpinShow";
+
+    //缓存（AppHelper 懒加载）
+    public static List<ActListBean.BxhdBean> activityList = new ArrayList<>();
+    public static List<String> pendingNames = new ArrayList<>();
+    public static String shareText = "";
+    public static String shareTitle = "";
+
+    //存储 key
+    public static String nickname = "nickname"; // 今日玩游戏任务已领取
+    public static String userId = "userId"; // 24 小时礼包已领取
+    public static String isTimerStopKey = "isTimerStop";
+    public static String KEY_WITHDRAW_TIP_DISABLED = "withdrawTipDisabled";
+
+    //运行时状态
+    public static int index = 0; // 金币图标的左边距
+    public static int[] location = new int[2]; // 金币图标在屏幕上的位置
+    public static int coinLeft = 0;
+    public static int[] coinLocation = new int[2];
+    public static int position = 0; // 打开的弹窗数
+    public static int lastPosition = 0;
+    public static int tempValue = 0; // 已计时的视频秒数
+    public static int pageCount = 3; // 游戏任务完成需要玩的次数
+    public static int pendingCount = 0;
+    public static int retryCount = 0;
+    public static int errorCount = 0;
+    public static int clickCount = 0;
+    public static int cacheCount = 0;
+    public static int cardCloseCount = 0;
+    public static int loadCount = 0;
+    public static int tapCount = 0;
+    public static int slotSpinCount = 0;
+    public static int slotIndex = 0;
+    public static boolean isShowing = false;
+    public static boolean isShowDialog = false;
+    public static boolean isSoundOn = false;
+    public static boolean isAutoPlay = false;
+    public static boolean isEnabled = false;
+    public static boolean isFlagSet = false;
+    public static boolean isDoubleGet = false;
+    public static boolean isSlotEnabled = false;
+    public static boolean coinRewardPending = false;
+    public static boolean doubleRewardPending = false;
 }

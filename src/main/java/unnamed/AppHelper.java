@@ -52,7 +52,7 @@ public class AppHelper {
      * touched, so getBxhdList keeps returning the old cached items while that cache is non-empty.
      */
     public static void saveBxhdList(List<ActListBean.BxhdBean> beans) {
-        SpUtils.getInstance().putString(AppConstants.boxListKey, new Gson().toJson(beans));
+        SpUtils.getInstance().putString(AppConstants.BoxListKey, new Gson().toJson(beans));
     }
 
     /**
@@ -60,7 +60,7 @@ public class AppHelper {
      * AppConstants.pendingNames is empty.
      */
     public static void saveStringList(List<String> strs) {
-        SpUtils.getInstance().putString(AppConstants.lpListKey, new Gson().toJson(strs));
+        SpUtils.getInstance().putString(AppConstants.LpListKey, new Gson().toJson(strs));
     }
 
     /**
@@ -74,7 +74,7 @@ public class AppHelper {
 
     public static void saveSignInWatchedVideos(int num) {
         Logger.v("保存今天签到看了几个视频=="+num);
-        SpUtils.getInstance().putInt(AppConstants.daySignVideoNumKey, num);
+        SpUtils.getInstance().putInt(AppConstants.DaySignVideoNumKey, num);
     }
 
     /**
@@ -82,7 +82,7 @@ public class AppHelper {
      * keeps returning the previously cached object whenever one is cached.
      */
     public static void saveUserInfo(InfoBean infoBean) {
-        SpUtils.getInstance().putObject(AppConstants.userInfoKey, infoBean);
+        SpUtils.getInstance().putObject(AppConstants.UserInfoKey, infoBean);
     }
 
     /**
@@ -146,7 +146,7 @@ public class AppHelper {
      */
     public static void saveCoin(int coin) {
         AppConstants.userInfo.setCoin(coin);
-        SpUtils.getInstance().putObject(AppConstants.userInfoKey, AppConstants.userInfo);
+        SpUtils.getInstance().putObject(AppConstants.UserInfoKey, AppConstants.userInfo);
     }
 
     /**
@@ -314,7 +314,7 @@ public class AppHelper {
         if (CollectionUtils.isEmpty(AppConstants.activityList)) {
             //没取过
             try {
-                String str = SpUtils.getInstance().getString(AppConstants.boxListKey, "");
+                String str = SpUtils.getInstance().getString(AppConstants.BoxListKey, "");
                 // Gson returns null for an empty stored string rather than throwing, so
                 // activityList and the return value can be null. Malformed JSON throws and is
                 // replaced by an empty list.
@@ -345,7 +345,7 @@ public class AppHelper {
         return SpUtils.getInstance().getInt(AppConstants.daySignNeedVideoNumKey);
     }
     public  static int getSignInWatchedVideos(){
-        return SpUtils.getInstance().getInt(AppConstants.daySignVideoNumKey);
+        return SpUtils.getInstance().getInt(AppConstants.DaySignVideoNumKey);
     }
 
     /**
@@ -782,7 +782,7 @@ public class AppHelper {
         if (CollectionUtils.isEmpty(AppConstants.pendingNames)) {
             //没取过
             try {
-                String str = SpUtils.getInstance().getString(AppConstants.lpListKey, "");
+                String str = SpUtils.getInstance().getString(AppConstants.LpListKey, "");
                 AppConstants.pendingNames= new Gson().fromJson(str, new TypeToken<List<String>>() {
                 }.getType());
             } catch (Exception e) {
@@ -798,7 +798,7 @@ public class AppHelper {
     public static InfoBean getUserInfo(){
         if(AppConstants.userInfo==null){
             try {
-                AppConstants.userInfo=(InfoBean) SpUtils.getInstance().getObject(AppConstants.userInfoKey, InfoBean.class);
+                AppConstants.userInfo=(InfoBean) SpUtils.getInstance().getObject(AppConstants.UserInfoKey, InfoBean.class);
             }catch (Exception e){
                 AppConstants.userInfo=null;
             }
@@ -827,10 +827,10 @@ public class AppHelper {
     }
     /**
      * Only returns the field. Nothing in this class assigns it, so the value is whatever was last
-     * set on AppConstants.shareUrl.
+     * set on AppConstants.sharUrl.
      */
     public static String getStoredNetId(){
-        return AppConstants.shareUrl;
+        return AppConstants.sharUrl;
     }
 
     /**

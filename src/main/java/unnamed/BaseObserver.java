@@ -9,10 +9,10 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
-public abstract class BaseObserver<T> extends ObserverBase<ResultWrapper<T>> {
+public abstract class BaseObserver<T> extends ObserverBase<ApiResponse<T>> {
     public BaseView v;
 
-    public abstract void handleResult(ResultWrapper<T> baseResult);
+    public abstract void handleResult(ApiResponse<T> baseResult);
 
     public abstract void showError(String msg);
 
@@ -45,7 +45,7 @@ public abstract class BaseObserver<T> extends ObserverBase<ResultWrapper<T>> {
     }
 
     @Override
-    public void onNext(ResultWrapper<T> t) {
+    public void onNext(ApiResponse<T> t) {
         try {
             BaseView baseView = this.v;
             if (baseView != null) {
@@ -55,7 +55,7 @@ public abstract class BaseObserver<T> extends ObserverBase<ResultWrapper<T>> {
                 handleResult(t);
                 return;
             }
-            handleErrorCode(1008, "");
+            handleErrorCode(1004, t.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             showError(e.toString());

@@ -12,12 +12,12 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
         HashMap<String, String> params = (HashMap<String, String>) ParamsUtils.newParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ParamsUtils.sign(params));
-        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).fetchHomeData(params), new ViewCallback(view) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).addLimitProgress(params), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showHomeData(response);
+                    ((MakeMoneyView) view).onLimitAddProSuccess(response);
                 }
             }
 
@@ -35,12 +35,12 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
         HashMap<String, String> params = (HashMap<String, String>) ParamsUtils.newParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ParamsUtils.sign(params));
-        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).fetchMineData(params), new ViewCallback(view) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveSignReward(params), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showMineData(response);
+                    ((MakeMoneyView) view).onSignSuccess(response);
                 }
             }
 
@@ -54,16 +54,16 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
         });
     }
 
-    public void requestTaskData() {
+    public void requestActList() {
         HashMap<String, String> params = (HashMap<String, String>) ParamsUtils.newParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ParamsUtils.sign(params));
-        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).fetchTaskData(params), new ViewCallback(view) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getActList(params), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showTaskData(response);
+                    ((MakeMoneyView) view).onActListLoaded(response);
                 }
             }
 
@@ -77,16 +77,16 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
         });
     }
 
-    public void requestRewardData() {
+    public void requestStartLimit() {
         HashMap<String, String> params = (HashMap<String, String>) ParamsUtils.newParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ParamsUtils.sign(params));
-        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).fetchRewardData(params), new ViewCallback(view) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).startLimit(params), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showRewardData(response);
+                    ((MakeMoneyView) view).onStartLimitSuccess(response);
                 }
             }
 
@@ -100,16 +100,16 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
         });
     }
 
-    public void requestRankData() {
+    public void requestLimitInfo() {
         HashMap<String, String> params = (HashMap<String, String>) ParamsUtils.newParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ParamsUtils.sign(params));
-        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).fetchRankData(params), new ViewCallback(view) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getLimitInfo(params), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showRankData(response);
+                    ((MakeMoneyView) view).onLimitInfoLoaded(response);
                 }
             }
 

@@ -12,12 +12,12 @@ public class SignedRequestPresenter extends BasePresenter<RequestView> {
         HashMap<String, String> params = (HashMap<String, String>) ParamsUtils.newParams();
         params.put("token", AppHelper.getUserInfo().getToken());
         params.put("sign", ParamsUtils.sign(params));
-        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).fetchConfig(params), new ViewCallback(view) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).spinLimitLuckPan(params), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
                 BaseView view = SignedRequestPresenter.this.view;
                 if (view != null) {
-                    ((RequestView) view).showData(response);
+                    ((RequestView) view).onSpinInfoLoaded(response);
                 }
             }
 

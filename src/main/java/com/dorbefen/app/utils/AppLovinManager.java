@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.a;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.Analytics;
 import unnamed.AdRewardListener;
@@ -89,8 +89,8 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
      * Revenue of the last loaded ad of each type, zeroed on failure or close.
      * showRewardAdWithCallback compares the two.
      */
-    private double interstitialRevenue = 0.0;
-    private double rewardRevenue = 0.0;
+    public double interstitialRevenue = 0.0;
+    public double rewardRevenue = 0.0;
     public MBRewardVideoHandler rewardVideoHandler;
 
     /**
@@ -328,9 +328,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                         if (feedAd.getImageList() != null && !feedAd.getImageList().isEmpty()) {
                             TTImage image = feedAd.getImageList().get(0);
                             if (image != null && image.isValid()) {
-                                ImageLoader.with(activity)
-                                        .load(image.getImageUrl())
-                                        .into(mADImage);
+                                ImageLoader.load(activity, image.getImageUrl(), mADImage);
                             }
                         }
                     }
@@ -404,7 +402,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                     new StringBuilder().append("loadRewardVideoAd--getLatencyMillis=").append(ad.getWaterfall().getLatencyMillis());
                     sendLatency(ad.getWaterfall().getLatencyMillis(),"reward");
                 }
-                a.c().n(new EventMessage<>(EventMessage.EventType.AD_LOADED));
+                EventBus.getDefault().postSticky(new EventMessage<>(EventMessage.EventType.AD_LOADED));
 
                 AdEventReporter.report(selectPlacement(ad.getNetworkName(), ad.getNetworkPlacement(), "YOUR_MAX_REWARDED_AD_UNIT_ID"), (float) ad.getRevenue(), "reward", ad.getNetworkName(), "return_num");
             }
@@ -452,7 +450,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                 }
 
                 AdEventReporter.report(selectPlacement(ad.getNetworkName(), ad.getNetworkPlacement(), "YOUR_MAX_REWARDED_AD_UNIT_ID"), (float) ad.getRevenue(), "reward", ad.getNetworkName(), "reveal");
-                a.c().k(new EventMessage<>(EventMessage.EventType.AD_SHOW));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.AD_SHOW));
 
                 // Rewarded shows log the eCPM bucket for any placement; logEcpmType itself ignores
                 // an empty one.
@@ -559,7 +557,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                 if (SpUtils.getInstance().getBoolean("InterstitialType", false)) {
                     adActive = false;
 
-                    a.c().n(new EventMessage<>(EventMessage.EventType.AD_LOADED));
+                    EventBus.getDefault().postSticky(new EventMessage<>(EventMessage.EventType.AD_LOADED));
                     AdEventReporter.report(selectPlacement(ad.getNetworkName(), ad.getNetworkPlacement(), "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) ad.getRevenue(), "interstvideo", ad.getNetworkName(), "return_num");
                 }else {
                     adActive = false;
@@ -617,7 +615,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                 // The "interstvideo" path logs eCPM for every placement; the "full" path logs it
                 // only for placement "online".
                 if (SpUtils.getInstance().getBoolean("InterstitialType", false)) {
-                    a.c().k(new EventMessage<>(EventMessage.EventType.AD_SHOW));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.AD_SHOW));
 
                     AdEventReporter.report(selectPlacement(ad.getNetworkName(), ad.getNetworkPlacement(), "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), (float) ad.getRevenue(), "interstvideo", ad.getNetworkName(), "reveal");
 
@@ -808,6 +806,15 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
             Analytics.logEvent("show_" + type + "_ex_12", "", "");
 
         }
+    }
+
+    /**
+     * Cleared when the user closes an invite dialog; nothing in the app reads it.
+     */
+    private boolean showInviteDialog = true;
+
+    public void setShowInviteDialog(boolean show) {
+        showInviteDialog = show;
     }
 
     // Sets placement string
@@ -1048,10 +1055,10 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
     /**
      * Set true on display or click, and false on load, failure or close.
      */
-    private boolean adActive = false;
+    public boolean adActive = false;
 
     // Revenue of the last ad chosen for display
-    private double lastShownRevenue = 0.0;
+    public double lastShownRevenue = 0.0;
 
 
 

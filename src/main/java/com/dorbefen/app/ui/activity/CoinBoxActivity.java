@@ -45,8 +45,8 @@ import unnamed.EventMessage;
 import unnamed.ItemClickListener;
 import unnamed.MathUtils;
 import unnamed.SpUtils;
-import unnamed.StatusBarHelper;
 import unnamed.ToastUtils;
+import unnamed.StatusBarUtils;
 
 /**
  * Each box is claimable after its own number of rewarded-video views, counted per box in SpUtils.
@@ -99,8 +99,8 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        StatusBarHelper.setTranslucentForView(this,0,toolbar);
-        StatusBarHelper.setLightMode(this);
+        StatusBarUtils.setTranslucentForView(this,0,toolbar);
+        StatusBarUtils.setLightMode(this);
 
         // getUserInfo may be null here; the coin text then keeps its layout default.
         if (AppHelper.getUserInfo() != null) {
@@ -136,7 +136,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                 Analytics.logEvent("click_box" + (i + 1) + "get", "", "");
                 // This check comes before the claim branch, so even a box with enough views can't
                 // be claimed while no ad is available.
-                if (!MyApp.appLovinManager.canShowAd()) {
+                if (!MyApp.appLovinManager.isRewardReady()) {
                     ToastUtils.show(getString(2131886113));
                     return;
                 }
@@ -147,10 +147,10 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                         presenter.receiveBoxCoin(coinBoxAdapter.getData().get(i).getId(),i);
                     } else {
                         //没看够广告
-                        MyApp.appLovinManager.setAdScene("box");
-                        MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+                        MyApp.appLovinManager.setPlacement("box");
+                        MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                             @Override
-                            public void onAdResult(boolean b, boolean b1, boolean b2) {
+                            public void onResult(boolean b, boolean b1, boolean b2) {
                                 // Only a completed ad (first flag true) counts as a view; the
                                 // other two flags are unused.
                                 if (b) {
@@ -262,7 +262,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                     coinBoxAdapter.playBounceAnimation(pos);
                 }
             });
-            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.Refresh));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.Refresh));
             //显示领取了多少金币
             GetCoinSuccessDialog successDialog = GetCoinSuccessDialog.newInstance("" + MathUtils.subtract(currentCoin, preCoin));
             successDialog.showIfNotShown(getSupportFragmentManager());
@@ -287,7 +287,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
         AppConstants.cacheCount++;
         if (AppConstants.cacheCount % 2 == 0) {
             AppConstants.cacheCount = 0;
-            MyApp.appLovinManager.showInterstitialAd(false);
+            MyApp.appLovinManager.showInterstitial(false);
         }
     }
 }

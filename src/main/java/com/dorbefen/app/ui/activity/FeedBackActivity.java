@@ -31,8 +31,8 @@ import unnamed.FeedBackPresenter;
 import unnamed.FeedBackView;
 import unnamed.ImageLoaderEngine;
 import unnamed.ItemClickListener;
-import unnamed.StatusBarHelper;
 import unnamed.ToastUtils;
+import unnamed.StatusBarUtils;
 
 /**
  * 反馈界面
@@ -69,8 +69,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        StatusBarHelper.setTranslucentForView(this,0,toolbar);
-        StatusBarHelper.setDarkMode(this);
+        StatusBarUtils.setTranslucentForView(this,0,toolbar);
+        StatusBarUtils.setDarkMode(this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         rv_images.setLayoutManager(layoutManager);

@@ -15,7 +15,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.dorbefen.app.R;
 
 import unnamed.BasePresenter;
-import unnamed.StatusBarUtil;
+import unnamed.StatusBarUtils;
 
 /**
  * Plays one video full screen from the position passed in the extras. No presenter is created.
@@ -64,7 +64,7 @@ public class FullScreenActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.setTranslucentForView(this, 0, null);
+        StatusBarUtils.setTranslucentForView(this, 0, null);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

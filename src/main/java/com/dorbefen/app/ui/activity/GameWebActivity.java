@@ -31,11 +31,10 @@ import unnamed.Analytics;
 import unnamed.AppHelper;
 import unnamed.BasePresenter;
 import unnamed.EventMessage;
-import unnamed.ShareUtils;
 import unnamed.SpUtils;
-import unnamed.StatusBarUtil;
 import unnamed.WebChromeBase;
 import unnamed.WebViewClientBase;
+import unnamed.StatusBarUtils;
 
 /**
  * Runs a web game in its own toolbar layout. It counts openings in shared preferences and saves
@@ -116,9 +115,9 @@ public class GameWebActivity extends BaseActivity {
         setSupportActionBar(m_toolbar);
         m_toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        StatusBarUtil.setTranslucentForView(this, 0, m_toolbar);
-        StatusBarUtil.setStatusBarMode(this);
-        StatusBarUtil.setColor(this,
+        StatusBarUtils.setTranslucentForView(this, 0, m_toolbar);
+        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setColor(this,
                 ContextCompat.getColor(this, R.color.black), 0);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -151,7 +150,7 @@ public class GameWebActivity extends BaseActivity {
 
                 // The flag is set even when shareData stayed empty.
                 SpUtils.getInstance().putBoolean("GameShare",true);
-                ShareUtils.share(mContext, shareData);
+                AppHelper.shareText(mContext, shareData);
             }
         });
         // Build the web view inside ll_root and load the game page

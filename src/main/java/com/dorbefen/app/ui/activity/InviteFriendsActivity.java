@@ -51,20 +51,19 @@ import unnamed.Analytics;
 import unnamed.CollectionUtils;
 import unnamed.AppHelper;
 import unnamed.EventMessage;
-import unnamed.OutLoginListener;
 import unnamed.FacebookLoginCallback;
 import unnamed.InvitePresenter;
 import unnamed.FacebookLoginHelper;
 import unnamed.InviteView;
-import unnamed.OnLoginRequiredListener;
 import unnamed.ToastUtils;
 import unnamed.MathUtils;
 import unnamed.ApiResponse;
 import unnamed.AppConstants;
 import unnamed.RandomPicker;
-import unnamed.ClipboardUtils;
 import unnamed.GoogleLoginHelper;
 import unnamed.SpUtils;
+import unnamed.GoogleLoginCallback;
+import unnamed.LoginListener;
 
 /**
  * Invite screen. On start it loads invite info and the withdraw success list. The marquee uses
@@ -166,9 +165,9 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
 
         // Google sign-in goes through thirdLogin with type "3", while Facebook uses "2". A cancel
         // does nothing.
-        GoogleLoginHelper.getInstance().init(this, new GoogleLoginHelper.LoginCallback() {
+        GoogleLoginHelper.getInstance().init(this, new GoogleLoginCallback() {
             @Override
-            public void onFail() {
+            public void onFailure(String reason) {
                 ToastUtils.show(getString(R.string.google_fail));
             }
 
@@ -307,7 +306,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
         if (AppHelper.getUserInfo() != null && !AppHelper.getUserInfo().getLogin_type().equals("0")) return;
         if (outLoginDialog == null) {
             outLoginDialog = new OutLoginDialog();
-            outLoginDialog.setListener(new OutLoginListener() {
+            outLoginDialog.setListener(new LoginListener() {
                 @Override
                 public void onFacebookLogin() {
                     FacebookLoginHelper.getInstance().login(new FacebookLoginCallback() {
@@ -325,7 +324,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                 }
 
                 @Override
-                public void onLogout() {
+                public void onClose() {
                     EventBus.getDefault().post(new EventMessage<EventMessage.EventType>(EventMessage.EventType.need_out_login));
                     outLoginDialog.dismiss();
                 }
@@ -355,7 +354,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
             // Shows the total converted by the user's fixed rate with scale 2, e.g. "1.5" × 7 ≈
             // 10.5. A non-numeric total or missing user info hides the label with INVISIBLE, so
             // its space stays in the layout.
-            tv_l_coin.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.multiplyScale(Double.parseDouble(response.getData().getInvite_reward_total_money()), AppHelper.getUserInfo().getFixed(), 2));
+            tv_l_coin.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(response.getData().getInvite_reward_total_money()), AppHelper.getUserInfo().getFixed(), 2));
         } catch (Exception e) {
             e.printStackTrace();
             tv_l_coin.setVisibility(View.INVISIBLE);
@@ -363,7 +362,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
         et_code.setHint(String.format(getString(R.string.friend_code_hint), response.getData().getInvited_reward()));
 
         // Held in a static field, so the value outlives this activity.
-        AppConstants.shareUrl = response.getData().getUrl();
+        AppConstants.sharUrl = response.getData().getUrl();
         // An empty reward list leaves the adapter's current rows in place.
         if (!CollectionUtils.isEmpty(response.getData().getReward_config().getReward_content())) {
             inviteRewardAdapter.setNewData(response.getData().getReward_config().getReward_content());
@@ -450,7 +449,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
         // Once bound, the user has a parent, so the card stays hidden just as the initView rule
         // would decide.
         cv_friend_code.setVisibility(View.GONE);
-        SpUtils.getInstance().putObject(AppConstants.userInfoKey, AppConstants.userInfo);
+        SpUtils.getInstance().putObject(AppConstants.UserInfoKey, AppConstants.userInfo);
         tv_num.setText(AppHelper.getUserInfo().getCoin()+"");
         // update_coin also comes back to this activity's onEvent, which sets tv_num again.
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.update_coin));
@@ -482,15 +481,15 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
 
                 // Shares through the Facebook app when it is installed. Otherwise the mobile site
                 // opens in its place.
-                if (AppHelper.isAppInstalled(this, "com.facebook.katana")) {
-                    AppHelper.shareToFacebook(this, AppHelper.getShareText());
+                if (AppHelper.isPackageInstalled(this, "com.facebook.katana")) {
+                    AppHelper.shareToFacebook(this, AppHelper.getStoredNetId());
                 } else {
-                    AppHelper.openUrl(this, "https://m.facebook.com/");
+                    AppHelper.openUrlInBrowser(this, "https://m.facebook.com/");
                 }
                 break;
             case R.id.ll_share_link:
                 Analytics.logEvent("click_share_link", "", "");
-                ClipboardUtils.copy(AppHelper.getShareText());
+                AppHelper.copyToClipboard(AppHelper.getStoredNetId());
                 ToastUtils.show(getString(R.string.copy_success));
                 break;
             case R.id.ll_share_qr_link:
@@ -499,18 +498,18 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                 break;
             case R.id.ll_share_more:
                 Analytics.logEvent("click_share_more", "", "");
-                AppHelper.shareToSystem(this, AppHelper.getShareText());
+                AppHelper.shareText(this, AppHelper.getStoredNetId());
                 break;
             case R.id.ll_share_whatsapp:
                 Analytics.logEvent("click_share_whatsapp", "", "");
-                AppHelper.shareToWhatsApp(this, AppHelper.getShareText());
+                AppHelper.shareToWhatsapp(this, AppHelper.getStoredNetId());
                 break;
             case R.id.tv_invite_friend:
                 showInviteShareDialog();
                 break;
             case R.id.tv_copy_code:
                 // Assumes user info is present; there is no null check here.
-                ClipboardUtils.copy(AppHelper.getUserInfo().getInvite_code());
+                AppHelper.copyToClipboard(AppHelper.getUserInfo().getInvite_code());
                 ToastUtils.show(getString(R.string.copy_success));
                 break;
             case R.id.iv_tip:
@@ -530,7 +529,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
 
     public final void showWithdrawListDialog() {
         WithdrawListDialog dialog = WithdrawListDialog.newInstance();
-        dialog.setOnLoginRequiredListener(new OnLoginRequiredListener() {
+        dialog.setLoginListener(new LoginListener() {
             @Override
             public void onLoginRequired() {
                 showOutLoginDialog();
@@ -561,7 +560,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                 // Any rating above 3, such as 4, 5 or 3.5, opens the app market. Lower ratings
                 // only show a toast, and the dialog closes in both cases.
                 if (stars > 3L) {
-                    AppHelper.openAppMarket(BaseApplication.getInstance());
+                    AppHelper.openAppInStore(BaseApplication.getInstance());
                 } else {
                     ToastUtils.show(BaseApplication.getInstance().getString(R.string.update_v2));
                 }

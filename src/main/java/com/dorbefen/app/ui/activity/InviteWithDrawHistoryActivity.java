@@ -117,11 +117,11 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             }
         });
         this.adapter.V(this.loadingView);
-        this.presenter.h(this.page);
+        this.presenter.getWithdrawHistory(this.page);
     }
 
     @Override
-    public void showWithdrawHistory(ApiResponse<Object> response) {
+    public void getWithdrawHistorySuccess(ApiResponse<Object> response) {
         this.smartrefreshlayout.u(true);
         try {
             // The typed response is serialised back to JSON so that data.withdraw_list can be read
@@ -130,7 +130,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             List<InviteWithdrawHistoryBean.WithdrawListBean> list = (List) new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
             }.getType());
             // A first page with no rows shows emptyHistoryView in place of the list.
-            if (!CollectionUtils.a(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 this.adapter.Y(list);
             } else {
                 this.adapter.V(this.emptyHistoryView);
@@ -141,7 +141,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
     }
 
     @Override
-    public void showMoreHistory(ApiResponse<Object> response) {
+    public void getWithdrawHistoryMoreSuccess(ApiResponse<Object> response) {
         // Later pages are parsed the same way. An empty page appends nothing and leaves the rows
         // already shown in place.
         this.smartrefreshlayout.r(true);
@@ -149,7 +149,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             JSONObject data = new JSONObject(new Gson().toJson(response)).optJSONObject("data");
             List<InviteWithdrawHistoryBean.WithdrawListBean> list = (List) new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
             }.getType());
-            if (!CollectionUtils.a(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 this.adapter.e(list);
             }
         } catch (JSONException e) {
@@ -188,12 +188,12 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
     public void u0(@NonNull zs0 refreshLayout) {
         int i = this.page + 1;
         this.page = i;
-        this.presenter.i(i);
+        this.presenter.getWithdrawHistoryMore(i);
     }
 
     @Override
     public void y(@NonNull zs0 refreshLayout) {
         this.page = 1;
-        this.presenter.h(1);
+        this.presenter.getWithdrawHistory(1);
     }
 }

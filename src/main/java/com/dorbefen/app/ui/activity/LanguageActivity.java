@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ironsource.sdk.mediation.R;
 import com.lizao.mymvp.base.BaseActivity;
@@ -27,7 +27,7 @@ import unnamed.StatusBarUtils;
 
 /**
  * Lists six languages and marks the one matching the device language. The button passes the chosen
- * Locale together with isRestart to d.c.
+ * Locale together with isRestart to LanguageUtils.applyLanguage.
  */
 public class LanguageActivity extends BaseActivity {
     public LanguageAdapter adapter;
@@ -53,8 +53,8 @@ public class LanguageActivity extends BaseActivity {
         setSupportActionBar(this.toolbar);
         this.toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        StatusBarUtils.l(this, 0, this.toolbar);
-        StatusBarUtils.h(this);
+        StatusBarUtils.setTranslucentForView(this, 0, this.toolbar);
+        StatusBarUtils.setLightMode(this);
         initLanguageList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(1);
@@ -85,29 +85,29 @@ public class LanguageActivity extends BaseActivity {
                 // Codes "en" and "zh" map to Locale.US and Locale.CHINA. The others are built with
                 // an explicit country.
                 if (LanguageActivity.this.currentLang.equals("en")) {
-                    d.c(Locale.US, LanguageActivity.this.isRestart);
+                    LanguageUtils.applyLanguage(Locale.US, LanguageActivity.this.isRestart);
                     return;
                 }
                 if (LanguageActivity.this.currentLang.equals("zh")) {
-                    d.c(Locale.CHINA, LanguageActivity.this.isRestart);
+                    LanguageUtils.applyLanguage(Locale.CHINA, LanguageActivity.this.isRestart);
                     return;
                 }
                 if (LanguageActivity.this.currentLang.equals("es")) {
-                    d.c(new Locale("es", "ES"), LanguageActivity.this.isRestart);
+                    LanguageUtils.applyLanguage(new Locale("es", "ES"), LanguageActivity.this.isRestart);
                     return;
                 }
                 // "in" is the code Java's Locale has long used for Indonesian, so it matches
                 // Locale.getDefault().getLanguage() where "id" would not.
                 if (LanguageActivity.this.currentLang.equals("in")) {
-                    d.c(new Locale("in", "ID"), LanguageActivity.this.isRestart);
+                    LanguageUtils.applyLanguage(new Locale("in", "ID"), LanguageActivity.this.isRestart);
                     return;
                 }
                 if (LanguageActivity.this.currentLang.equals("pt")) {
-                    d.c(new Locale("pt", "BR"), LanguageActivity.this.isRestart);
+                    LanguageUtils.applyLanguage(new Locale("pt", "BR"), LanguageActivity.this.isRestart);
                 } else if (LanguageActivity.this.currentLang.equals("th")) {
-                    d.c(new Locale("th", "TH"), LanguageActivity.this.isRestart);
+                    LanguageUtils.applyLanguage(new Locale("th", "TH"), LanguageActivity.this.isRestart);
                 } else {
-                    d.c(Locale.ENGLISH, LanguageActivity.this.isRestart);
+                    LanguageUtils.applyLanguage(Locale.ENGLISH, LanguageActivity.this.isRestart);
                 }
             }
         });

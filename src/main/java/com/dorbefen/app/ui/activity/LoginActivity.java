@@ -28,6 +28,7 @@ import unnamed.GoogleLoginHelper;
 import unnamed.LoginView;
 import unnamed.FacebookLoginHelper;
 import unnamed.StatusBarUtils;
+import unnamed.FacebookLoginCallback;
 
 /**
  * Login screen with Google and Facebook sign-in. A successful provider callback passes id, name
@@ -51,14 +52,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Custo
         StatusBarUtils.setLightMode(this);
         // The Facebook helper is set up with this activity during initView, before the row's click
         // handler can call login().
-        FacebookLoginHelper.getInstance().init(this, new FacebookLoginHelper.Callback() {
+        FacebookLoginHelper.getInstance().init(this, new FacebookLoginCallback() {
             @Override
             public void onCancel() {
 
             }
 
             @Override
-            public void onError() {
+            public void onError(String message) {
                 ToastUtils.show(getString(2131886481));
             }
 
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Custo
             AppHelper.getUserInfo().setHead_img_url(outLoginBeanApiResponse.getData().getInfo().getHead_img_url());
             AppHelper.getUserInfo().setUsername(outLoginBeanApiResponse.getData().getInfo().getUsername());
             AppHelper.saveUserInfo(AppHelper.getUserInfo());
-            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.LOGIN_SUCCESS));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.LOGIN_SUCCESS));
         }
         finish();
     }

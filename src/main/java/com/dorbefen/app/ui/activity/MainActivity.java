@@ -92,16 +92,13 @@ import unnamed.AdRewardListener;
 import unnamed.TimeUtils;
 import unnamed.CollectionUtils;
 import unnamed.AppHelper;
-import unnamed.BadgeView;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import unnamed.ScreenUtils2;
 import unnamed.ImageLoader;
 import unnamed.EventMessage;
-import unnamed.OutLoginListener;
-import unnamed.BottomTabItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import unnamed.FloatingClickListener;
 import unnamed.LoginListener;
-import unnamed.LoginManager;
-import unnamed.LoginRequestListener;
 import unnamed.ToastUtils;
 import unnamed.MathUtils;
 import unnamed.ApiResponse;
@@ -110,13 +107,13 @@ import unnamed.DensityUtils;
 import unnamed.MainView;
 import unnamed.DoubleGetCallback;
 import unnamed.AppConstants;
-import unnamed.DimenUtils;
 import unnamed.FloatingViewManager;
 import unnamed.ClickUtils;
-import unnamed.SignInManager;
 import unnamed.AdBannerHelper;
 import unnamed.SpUtils;
 import unnamed.BasePresenter;
+import unnamed.GoogleLoginHelper;
+import unnamed.GoogleLoginCallback;
 
 public class MainActivity extends BaseActivity<MainPresenter> implements BottomNavigationBar.OnTabSelectedListener, MainView {
     @BindView(2131362461)
@@ -174,7 +171,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
     public OutLoginDialog outLoginDialog;
     public TextView taskText;
     public ImageView taskIcon;
-    public BadgeView badge;
+    public TextBadgeItem badge;
     public AnimatorSet ivRenAnimator;
     public AnimatorSet taskAnimator;
 
@@ -193,7 +190,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
     public void onEvent2(EventMessage messageEvent) {
         if (messageEvent.getType() == EventMessage.EventType.POSITION) {
         } else if (messageEvent.getType() == EventMessage.EventType.SDK_INIT) {
-            MyApp.appLovinManager.loadRewardAd();
+            MyApp.appLovinManager.loadRewardedAd();
             MyApp.appLovinManager.loadInterstitialAd();
         } else if (messageEvent.getType() == EventMessage.EventType.DELAY_INDEX) {
         }
@@ -215,7 +212,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         } else if (messageEvent.getType() == EventMessage.EventType.LOO_ONE_MIN) {
             // Restarts the timer only when the server still reports rewards left and the timer is
             // not already ticking. This avoids a second tick chain.
-            if (SpUtils.getInstance().getInt(AppConstants.videoRewardNumKey) > 0) {
+            if (SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey) > 0) {
                 if (videoTimerThread != null && !videoTimerThread.isRunning()) {
                     Logger.v("开始视频计时心跳");
                     ((Integer) messageEvent.getData()).intValue();
@@ -256,9 +253,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
 
             if (AppHelper.isPrivacyAccepted()) {
                 if (MyApp.appLovinManager.isRewardReady()) {
-                    MyApp.appLovinManager.showGameRewardAd(new AdRewardListener() {
+                    MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                         @Override
-                        public void onRewardResult(boolean rewarded, boolean retVal, boolean disabled) {
+                        public void onResult(boolean rewarded, boolean retVal, boolean disabled) {
                             if (rewarded) {
                                 showLoading();
                                 Analytics.logEvent("play_game_show_get", "", "");
@@ -273,7 +270,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             int index = (int) messageEvent.getData();
             // Indexes of 5 or more are ignored, 5 being the tab count of the full layout.
             if (index < 5) {
-                bottom_navigation_bar.n(index);
+                bottom_navigation_bar.selectTab(index);
             }
 
         } else if (messageEvent.getType() == EventMessage.EventType.LOGOUT) {
@@ -281,7 +278,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         } else if (messageEvent.getType() == EventMessage.EventType.SHOW_T) {
             if (AppHelper.isPrivacyAccepted()) {
                 showWithdrawList(true);
-                SpUtils.getInstance().putBoolean(AppConstants.isShowTxDialogKey, true);
+                SpUtils.getInstance().putBoolean(AppConstants.isShowTipsDialog, true);
             }
         } else if (messageEvent.getType() == EventMessage.EventType.SHOW_GIFT) {
             // Shown only while "getNewUserGift" is false. That flag is not set here.
@@ -290,7 +287,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 newUserGiftDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                     @Override
                     public void dismiss() {
-                        EventBus.c().k(new EventMessage(EventMessage.EventType.NEW_USER_GIFT_DIALOG_DISMISS));
+                        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.NEW_USER_GIFT_DIALOG_DISMISS));
                     }
                 });
                 newUserGiftDialog.showIfNotShown(getSupportFragmentManager());
@@ -305,17 +302,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         noOp();
 
         Analytics.logEvent("in_home", "", "");
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         AdBannerHelper.showBanner(this, 0, null);
         AdBannerHelper.preloadInterstitial(this);
-        SignInManager.getInstance().signIn(this, new SignInManager.SignInListener() {
+        GoogleLoginHelper.getInstance().init(this, new GoogleLoginCallback() {
             @Override
             public void onSuccess(String token, String type, String nickname) {
                 showLoading();
                 presenter.bindThirdParty("3", token, type, nickname);
             }
             @Override
-            public void onFailure() {
+            public void onFailure(String reason) {
                 ToastUtils.show(getString(2131886481));
             }
 
@@ -324,15 +321,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             }
         });
         // 初始化登录管理器
-        LoginManager.getInstance().register(this);
+        GoogleLoginHelper.getInstance().init(this);
         // 跨天后重置每日状态
         if (!TimeUtils.isToday(SpUtils.getInstance().getLong("dayTime", 0L))) {
             // Everything below resets daily progress when the last stored open was not today.
             AppHelper.saveSignInWatchedVideos(0);
             AppHelper.saveSignInTargetVideos(0);
-            SpUtils.getInstance().putBoolean(AppConstants.isGetDayVideoKey, false);
-            SpUtils.getInstance().putBoolean(AppConstants.isGetDayLpKey, false);
-            SpUtils.getInstance().putBoolean(AppConstants.lookOneMinVideoKey, false);
+            SpUtils.getInstance().putBoolean(AppConstants.IsGetDayVideoKey, false);
+            SpUtils.getInstance().putBoolean(AppConstants.IsGetDayLpKey, false);
+            SpUtils.getInstance().putBoolean(AppConstants.LookOneMinVideoKey, false);
             SpUtils.getInstance().putBoolean(AppConstants.nickname, false);
             SpUtils.getInstance().putBoolean("haveLookOneMin", false);
             SpUtils.getInstance().putBoolean("isShowYGift", false);
@@ -347,20 +344,20 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         }
         // Written on every open after the check, so a later open on the same day skips the reset.
         SpUtils.getInstance().putLong("dayTime", System.currentTimeMillis());
-        bottom_navigation_bar.u(R.color.white);
-        bottom_navigation_bar.w(BottomNavigationBar.MODE_FIXED);
-        bottom_navigation_bar.t(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
-        bottom_navigation_bar.r(2131099854)
-                .v(2131099877);
-        badge = new BadgeView();
+        bottom_navigation_bar.setBarBackgroundColor(R.color.white);
+        bottom_navigation_bar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottom_navigation_bar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        bottom_navigation_bar.setActiveColor(2131099854)
+                .setInActiveColor(2131099877);
+        badge = new TextBadgeItem();
 
         // Before privacy acceptance only two tabs and two fragments exist. After it there are
         // five. Every index into fragments must stay within the size chosen here.
         if (!AppHelper.isPrivacyAccepted()) {
             fragments = new SupportFragment[2];
-            bottom_navigation_bar.e(new BottomTabItem(2131689897, getString(2131886504)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689896)))
-                    .e(new BottomTabItem(2131689899, getString(2131886796)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689898)))
-                    .j();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(2131689897, getString(2131886504)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689896)))
+                    .addItem(new BottomNavigationItem(2131689899, getString(2131886796)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689898)))
+                    .initialise();
             // When fragments already exist in the fragment manager, they are looked up and reused
             // instead of being added a second time.
             SupportFragment firstFragment = findFragment(GamesFragment02.class);
@@ -377,12 +374,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             }
         } else {
             fragments = new SupportFragment[5];
-            bottom_navigation_bar.e(new BottomTabItem(2131689897, getString(2131886504)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689896)))
-                    .e(new BottomTabItem(2131689899, getString(2131886796)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689898)))
-                    .e(new BottomTabItem(2131230993, getString(2131886505)).setInactiveIcon(ContextCompat.getDrawable(this, 2131230993)))
-                    .e(new BottomTabItem(2131689901, getString(2131886506)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689900)).setBadge(badge))
-                    .e(new BottomTabItem(2131689903, getString(2131886507)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689902)))
-                    .j();
+            bottom_navigation_bar.addItem(new BottomNavigationItem(2131689897, getString(2131886504)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689896)))
+                    .addItem(new BottomNavigationItem(2131689899, getString(2131886796)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689898)))
+                    .addItem(new BottomNavigationItem(2131230993, getString(2131886505)).setInactiveIcon(ContextCompat.getDrawable(this, 2131230993)))
+                    .addItem(new BottomNavigationItem(2131689901, getString(2131886506)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689900)).setBadgeItem(badge))
+                    .addItem(new BottomNavigationItem(2131689903, getString(2131886507)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689902)))
+                    .initialise();
             SupportFragment firstFragment = findFragment(GamesFragment02.class);
             if (firstFragment == null) {
                 fragments[0] = GamesFragment02.newInstance();
@@ -398,7 +395,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                         fragments[4]);
                 // The badge count is set only on a fresh start. On reuse it keeps whatever the
                 // VIDEO_COUNT events set.
-                int availableSlots = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey); // 可获取
+                int availableSlots = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey); // 可获取
                 if (availableSlots > 0) {
                     badge.setBorderWidth(4)
                             .setBackgroundColorResource(2131100115)
@@ -430,9 +427,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                     // Hidden before the ad whether or not the reward is granted. This listener
                     // does not show it again.
                     iv_balloon.setVisibility(View.INVISIBLE);
-                    MyApp.appLovinManager.showRewardAd(new AdRewardListener() {
+                    MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                         @Override
-                        public void onRewardResult(boolean rewarded, boolean retVal, boolean disabled) {
+                        public void onResult(boolean rewarded, boolean retVal, boolean disabled) {
                             // Resets the heartbeat's pendingCount whatever the ad result,
                             // restarting its 30-beat cycle.
                             AppConstants.pendingCount = 0;
@@ -452,7 +449,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
 
         // True only after onWindowFocusChanged has already cleared firstOpenKey in an earlier
         // launch. On the very first launch the default true skips this block.
-        if (!SpUtils.getInstance().getBoolean(AppConstants.firstOpenKey, true)) {
+        if (!SpUtils.getInstance().getBoolean(AppConstants.FirstOpenKey, true)) {
             Analytics.logEvent("first_open", "", "");
             if (AppHelper.isPrivacyAccepted()) {
                 showInviteDialog();
@@ -494,7 +491,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             ImageView i = FloatingViewManager.getInstance().getFloatingView().findViewById(butterknife.R.id.icon);
             coinLabel = FloatingViewManager.getInstance().getFloatingView().findViewById(2131363049);
             coinCountText = FloatingViewManager.getInstance().getFloatingView().findViewById(2131362863);
-            int availableSlots = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey); // 可获取
+            int availableSlots = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey); // 可获取
             if (availableSlots > 0) {
                 coinCountText.setVisibility(View.VISIBLE);
                 coinCountText.setText(String.valueOf(availableSlots));
@@ -502,7 +499,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 coinCountText.setVisibility(View.INVISIBLE);
             }
 
-            String coinStr = SpUtils.getInstance().getString(AppConstants.videoRewardCoinKey, "");
+            String coinStr = SpUtils.getInstance().getString(AppConstants.VideoRewardCoinKey, "");
             if (!TextUtils.isEmpty(coinStr)) {
                 coinLabel.setText(coinStr);
             }
@@ -563,8 +560,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 Analytics.logEvent("click_coin_box", "", "");
                 Analytics.logEvent("main_first_click", "", "");
 
-                int availableSlots = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey); // 可获取
-                int canGetCoinCount = SpUtils.getInstance().getInt(AppConstants.videoRewardNumKey);
+                int availableSlots = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey); // 可获取
+                int canGetCoinCount = SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey);
                 // Checked before the server count. With no local slots the user gets the wait tip
                 // and no ad is shown.
                 if (availableSlots <= 0) {
@@ -574,9 +571,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 }
                 if (canGetCoinCount > 0) {
                     if (MyApp.appLovinManager.isRewardReady()) {
-                        MyApp.appLovinManager.showRewardAd(new AdRewardListener() {
+                        MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                             @Override
-                            public void onRewardResult(boolean rewarded, boolean retVal, boolean disabled) {
+                            public void onResult(boolean rewarded, boolean retVal, boolean disabled) {
 
                                 if (rewarded) {
                                     showLoading();
@@ -671,9 +668,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         int[] location02 = AppConstants.location;
         // Target point as an offset from the screen centre. For a 1080 px wide screen, index 900
         // and 20 dp = 60 px: -540 + 900 + 60 = 420.
-        float parentStartX = -ScreenUtils2.getScreenWidth() / 2 + AppConstants.index + DensityUtils.dipToPx(20f);
+        float parentStartX = -ScreenUtils2.getScreenWidth() / 2 + AppConstants.index + DensityUtils.dp2px(20f);
 
-        float parentStartY = -ScreenUtils2.getScreenHeight() / 2 + location02[1] - DensityUtils.dipToPx(20f);
+        float parentStartY = -ScreenUtils2.getScreenHeight() / 2 + location02[1] - DensityUtils.dp2px(20f);
 
         Logger.d("目标的位置：x=" + location02[0] + " y=" + location02[1]);
 
@@ -686,7 +683,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
 
         int mCount = root.getChildCount();
         //偏移总值
-        int disMax = ScreenUtils2.getScreenRadius() / 3;
+        int disMax = ScreenUtils2.getScreenWidth() / 3;
         //快速偏移的气球数量。用于分出几组气球，避免气球偏移位置扎堆
         int quickCount = mCount / 4;
         //各个气球偏移位置
@@ -756,7 +753,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 // Clears every view in rl_anim_root, not only the root added by this call.
                 rl_anim_root.removeAllViews();
                 if (isBroadcast) {
-                    EventBus.c().k(new EventMessage(EventMessage.EventType.UPDATE_COIN));
+                    EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_COIN));
                 }
             }
         });
@@ -801,8 +798,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                         smallLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) ((36 - iconSize - smallGap) * Math.sqrt(2)));
                         ImageView iconView = child.findViewById(2131362210);
                         FrameLayout.LayoutParams wh = new FrameLayout.LayoutParams(
-                                DimenUtils.dpToPx(this, iconSize),
-                                DimenUtils.dpToPx(this, iconSize)
+                                DensityUtils.dp2px(iconSize),
+                                DensityUtils.dp2px(iconSize)
                         );
                         wh.gravity = Gravity.CENTER;
                         iconView.setLayoutParams(wh);
@@ -869,10 +866,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         // Created once and reused, so the listener set here stays attached across shows.
         if (outLoginDialog == null) {
             outLoginDialog = new OutLoginDialog();
-            outLoginDialog.setListener(new OutLoginListener() {
+            outLoginDialog.setListener(new LoginListener() {
                 @Override
-                public void onLoginClick() {
-                    LoginManager.getInstance().login(new LoginListener() {
+                public void onGoogleLogin() {
+                    GoogleLoginHelper.getInstance().signIn(new GoogleLoginCallback() {
                         @Override
                         public void onSuccess(String accessToken, String loginType, String nickname) {
                             showLoading();
@@ -885,14 +882,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                     });
                 }
                 @Override
-                public void onLogoutClick() {
-                    EventBus.c().k(new EventMessage(EventMessage.EventType.LOGINOUT));
+                public void onClose() {
+                    EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LOGINOUT));
                     getOutLoginDialog(MainActivity.this).dismiss();
                 }
 
                 @Override
-                public void onSignOutClick() {
-                    SignInManager.getInstance().signOut();
+                public void onFacebookLogin() {
+                    GoogleLoginHelper.getInstance().signOut();
                 }
             });
         }
@@ -999,9 +996,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
     public final void showWithdrawList(boolean isshowHand) {
         WithdrawListDialog shareDialog = WithdrawListDialog.newInstance();
         shareDialog.setShowHand(isshowHand);
-        shareDialog.setLoginListener(new LoginRequestListener() {
+        shareDialog.setLoginListener(new LoginListener() {
             @Override
-            public void onLoginRequested() {
+            public void onLoginRequired() {
                 MainActivity.this.showOutLoginDialog();
             }
         });
@@ -1034,12 +1031,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
     }
 
     @Override
-    public void e0(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void H(int position) {
+    public void onTabReselected(int position) {
 
     }
 
@@ -1048,13 +1045,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
      * initView: 2 before privacy acceptance, 5 after.
      */
     @Override
-    public void x(int tabIndex) {
+    public void onTabSelected(int tabIndex) {
         if (AppHelper.isPrivacyAccepted()) {
             // With privacy accepted, tab 2 never shows a fragment. currentTab is left unchanged
             // and InviteFriendsActivity opens instead.
             if (tabIndex == 2) {
                 Analytics.logEvent("main_first_click", "", "");
-                bottom_navigation_bar.n(currentTab);
+                bottom_navigation_bar.selectTab(currentTab);
                 openActivity(InviteFriendsActivity.class, null);
             } else {
                 if (tabIndex == 0) {
@@ -1235,7 +1232,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             int preCoin = AppHelper.getUserInfo().getCoin();
             AppConstants.userInfo.setCoin(coin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
-            EventBus.c().k(new EventMessage(EventMessage.EventType.UPDATE_COIN));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_COIN));
             // Gain shown is new minus old balance. With coin 1500 and preCoin 1200 the dialog
             // shows 300.
             DoubleGetDialog doubleGetDialog = DoubleGetDialog.newInstance((int) MathUtils.subtract(coin, preCoin));
@@ -1275,8 +1272,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             AppHelper.getUserInfo().setHead_img_url(response.getData().getInfo().getHead_img_url());
             AppHelper.getUserInfo().setUsername(response.getData().getInfo().getUsername());
             AppHelper.saveUserInfo(AppHelper.getUserInfo());
-            EventBus.c().k(new EventMessage(EventMessage.EventType.OUT_LOGIN_STATUS_UPDATE));
-            EventBus.c().k(new EventMessage(EventMessage.EventType.LOGOUT_STATUS_UPDATE));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.OUT_LOGIN_STATUS_UPDATE));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LOGOUT_STATUS_UPDATE));
         }
     }
 
@@ -1293,15 +1290,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         }
         AppHelper.getUserInfo().setCoin(response.getData().getCoin());
         AppHelper.saveUserInfo(AppConstants.userInfo);
-        EventBus.c().k(new EventMessage(EventMessage.EventType.UPDATE_COIN));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_COIN));
 
-        SpUtils.getInstance().putInt(AppConstants.videoRewardNumKey, response.getData().getCount());
-        int availableSlots = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey); // 可获取
+        SpUtils.getInstance().putInt(AppConstants.VideoRewardNumKey, response.getData().getCount());
+        int availableSlots = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey); // 可获取
         // The local count drops by one per claimed reward, for example 3 to 2. The VIDEO_COUNT
         // event then updates the tab badge.
-        SpUtils.getInstance().putInt(AppConstants.videoRewardCanGetNumKey, availableSlots - 1); // 可获取
+        SpUtils.getInstance().putInt(AppConstants.Video_can_getKey, availableSlots - 1); // 可获取
         availableSlots = availableSlots - 1;
-        EventBus.c().k(new EventMessage(EventMessage.EventType.VIDEO_COUNT, availableSlots));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.VIDEO_COUNT, availableSlots));
         // At zero or below, the floating counter is hidden and reset to "0".
         if (availableSlots <= 0) {
             coinCountText.setVisibility(View.INVISIBLE);
@@ -1322,9 +1319,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         double preCoin = AppConstants.userInfo.getCoin();
         AppConstants.userInfo.setCoin(response.getData().getCoin());
         AppConstants.userInfo.setParent_id(response.getData().getFather_info().getId());
-        SpUtils.getInstance().putObject(AppConstants.userInfoKey, AppConstants.userInfo);
-        EventBus.c().k(new EventMessage(EventMessage.EventType.UPDATE_COIN));
-        EventBus.c().k(new EventMessage(EventMessage.EventType.UPDATE_INVITE_STATUS));
+        SpUtils.getInstance().putObject(AppConstants.UserInfoKey, AppConstants.userInfo);
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_COIN));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_INVITE_STATUS));
         NewUserBindDialog bindDialog = NewUserBindDialog.newInstance(response.getData().getFather_info().getHead_img_url(),
                 response.getData().getFather_info().getUsername(),
                 String.valueOf(MathUtils.subtract(coin, preCoin)));
@@ -1333,10 +1330,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Forwarded to both sign-in paths before super. Each manager is handed every result.
-        SignInManager.getInstance().onActivityResult(requestCode, resultCode, data);
-        // Forward result to LoginManager
-        LoginManager.getInstance().onActivityResult(requestCode, resultCode, data);
+        // Forwarded to the sign-in helper before super.
+        GoogleLoginHelper.getInstance().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -1353,7 +1348,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         // this activity after destroy.
         uiHandler.activityRef.clear();
         uiHandler.removeCallbacksAndMessages(null);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1395,13 +1390,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                     if (AppConstants.retryCount == 30) {
                         AppConstants.retryCount = 0;
                         if (AppHelper.isPrivacyAccepted()) {
-                            EventBus.c().k(new EventMessage(EventMessage.EventType.RESTART_REWARDS, 1));
+                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.RESTART_REWARDS, 1));
                         }
                     }
                     if (AppConstants.clickCount == 15) {
                         AppConstants.clickCount = 0;
                         if (AppHelper.isPrivacyAccepted()) {
-                            EventBus.c().k(new EventMessage(EventMessage.EventType.RESTART_REWARDS, 0));
+                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.RESTART_REWARDS, 0));
                         }
                     }
                     if (AppHelper.getUserInfo() != null) {
@@ -1412,7 +1407,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                         // fires and errorCount is never reset here.
                         if (delayCount > 0 && AppConstants.errorCount == delayCount) {
                             AppConstants.errorCount = 0;
-                            EventBus.c().k(new EventMessage(EventMessage.EventType.GET_DAY_LP));
+                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.GET_DAY_LP));
                         }
                     }
                     // 循环调度
@@ -1522,13 +1517,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                             if (AppConstants.isSoundOn) {
                                 AppConstants.tempValue += 1;
                                 int tempValue = AppConstants.tempValue;
-                                int availableSlots = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey); // 可获取
-                                int canGetCoinCount = SpUtils.getInstance().getInt(AppConstants.videoRewardNumKey);
+                                int availableSlots = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey); // 可获取
+                                int canGetCoinCount = SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey);
                                 // Elapsed counted seconds as a whole percent of one video's
                                 // length, using integer division. With videoDurationSeconds 120
                                 // and tempValue 30 this gives 30 * 100 / 120 = 25; a full cycle
                                 // reaches 100 at tempValue 120.
-                                int temp = tempValue * 100 / AppConstants.videoDurationSeconds;
+                                int temp = tempValue * 100 / AppConstants.SECOND_VIDEO;
                                 if (temp >= 100) {
                                     if (MainActivity.getProgressBar() != null) {
                                         MainActivity.getProgressBar().setProgress(0);
@@ -1543,7 +1538,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                                         // goes past that ceiling, whatever the server count says.
                                         if (availableSlots < AppConstants.maxVideoCount) {
                                             // 未达上限时累加可领取次数
-                                            SpUtils.getInstance().putInt(AppConstants.videoRewardCanGetNumKey, availableSlots + 1); // 可获取
+                                            SpUtils.getInstance().putInt(AppConstants.Video_can_getKey, availableSlots + 1); // 可获取
                                             if (MainActivity.getCoinCountText() != null) {
                                                 // handleMessage is called directly rather than sent
                                                 // through the queue, so it runs now on the UI
@@ -1552,7 +1547,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                                                 // number is written.
                                                 MainActivity.getUiHandler().handleMessage(new Message());
                                                 MainActivity.getCoinCountText().setText(String.valueOf(availableSlots + 1));
-                                                EventBus.c().k(new EventMessage(EventMessage.EventType.VIDEO_COUNT, availableSlots + 1));
+                                                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.VIDEO_COUNT, availableSlots + 1));
                                             }
                                         }
                                     } else {
@@ -1638,9 +1633,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             int push = intent.getIntExtra("notFrom", 0);
             // Both 3 and 5 select tab 3. The notification with id 500 is cancelled for any intent.
             if (push == 3) {
-                bottom_navigation_bar.n(3);
+                bottom_navigation_bar.selectTab(3);
             } else if (push == 5) {
-                bottom_navigation_bar.n(3);
+                bottom_navigation_bar.selectTab(3);
             }
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.cancel(500);
@@ -1685,7 +1680,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             // 首次打开时从剪贴板读取邀请码
-            if (SpUtils.getInstance().getBoolean(AppConstants.firstOpenKey, true)) {
+            if (SpUtils.getInstance().getBoolean(AppConstants.FirstOpenKey, true)) {
                 String content = AppHelper.getClipboardText();
                 // The marker is tested with contains, but the code below always cuts at a fixed
                 // offset.
@@ -1708,7 +1703,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             // Cleared on the first focus gain whether or not a code was found, so the clipboard is
             // checked only once per install. The early returns above skip this line, so in those
             // cases the check runs again on the next focus gain.
-            SpUtils.getInstance().putBoolean(AppConstants.firstOpenKey, false);
+            SpUtils.getInstance().putBoolean(AppConstants.FirstOpenKey, false);
         }
     }
 

@@ -67,8 +67,8 @@ import unnamed.SlotPresenter;
 import unnamed.SlotView;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtils;
-import unnamed.TickerUtils;
 import unnamed.ToastUtils;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Game screen: three reels, a spin counter kept in SpUtils, and a list of card rewards paid for
@@ -155,28 +155,30 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
         m_toolbar.setTitle("");
         setSupportActionBar(m_toolbar);
 
-        StatusBarUtils.setStatusBar(this, 0, m_toolbar);
+        StatusBarUtils.setTranslucentForView(this, 0, m_toolbar);
 
 
         loadSlotBeans();
         loadTxBeans();
+        // The player shown at the top is picked from the server's users in showRobotUser.
+        presenter.loadRobotList();
 
-        tv_balance.setCharacterLists(TickerUtils.getDefaultCharacterList());
+        tv_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
 
-        tv_fake_coin.setCharacterLists(TickerUtils.getDefaultCharacterList());
+        tv_fake_coin.setCharacterLists(TickerUtils.provideNumberList());
         tv_fake_coin.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
 
 
         // The balance shown here comes from preferences. Every screen update later reads
         // slotCoinKey again instead of keeping its own copy.
-        int currentCoin = SpUtils.getInstance().getInt(AppConstants.slotCoinKey);
+        int currentCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
 
         tv_balance.setText(String.valueOf(currentCoin));
 
-        int slotNum = SpUtils.getInstance().getInt(AppConstants.slotNumKey);
+        int slotNum = SpUtils.getInstance().getInt(AppConstants.slotNum);
 
-        int free = SpUtils.getInstance().getInt(AppConstants.gameSpinShowKey);
+        int free = SpUtils.getInstance().getInt(AppConstants.gameSpinShow);
         // Spins below maxSlotNum show how many of them are left. Past that, the stored free count
         // is shown instead, with the same logic as onSpinStop.
         if (slotNum < AppConstants.maxSlotNum) {
@@ -220,7 +222,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.btn_tx) {
-                    int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoinKey);
+                    int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
                     // Affordability is checked against the stored balance when the button is
                     // tapped. The dialog only opens if the balance covers this row's cost.
                     if (slotCoin >= txAdapter.getData().get(position).getSlotCoin()) {
@@ -233,11 +235,11 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
                                 // The balance is read again on confirm because it can change while
                                 // the dialog is open. It is clamped so that 0 is the lowest value
                                 // ever stored.
-                                int mLeftCoin = SpUtils.getInstance().getInt(AppConstants.slotCoinKey) - txAdapter.getData().get(position).getSlotCoin();
+                                int mLeftCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin) - txAdapter.getData().get(position).getSlotCoin();
                                 if (mLeftCoin < 0) {
                                     mLeftCoin = 0;
                                 }
-                                SpUtils.getInstance().putInt(AppConstants.slotCoinKey, mLeftCoin);
+                                SpUtils.getInstance().putInt(AppConstants.slotCoin, mLeftCoin);
                                 tv_balance.setText(String.valueOf(mLeftCoin));
                                 // The canGet flags were set once in loadTxBeans, so they must be
                                 // recomputed after every balance change.
@@ -285,14 +287,14 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
                 spinning = false;
                 btn_play.setClickable(true);
                 btn_play.setBackgroundResource(R.drawable.slot_play);
-                int slotNum = SpUtils.getInstance().getInt(AppConstants.slotNumKey);
+                int slotNum = SpUtils.getInstance().getInt(AppConstants.slotNum);
 
-                int free = SpUtils.getInstance().getInt(AppConstants.gameSpinShowKey);
+                int free = SpUtils.getInstance().getInt(AppConstants.gameSpinShow);
 
                 // Every finished spin is counted and saved before the counter text is worked out,
                 // so a restart sees the new count.
                 slotNum++;
-                SpUtils.getInstance().putInt(AppConstants.slotNumKey, slotNum);
+                SpUtils.getInstance().putInt(AppConstants.slotNum, slotNum);
 
                 if (slotNum < AppConstants.maxSlotNum) {
                     tv_spin_num.setText("(" + (AppConstants.maxSlotNum - slotNum) + ")");
@@ -302,14 +304,14 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
                     if (free > 0) {
                         free--;
                         if (free <= 0) {
-                            SpUtils.getInstance().putInt(AppConstants.gameSpinShowKey, 0);
+                            SpUtils.getInstance().putInt(AppConstants.gameSpinShow, 0);
                             tv_spin_num.setText("(0)");
                         } else {
-                            SpUtils.getInstance().putInt(AppConstants.gameSpinShowKey, free);
+                            SpUtils.getInstance().putInt(AppConstants.gameSpinShow, free);
                             tv_spin_num.setText("(" + free + ")");
                         }
                     } else {
-                        SpUtils.getInstance().putInt(AppConstants.gameSpinShowKey, 0);
+                        SpUtils.getInstance().putInt(AppConstants.gameSpinShow, 0);
                         tv_spin_num.setText("(0)");
                     }
                 }
@@ -348,9 +350,9 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
                 if(spinning){
                     return;
                 }
-                int slotNum = SpUtils.getInstance().getInt(AppConstants.slotNumKey);
+                int slotNum = SpUtils.getInstance().getInt(AppConstants.slotNum);
 
-                int free = SpUtils.getInstance().getInt(AppConstants.gameSpinShowKey);
+                int free = SpUtils.getInstance().getInt(AppConstants.gameSpinShow);
 
                 // There are two paths to a spin: a regular spin below maxSlotNum, or a saved free
                 // spin after it. Both lock the button and set spinning the same way.
@@ -390,8 +392,8 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
                     } else {
                         // With no spins left, handleSpinsExhausted runs while gameSpinKey is below
                         // spinDuration. From there on, only the slot_video_max toast is shown.
-                        int showAdSlot = SpUtils.getInstance().getInt(AppConstants.gameSpinKey);
-                        if (showAdSlot < AppConstants.spinDuration) {
+                        int showAdSlot = SpUtils.getInstance().getInt(AppConstants.gameSpin);
+                        if (showAdSlot < AppConstants.SECOND_SLOT) {
                             handleSpinsExhausted(SlotActivity.this);
                         } else {
                             ToastUtils.show(SlotActivity.this.getString(R.string.slot_video_max));
@@ -427,7 +429,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
      * the list.
      */
     public void refreshTxAffordability() {
-        int coins = SpUtils.getInstance().getInt(AppConstants.slotCoinKey);
+        int coins = SpUtils.getInstance().getInt(AppConstants.slotCoin);
         for (SlotTxBean bean : txAdapter.getData()) {
             bean.setCanGet(coins >= bean.getSlotCoin());
         }
@@ -593,7 +595,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
         rl_coin_anim.addView(layout, params);
         int childCount = layout.getChildCount();
 
-        int mInitMargin = ScreenUtils2.getDisplayWidth() / 3;
+        int mInitMargin = ScreenUtils2.getScreenWidth() / 3;
         // The quarter split decides which way each coin goes. For example, with 8 coins q is 2:
         // coins 0-2 and 5 go right, and the others go left. Coins 0-4 go down, and 5-7 go up.
         int quartChildCount = childCount / 4;
@@ -698,9 +700,9 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
             // actually shown.
             AppConstants.slotIndex++;
             if (AppConstants.slotIndex % 2 == 0) {
-                if (MyApp.appLovinManager.isReady()) {
+                if (MyApp.appLovinManager.isRewardReady()) {
                     AppConstants.slotIndex = 0;
-                    MyApp.appLovinManager.showAd(new AdRewardListener() {
+                    MyApp.appLovinManager.showAdWithCallback(new AdRewardListener() {
                         @Override
                         public void onResult(boolean isReward, boolean isFinish, boolean type) {
                             // The screen closes whatever the ad result is.
@@ -734,7 +736,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
 
     public final void loadTxBeans() {
 
-        int currentCoin = SpUtils.getInstance().getInt(AppConstants.slotCoinKey);
+        int currentCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
 
         int defaultCardRes = AppHelper.getDefaultSlotCardRes();
 
@@ -816,7 +818,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
             public void onComplete() {
                 playCoinFlyAnimation();
                 refreshTxAffordability();
-                int nowCoin = SpUtils.getInstance().getInt(AppConstants.slotCoinKey);
+                int nowCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
                 tv_balance.setText(String.valueOf(nowCoin));
             }
         });
@@ -825,8 +827,8 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
             public void dismiss() {
                 // Runs whenever the dialog closes. It only acts when both the regular spins and
                 // the free spins are used up.
-                int slotNum = SpUtils.getInstance().getInt(AppConstants.slotNumKey);
-                int free = SpUtils.getInstance().getInt(AppConstants.gameSpinShowKey);
+                int slotNum = SpUtils.getInstance().getInt(AppConstants.slotNum);
+                int free = SpUtils.getInstance().getInt(AppConstants.gameSpinShow);
                 if (slotNum >= AppConstants.maxSlotNum && free == 0) {
                     handleSpinsExhausted(SlotActivity.this);
                 }

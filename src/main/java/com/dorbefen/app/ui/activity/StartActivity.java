@@ -73,7 +73,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Custo
     @Override
     public void initView() {
         StatusBarUtils.setTranslucentForView(this, Color.TRANSPARENT, null);
-        StatusBarUtils.applyStatusBarMode(this);
+        StatusBarUtils.setLightMode(this);
 
         // An already running task was brought to front: close this splash screen
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
@@ -85,7 +85,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Custo
         Analytics.logEvent("in_loading", "", "");
 
         if (MyApp.appLovinManager != null) {
-            MyApp.appLovinManager.initialize(this);
+            MyApp.appLovinManager.loadOpenAd(this);
         }
 
         // First stage. Its end, at progress 80, triggers the ad-or-login step below.
@@ -102,7 +102,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Custo
                 if (MyApp.appLovinManager.isOpenAdReady()) {
                     MyApp.appLovinManager.showOpenAd(StartActivity.this, new OpenAdCallback() {
                         @Override
-                        public void onFinish() {
+                        public void onFinished() {
                             presenter.login();
                         }
                     });

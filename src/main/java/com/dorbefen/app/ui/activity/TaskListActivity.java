@@ -22,7 +22,7 @@ import com.dorbefen.app.ui.dialogs.TaskCoinSuccessDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.a;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> implements
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         StatusBarUtils.setTranslucentForView(this, Color.TRANSPARENT, toolbar);
-        StatusBarUtils.applyStatusBarMode(this);
+        StatusBarUtils.setLightMode(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -210,7 +210,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> implements
             AppHelper.saveUserInfo(AppConstants.userInfo);
 
             // Broadcast so other screens showing the balance refresh it.
-            a.c().k(new EventMessage<>(EventMessage.EventType.UPDATE_GOLD));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_GOLD));
 
             String s = String.valueOf(MathUtils.subtract(rewardGold, oldGold));
             TaskCoinSuccessDialog.newInstance(s).showIfNotShown(getSupportFragmentManager());

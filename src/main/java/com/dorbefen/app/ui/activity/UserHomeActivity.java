@@ -70,7 +70,7 @@ public class UserHomeActivity extends BaseActivity {
         toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         StatusBarUtils.setTranslucentForView(this, Color.TRANSPARENT, toolbar);
-        StatusBarUtils.applyStatusBarMode(this);
+        StatusBarUtils.setLightMode(this);
 
         adapter = new HomeVideoUserHomeAdapter(this, R.layout.item_home_second_column);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

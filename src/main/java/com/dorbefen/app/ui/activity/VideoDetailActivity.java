@@ -196,7 +196,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
         toolbar.setTitle("");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         StatusBarUtils.setTranslucentForView(this, 0, toolbar);
-        StatusBarUtils.setStatusBarMode(this);
+        StatusBarUtils.setLightMode(this);
 
         AppHelper.isPrivacyAccepted();
 
@@ -219,7 +219,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                     YouTubePlayerUtils.loadOrCueVideo(youTubePlayer,getLifecycle(), videoId,0f);
                 }
                 videoTitle = listAdapter.getData().get(position).getSnippet().getTitle();
-                ImageLoader.loadImage(VideoDetailActivity.this,
+                ImageLoader.load(VideoDetailActivity.this,
                         listAdapter.getData().get(position).getSnippet().getThumbnails().getDefaultX().getUrl(), civ_head);
                 tv_nick.setText(listAdapter.getData().get(position).getSnippet().getChannelTitle());
                 tv_title.setText(listAdapter.getData().get(position).getSnippet().getTitle());
@@ -265,7 +265,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
         // The coin box exists only when privacy is accepted and rewards remain; otherwise the
         // static views below stay null, which is why the heartbeat and the reward handler check
         // them.
-        if (AppHelper.isPrivacyAccepted() && SpUtils.getInstance().getInt(AppConstants.videoRewardNumKey) > 0) {
+        if (AppHelper.isPrivacyAccepted() && SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey) > 0) {
             FloatingViewManager.get().setIcon(R.mipmap.float_animation_bg);
             FloatingViewManager.get().setCustomView(R.layout.layout_float_coin);
             FloatingViewManager.get().setLayoutParams(createCoinBoxLayoutParams());
@@ -275,7 +275,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             ImageView ivCoinBox = FloatingViewManager.get().getView().findViewById(R.id.icon);
             strokeCoinText = FloatingViewManager.get().getView().findViewById(R.id.coin_text);
             coinCountView = FloatingViewManager.get().getView().findViewById(R.id.iv_label);
-            int videoNumCount = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey);
+            int videoNumCount = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey);
             // The label is shown only for a positive claimable count.
             if (videoNumCount > 0) {
                 coinCountView.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             } else {
                 coinCountView.setVisibility(View.INVISIBLE);
             }
-            String coinText = SpUtils.getInstance().getString(AppConstants.videoRewardCoinKey, "");
+            String coinText = SpUtils.getInstance().getString(AppConstants.VideoRewardCoinKey, "");
             if (!TextUtils.isEmpty(coinText)) {
                 strokeCoinText.setText(coinText);
             }
@@ -315,8 +315,8 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                         Analytics.logEvent("coin_box_click_ex_50", "", "");
                     }
                     Analytics.logEvent("click_coin_box", "", "");
-                    int coinBoxNum = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey);
-                    int videoNum = SpUtils.getInstance().getInt(AppConstants.videoRewardNumKey);
+                    int coinBoxNum = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey);
+                    int videoNum = SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey);
                     // Nothing to claim yet: a tip with a fixed "2Min" is shown and no ad is
                     // requested.
                     if (coinBoxNum <= 0) {
@@ -324,10 +324,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                         return;
                     }
                     if (videoNum > 0) {
-                        if (MyApp.appLovinManager.isRewardedAdReady()) {
-                            MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+                        if (MyApp.appLovinManager.isRewardReady()) {
+                            MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                 @Override
-                                public void onAdResult(boolean isShown, boolean isReward, boolean isClicked) {
+                                public void onResult(boolean isShown, boolean isReward, boolean isClicked) {
                                     // The reward is requested as soon as the ad was shown;
                                     // isReward and isClicked are not checked.
                                     if (isShown) {
@@ -394,12 +394,12 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                             // below set it during playback.
                             if (AppConstants.isSoundOn) {
                                 AppConstants.tempValue = AppConstants.tempValue +1;
-                                int videoNumCount = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey);
-                                int totalVideoNumCount = SpUtils.getInstance().getInt(AppConstants.videoRewardNumKey);
+                                int videoNumCount = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey);
+                                int totalVideoNumCount = SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey);
                                 // Integer percent of the reward interval. With a
                                 // rewardProgressTotal of 120, tick 60 gives 60 * 100 / 120 = 50,
                                 // and tick 120 reaches 100 and completes one reward slot.
-                                int process = AppConstants.tempValue * 100 / AppConstants.rewardProgressTotal;
+                                int process = AppConstants.tempValue * 100 / AppConstants.SECOND_VIDEO;
                                 // A full interval always resets the counter and the ring, whether
                                 // or not a new slot can be granted.
                                 if (process >= 100) {
@@ -414,7 +414,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                                     if (totalVideoNumCount > 0 && videoNumCount < totalVideoNumCount) {
                                         if (videoNumCount < AppConstants.maxVideoCount) {
                                             videoNumCount = videoNumCount + 1;
-                                            SpUtils.getInstance().putInt(AppConstants.videoRewardCanGetNumKey, videoNumCount);
+                                            SpUtils.getInstance().putInt(AppConstants.Video_can_getKey, videoNumCount);
                                             if (coinCountView != null) {
                                                 // Called directly instead of being sent, so the
                                                 // label is made visible in the same pass as its text
@@ -425,7 +425,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                                             }
                                         }
                                     }else {
-                                        SpUtils.getInstance().putBoolean(AppConstants.isCanAddVideoNumKey, false);
+                                        SpUtils.getInstance().putBoolean(AppConstants.Add_video_can_getKey, false);
                                         if (coinProgressBar != null) {
                                             coinProgressBar.setProgress(0);
                                         }
@@ -545,7 +545,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                 if (state == PlayerConstants.PlayerState.PLAYING) {
                     // The heartbeat is restarted only while rewards remain for the day count
                     // stored under videoRewardNumKey.
-                    if (SpUtils.getInstance().getInt(AppConstants.videoRewardNumKey) > 0) {
+                    if (SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey) > 0) {
                         AppConstants.isSoundOn = true;
                         if (heartBeatThread != null && !heartBeatThread.isRunning()) {
                             heartBeatThread.startHeartBeat();
@@ -597,7 +597,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                     customPlayerUi.showDuration(false);
                 }
                 playerHelper.exitFullScreen();
-                StatusBarUtils.setStatusBarMode(VideoDetailActivity.this);
+                StatusBarUtils.setLightMode(VideoDetailActivity.this);
             }
         });
 
@@ -622,7 +622,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             for (YoutubeVideoListBean.ItemsBean data : datas) {
                 if (!TextUtils.isEmpty(data.getId()) && data.getId().equals(videoId)) {
                     videoTitle = data.getSnippet().getTitle();
-                    ImageLoader.loadImage(VideoDetailActivity.this,
+                    ImageLoader.load(VideoDetailActivity.this,
                             data.getSnippet().getThumbnails().getDefaultX().getUrl(), civ_head);
                     tv_nick.setText(data.getSnippet().getChannelTitle());
                     tv_title.setText(data.getSnippet().getTitle());
@@ -736,10 +736,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
         AppHelper.saveUserInfo(AppConstants.userInfo);
         EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.REFRESH_VIEW));
         // 已点击的激励次数
-        SpUtils.getInstance().putInt(AppConstants.videoRewardNumKey, response.getData().getCount());
+        SpUtils.getInstance().putInt(AppConstants.VideoRewardNumKey, response.getData().getCount());
         // One claimable slot is used per successful reward.
-        int videoNum = SpUtils.getInstance().getInt(AppConstants.videoRewardCanGetNumKey) - 1;
-        SpUtils.getInstance().putInt(AppConstants.videoRewardCanGetNumKey, videoNum);
+        int videoNum = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey) - 1;
+        SpUtils.getInstance().putInt(AppConstants.Video_can_getKey, videoNum);
         // Other screens receive the new claimable count through this event.
         EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_REWARD_UPDATE, videoNum));
 

@@ -52,7 +52,7 @@ public class ViewPage2DetailActivity extends BaseActivity implements Observer<Yo
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBar(this,0,null);
+        StatusBarUtils.setTranslucentForView(this,0,null);
         YoutubeLiveData.getInstance().observe(this, this);
 
         // The adapter is built over videoItems. onChanged refills this same list instance rather

@@ -99,7 +99,7 @@ public class CardPrizeAdapter extends BaseQuickAdapter<CardItemBean, BaseViewHol
         // Only gift cells are animated, scaling from 1.0 to 1.1 over 1000 ms.
         if (item.isGift()) {
             // 应用缩放动画
-            ScaleAnimationUtils.startScale(helper.getView(R.id.tv_item), 1.0f, 1.1f, 1000L);
+            ScaleAnimationUtils.startScaleAnimation(helper.getView(R.id.tv_item), 1.0f, 1.1f, 1000L);
         }
     }
 }

@@ -27,7 +27,7 @@ public class ChannelsListAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     public void convert(BaseViewHolder helper, String item) {
         // Each row builds a new two-column grid and a new inner adapter, filled from
-        // ChannelDataProvider.getList(2) regardless of item. recyclerView holds the last bound
+        // ChannelDataProvider.createList(2) regardless of item. recyclerView holds the last bound
         // row's list.
         recyclerView = helper.getView(R.id.rv_channels);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
@@ -35,7 +35,7 @@ public class ChannelsListAdapter extends BaseQuickAdapter<String, BaseViewHolder
         ChannelsVideoListAdapter listAdapter = new ChannelsVideoListAdapter(context, R.layout.item_home_vertical);
         recyclerView.setAdapter(listAdapter);
         // 获取列表数据
-        List<String> objectList = ChannelDataProvider.getList(2);
+        List<String> objectList = ChannelDataProvider.createList(2);
         listAdapter.setList(objectList);
     }
 }

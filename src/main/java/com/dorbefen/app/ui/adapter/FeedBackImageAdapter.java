@@ -35,7 +35,7 @@ public class FeedBackImageAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
             ImageLoader.loadResource(context, R.mipmap.add_feedback, helper.getView(R.id.iv_feedback_image));
         } else {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.loadUrl(context, item.getPath(), helper.getView(R.id.iv_feedback_image));
+            ImageLoader.load(context, item.getPath(), helper.getView(R.id.iv_feedback_image));
         }
     }
 

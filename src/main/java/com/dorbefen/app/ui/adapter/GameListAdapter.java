@@ -37,7 +37,7 @@ public class GameListAdapter extends BaseMultiItemQuickAdapter<GameListBean.Data
     public void convert(@NonNull BaseViewHolder helper, GameListBean.DataBean.ListBean item) {
         switch (helper.getItemViewType()) {
             case 0:
-                ImageLoader.loadUrl(context,item.getIcon(),helper.getView(R.id.iv_image));
+                ImageLoader.load(context,item.getIcon(),helper.getView(R.id.iv_image));
                 helper.setText(R.id.tv_name,item.getName());
 
                 // random description from the string array, falling back to the item's own text
@@ -54,7 +54,7 @@ public class GameListAdapter extends BaseMultiItemQuickAdapter<GameListBean.Data
                 // The ad is requested only after privacy consent. Otherwise the container is left
                 // as inflated.
                 if (AppHelper.isPrivacyAccepted()) {
-                    MyApp.appLovinManager.showNativeAd(helper.getView(R.id.max_native_ad_container));
+                    MyApp.appLovinManager.loadFeedAd2(helper.getView(R.id.max_native_ad_container));
                 }
                 break;
         }

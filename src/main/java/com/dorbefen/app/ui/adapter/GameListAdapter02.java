@@ -64,11 +64,11 @@ public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean
                 // remote PNG with 15 corner rounding, e.g. "foo" becomes baseUrl +
                 // "/static/130x130/foo.png".
                 if (item.getGameImg().equals("happy-mix")){
-                    ImageLoader.loadIconResource(context,R.mipmap.happy_mix,helper.getView(R.id.iv_game_icon));
+                    ImageLoader.loadResource(context,R.mipmap.happy_mix,helper.getView(R.id.iv_game_icon));
                 }else if (item.getGameImg().equals("pets-blast")){
-                    ImageLoader.loadIconResource(context,R.mipmap.pets_blast,helper.getView(R.id.iv_game_icon));
+                    ImageLoader.loadResource(context,R.mipmap.pets_blast,helper.getView(R.id.iv_game_icon));
                 }else if (item.getGameImg().equals("pets-match")){
-                    ImageLoader.loadIconResource(context,R.mipmap.pets_match,helper.getView(R.id.iv_game_icon));
+                    ImageLoader.loadResource(context,R.mipmap.pets_match,helper.getView(R.id.iv_game_icon));
                 }else {
                     ImageLoader.loadRoundedUrl(context, UrlConfig.baseUrl+"/static/130x130/" + item.getGameImg() + ".png",helper.getView(R.id.iv_game_icon),15);
                 }
@@ -93,7 +93,7 @@ public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean
                 break;
             case 1:
                 if (AppHelper.isPrivacyAccepted()) {
-                    MyApp.appLovinManager.showNativeAd(helper.getView(R.id.max_native_ad_container));
+                    MyApp.appLovinManager.loadFeedAd2(helper.getView(R.id.max_native_ad_container));
                 }
 
                 break;

@@ -68,7 +68,7 @@ public class GameListAdapter03 extends BaseMultiItemQuickAdapter<NewTestGameBean
                 break;
             case 1:
                 if (AppHelper.isPrivacyAccepted()) {
-                    MyApp.appLovinManager.showNativeAd(helper.getView(R.id.max_native_ad_container));
+                    MyApp.appLovinManager.loadFeedAd2(helper.getView(R.id.max_native_ad_container));
                 }
 
                 break;

@@ -32,15 +32,15 @@ public class HomeVideoDetailListAdapter extends BaseQuickAdapter<YoutubeVideoLis
 
         // prefer the largest available thumbnail
         if(item.getSnippet().getThumbnails().getHigh()!=null){
-            ImageLoader.loadUrl(context,item.getSnippet().getThumbnails().getHigh().getUrl(),helper.getView(R.id.iv_image));
+            ImageLoader.load(context,item.getSnippet().getThumbnails().getHigh().getUrl(),helper.getView(R.id.iv_image));
         }else if(item.getSnippet().getThumbnails().getMedium()!=null){
-            ImageLoader.loadUrl(context,item.getSnippet().getThumbnails().getMedium().getUrl(),helper.getView(R.id.iv_image));
+            ImageLoader.load(context,item.getSnippet().getThumbnails().getMedium().getUrl(),helper.getView(R.id.iv_image));
         }else {
-            ImageLoader.loadUrl(context,item.getSnippet().getThumbnails().getDefaultX().getUrl(),helper.getView(R.id.iv_image));
+            ImageLoader.load(context,item.getSnippet().getThumbnails().getDefaultX().getUrl(),helper.getView(R.id.iv_image));
         }
 
         // The channel icon always uses the default thumbnail, whichever image the main view got.
-        ImageLoader.loadUrl(context,item.getSnippet().getThumbnails().getDefaultX().getUrl(),helper.getView(R.id.civ_icon));
+        ImageLoader.load(context,item.getSnippet().getThumbnails().getDefaultX().getUrl(),helper.getView(R.id.civ_icon));
 
         helper.setText(R.id.tv_channel_title,item.getSnippet().getChannelTitle())
                 .setText(R.id.tv_video_title,item.getSnippet().getTitle());

@@ -81,7 +81,7 @@ public class HomeVideoListAdapter extends BaseMultiItemQuickAdapter<YoutubeVideo
             case 1:
                 // The ad is requested only after privacy consent has been accepted.
                 if (AppHelper.isPrivacyAccepted()){
-                    MyApp.appLovinManager.showNativeAd((FrameLayout) helper.getView(R.id.fl_ad_container));
+                    MyApp.appLovinManager.loadFeedAd2((FrameLayout) helper.getView(R.id.fl_ad_container));
                 }
                 break;
         }

@@ -111,7 +111,7 @@ public class HomeVideoListAdapter02 extends RecyclerView.Adapter<RecyclerView.Vi
             // The child-count check fills a recycled ad container only once. Ads also wait for
             // privacy consent.
             if (containerViewHolder.container.getChildCount() == 0 && AppHelper.isPrivacyAccepted()) {
-                MyApp.appLovinManager.showNativeAd(containerViewHolder.container);
+                MyApp.appLovinManager.loadFeedAd2(containerViewHolder.container);
             }
         }
     }

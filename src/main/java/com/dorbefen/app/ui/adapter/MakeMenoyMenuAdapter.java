@@ -74,9 +74,9 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
                     // below, the button shows instead, styled by isGet.
                     if(menuBean.getTime()>0){
                         countdownView.setVisibility(View.VISIBLE);
-                        // getTime is multiplied by 1000 before it is passed to f, so a time of 90
+                        // getTime is multiplied by 1000 before it is passed to start, so a time of 90
                         // becomes 90000.
-                        countdownView.f(menuBean.getTime()*1000);
+                        countdownView.start(menuBean.getTime()*1000);
                         baseViewHolder.getView(R.id.get_coin_tv).setVisibility(View.GONE);
                         baseViewHolder.getView(R.id.countown_lay).setVisibility(View.VISIBLE);
                     }else{

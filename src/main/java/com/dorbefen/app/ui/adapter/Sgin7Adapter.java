@@ -47,7 +47,7 @@ public class Sgin7Adapter extends BaseMultiItemQuickAdapter<ActListBean.Sign7Bea
                         baseViewHolder.getView(R.id.top_img).setVisibility(View.VISIBLE);
                         // The sign day pulses its icon from scale 1.0 to 1.1. Other days clear the
                         // animation because a recycled holder may still be running it.
-                        ScaleAnimationUtils.startScale(baseViewHolder.getView(R.id.act_day_item_im),1.0f, (float) 1.1,1000);
+                        ScaleAnimationUtils.startScaleAnimation(baseViewHolder.getView(R.id.act_day_item_im),1.0f, (float) 1.1,1000);
                     }else{
                         baseViewHolder.setBackgroundResource(R.id.coin_lay,R.mipmap.act_coin_top_bg_lock);
                         baseViewHolder.getView(R.id.coin_lay).setAlpha(1.0f);

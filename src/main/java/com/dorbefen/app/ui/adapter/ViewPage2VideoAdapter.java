@@ -81,16 +81,16 @@ public class ViewPage2VideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof ViewHolder) {
             ((ViewHolder) holder).cueVideo3(items.get(position).getId());
             if (items.get(position).getSnippet().getThumbnails().getHigh() != null) {
-                ImageLoader.display(context, items.get(position).getSnippet().getThumbnails().getHigh().getUrl(), ((ViewHolder) holder).thumbnail);
+                ImageLoader.load(context, items.get(position).getSnippet().getThumbnails().getHigh().getUrl(), ((ViewHolder) holder).thumbnail);
             } else {
-                ImageLoader.display(context, items.get(position).getSnippet().getThumbnails().getDefaultX().getUrl(), ((ViewHolder) holder).thumbnail);
+                ImageLoader.load(context, items.get(position).getSnippet().getThumbnails().getDefaultX().getUrl(), ((ViewHolder) holder).thumbnail);
             }
         } else if (holder instanceof ContainerViewHolder) {
             ContainerViewHolder viewHolder = (ContainerViewHolder) holder;
             // An ad is requested only into an empty container and only after privacy is accepted,
             // so rebinding never loads a second ad into the same slot.
             if (viewHolder.container.getChildCount() == 0 && AppHelper.isPrivacyAccepted()) {
-                MyApp.appLovinManager.loadAd(viewHolder.container);
+                MyApp.appLovinManager.loadFeedAd2(viewHolder.container);
             }
 
         }

@@ -22,7 +22,7 @@ public class YesterdayFdAdapter extends BaseQuickAdapter<InviteInfoBean.SubUserR
 
     @Override
     public void l(@NonNull BaseViewHolder holder, InviteInfoBean.SubUserRewardBean.UserRewardBean bean) {
-        ImageLoader.display(context, bean.getHead_img_url(), (ImageView) holder.getView(R.id.user_avatar));
+        ImageLoader.load(context, bean.getHead_img_url(), (ImageView) holder.getView(R.id.user_avatar));
         // Avatar, name and coins are all set on every bind, so recycled rows never show a previous
         // user's values.
         holder.setText(R.id.user_name, bean.getUsername()).setText(R.id.coins, bean.getCoin());

@@ -15,7 +15,7 @@ import unnamed.AboutUsPresenter;
 import unnamed.AboutUsView;
 import unnamed.ApiResponse;
 import unnamed.EventMessage;
-import unnamed.ScreenUtils;
+import unnamed.ScreenUtils2;
 
 /**
  * 关于我们
@@ -47,8 +47,8 @@ public class AboutUsDialog extends BaseDialogFragment<AboutUsPresenter> implemen
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width  = ScreenUtils.getWidth();
-            layoutParams.height   = ScreenUtils.getHeight();
+            layoutParams.width  = ScreenUtils2.getScreenWidth();
+            layoutParams.height   = ScreenUtils2.getScreenHeight();
             window.setAttributes(layoutParams);
         }
     }

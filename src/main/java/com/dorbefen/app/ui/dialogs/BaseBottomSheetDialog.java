@@ -48,6 +48,9 @@ public abstract class BaseBottomSheetDialog<P extends BasePresenter> extends Bot
     public void onError(int errorCode) { }
 
     @Override
+    public void onError(String message) { }
+
+    @Override
     public void onSuccess(ApiResponse response) { }
 
     public abstract P createPresenter();

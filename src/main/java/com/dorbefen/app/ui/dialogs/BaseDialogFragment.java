@@ -243,7 +243,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onError(String errorMsg) {
 
     }
 

@@ -47,9 +47,9 @@ import unnamed.DoubleGetPresenter;
 import unnamed.DoubleGetView;
 import unnamed.EventMessage;
 import unnamed.MathUtils;
-import unnamed.ScreenUtils;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
+import unnamed.ScreenUtils2;
 
 /**
  * 双倍获取
@@ -82,7 +82,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
     public TextView tv_tx_lv;
 
     /**
-     * close is called when the user closes, onCancel on claim failure, and onSuccess with the
+     * close is called when the user closes, onSingleGet on claim failure, and onDoubleGet with the
      * doubled coin.
      */
     public DoubleGetCallback callback;
@@ -125,8 +125,8 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getWidth();
-            attributes.height = ScreenUtils.getHeight();
+            attributes.width = ScreenUtils2.getScreenWidth();
+            attributes.height = ScreenUtils2.getScreenHeight();
             attributes.gravity = Gravity.TOP;
             window.setAttributes(attributes);
         }
@@ -173,15 +173,15 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
                     return;
                 }
                 Analytics.logEvent("double_get_click_get", "", "");
-                MyApp.appLovinManager.showRewardAd(new AdRewardListener() {
+                MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onRewardResult(boolean reward, boolean completed, boolean show) {
+                    public void onResult(boolean reward, boolean completed, boolean show) {
                         // The claim runs only when a reward is granted. Closing the ad early
                         // leaves the dialog open.
                         if (reward) {
                             Logger.v("看完视频 领取双倍奖励");
                             showProgressHud();
-                            presenter.claim();
+                            presenter.requestDoubleCoin();
                         }
                     }
                 });
@@ -192,14 +192,14 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
                 : BaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tv_tx_to.setCompoundDrawables(drawable, null, null, null);
-        SpUtils.getInstance().put("method", "");
+        SpUtils.getInstance().putString("method", "");
         if (AppHelper.isPrivacyAccepted()) {
             rl_pro.setVisibility(View.VISIBLE);
         }
 
         // The close button appears only when the countdown finishes.
         startCountdown(countdownSeconds);
-        presenter.loadInfo();
+        presenter.getWithdrawInfo();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
     }
 
     /**
-     * Returns the first rate, in list order, whose coin cost MathUtils.calc(rate, fixed) is at
+     * Returns the first rate, in list order, whose coin cost MathUtils.multiply(rate, fixed) is at
      * least the user's coins. ec takes precedence over rates when it is non-empty. Returns 0 with
      * no user, no list, or when every cost is below the balance. Example: with 300 coins and costs
      * 100 and 500, it returns the second rate.
@@ -239,7 +239,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
         if (!CollectionUtils.isEmpty(ec)) {
             for (double rate : ec) {
 
-                double calc = MathUtils.calc(rate, fixed);
+                double calc = MathUtils.multiply(rate, fixed);
                 if (AppHelper.getUserInfo().getCoin() <= calc) {
                     return rate;
                 }
@@ -248,7 +248,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
             if (rates == null) return 0;
             if (rates.size() == 0) return 0;
             for (double rate : rates) {
-                double calc = MathUtils.calc(rate, fixed);
+                double calc = MathUtils.multiply(rate, fixed);
                 if (AppHelper.getUserInfo().getCoin() <= calc) {
                     return rate;
                 }
@@ -283,14 +283,14 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
                     tv_need_can_tx.setVisibility(View.VISIBLE);
                     pro.setVisibility(View.VISIBLE);
                     // Coins still needed. Example: a cost of 500 with 300 coins shows 200.
-                    int calc = (int) (MathUtils.calc(can, fixed) - AppHelper.getUserInfo().getCoin());
+                    int calc = (int) (MathUtils.multiply(can, fixed) - AppHelper.getUserInfo().getCoin());
                     String need = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(calc));
                     String need1 = " " + String.valueOf(calc);
                     String hello = String.format(BaseApplication.getInstance().getString(2131886592), need1);
                     // Same example: 300 / 500 * 100 = 60 percent, and tv_pos reads "300/500".
-                    int pos = (int) (((double) AppHelper.getUserInfo().getCoin()) / ((double) MathUtils.calc(can, fixed)) * 100);
+                    int pos = (int) (((double) AppHelper.getUserInfo().getCoin()) / ((double) MathUtils.multiply(can, fixed)) * 100);
                     pro.setProgress(pos);
-                    tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) (MathUtils.calc(can, fixed)));
+                    tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) (MathUtils.multiply(can, fixed)));
 
                     tv_tx_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(can));
                     iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
@@ -331,13 +331,13 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
         super.onFailure(errorMsg);
         hideProgressHud();
         if (callback!=null){
-            callback.onCancel();
+            callback.onSingleGet();
         }
         dismiss();
     }
 
     @Override
-    public void onDoubleInfo(ApiResponse<Object> response) {
+    public void onDataLoaded(ApiResponse<Object> response) {
         // The response is re-serialized and its "data" re-parsed. If data is not a JSON object,
         // the error is only logged and the view is not updated.
         String s = new Gson().toJson(response);
@@ -372,7 +372,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
 
             if (callback != null) {
                 // Example: a base coin of 50 reports "100".
-                callback.onSuccess(String.valueOf(this.coin * 2));
+                callback.onDoubleGet(String.valueOf(this.coin * 2));
             }
             // The dialog closes only after a successful parse. On a JSONException it stays open
             // with the HUD already hidden.

@@ -173,9 +173,9 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         // Application resources are used when the fragment has no context yet.
         Drawable right = null;
         if (context != null) {
-            right = context.getResources().getDrawable(AppHelper.getImageRes(0));
+            right = context.getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         } else {
-            right = BaseApplication.getInstance().getResources().getDrawable(AppHelper.getImageRes(0));
+            right = BaseApplication.getInstance().getResources().getDrawable(AppHelper.getPayTypeStringRes(0));
         }
         right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
         tv_tx_to.setCompoundDrawables(right, null, null, null);
@@ -183,9 +183,9 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         SpUtils.getInstance().putString("method","");
 
         // The config arrives in onDataLoaded, which fills dataJson and calls parseData.
-        presenter.loadTxConfig();
-        if (AppHelper.isWithdrawEnabled()) {
-            MyApp.appLovinManager.showNativeAd(native_fl);
+        presenter.loadWithdrawInfo();
+        if (AppHelper.isPrivacyAccepted()) {
+            MyApp.appLovinManager.loadFeedAd2(native_fl);
             rl_pro.setVisibility(View.VISIBLE);
         }
 
@@ -227,7 +227,7 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
             }.getType());
             // Once the withdrawal dialog flag is stored, canWithdraw stays false and onDismiss
             // posts nothing.
-            if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTxDialogKey, false)) {
+            if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTipsDialog, false)) {
                 // Only the cash gears decide canWithdraw; card amounts are ignored here.
                 canWithdraw = hasEnoughCoinForGear(datas, fixed);
             } else {
@@ -237,7 +237,7 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
 
             double tg = findTargetGear(datas, cardlist, fixed);
             if (tg > 0) {
-                if (AppHelper.isWithdrawEnabled()) {
+                if (AppHelper.isPrivacyAccepted()) {
                     try {
                         tv_need_can_tx.setVisibility(View.VISIBLE);
                         pro.setVisibility(View.VISIBLE);
@@ -256,9 +256,9 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                         pro.setProgress(pro_c);
                         tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) MathUtils.multiply(tg, fixed));
                         tv_tx_lv.setText(AppHelper.getCurrencySymbol() + tg + "");
-                        iv_pay.setBackgroundResource(AppHelper.getImageRes(6));
+                        iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
                         ImageSpan imageSpan = new ImageSpan(context, 2131689738, 33);
-                        ImageSpan tx_ico = new ImageSpan(context, AppHelper.getImageRes(5), 33);
+                        ImageSpan tx_ico = new ImageSpan(context, AppHelper.getPayTypeStringRes(5), 33);
                         SpannableString spannableString = new SpannableString(value);
                         ForegroundColorSpan foregroundColorSpan
                                 = new ForegroundColorSpan(ContextCompat.getColor(context, 2131099995));
@@ -333,7 +333,7 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         try {
-            if (AppHelper.isWithdrawEnabled()) {
+            if (AppHelper.isPrivacyAccepted()) {
                 if (canWithdraw) {
                     EventBus.getDefault().post(new EventMessage(EventMessage.EventType.OPEN_TX_DIALOG));
                 }

@@ -176,10 +176,10 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
         tv_tx_to.setCompoundDrawables(drawable, null, null, null);
         SpUtils.getInstance().putString("method", "");
         // The withdraw info arrives in onDataLoaded, which fills the progress row.
-        presenter.getWithdrawInfo();
+        presenter.loadWithdrawInfo();
         // The native ad and the progress row are shown only after privacy is accepted.
         if (AppHelper.isPrivacyAccepted()) {
-            MyApp.appLovinManager.showNativeAd(native_fl);
+            MyApp.appLovinManager.loadFeedAd2(native_fl);
             rl_pro.setVisibility(View.VISIBLE);
         }
 
@@ -197,7 +197,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
     }
 
     /**
-     * Returns the first gear whose coin cost, MathUtils.mul(gear, fixed), is at least the user's
+     * Returns the first gear whose coin cost, MathUtils.multiply(gear, fixed), is at least the user's
      * balance. A non-empty amazonCardList is used instead of gearList. Because it takes the first
      * match, list order matters. Example: fixed 1000, gears [0.5, 1, 5] and 800 coins give 1. It
      * returns 0 with no user, empty lists, or a balance above every gear.
@@ -209,7 +209,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
             // 遍历amazonCardList列表以确定目标档位
             for (double gear : amazonCardList) {
                 // 将gear转换为金币数量并比较
-                if (AppHelper.getUserInfo().getCoin() <= MathUtils.mul(gear, fixed)) {
+                if (AppHelper.getUserInfo().getCoin() <= MathUtils.multiply(gear, fixed)) {
                     targetGear = gear;
                     break;
                 }
@@ -225,7 +225,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
             // 遍历gearList列表以确定目标档位
             for (double gear : gearList) {
                 // 将gear转换为金币数量并比较
-                if (AppHelper.getUserInfo().getCoin() <= MathUtils.mul(gear, fixed)) {
+                if (AppHelper.getUserInfo().getCoin() <= MathUtils.multiply(gear, fixed)) {
                     targetGear = gear;
                     break;
                 }
@@ -251,7 +251,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
             List<Double> amazonCardList = gson.fromJson(amazon_card.toString(), type);
             // This decides whether onDismiss posts CAN_WITHDRAW. It stays false while
             // isCanAddVideoNumKey is set.
-            if (!SpUtils.getInstance().getBoolean(AppConstants.isCanAddVideoNumKey, false)) {
+            if (!SpUtils.getInstance().getBoolean(AppConstants.Add_video_can_getKey, false)) {
                 isNeedUpdateCall = canWithdraw(gearList, fixed);
             } else {
                 isNeedUpdateCall = false;
@@ -265,14 +265,14 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
                         // The coins still missing for the chosen gear, truncated to int. A 1000
                         // cost with 800 coins gives 200. It is not negative, because
                         // findTargetGear only picks a cost at or above the balance.
-                        int needCoin = (int) (MathUtils.mul(choiceGear, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (MathUtils.multiply(choiceGear, fixed) - AppHelper.getUserInfo().getCoin());
                         String last = String.format(BaseApplication.getInstance().getString(R.string.you_can_get), String.valueOf(needCoin));
                         String str = String.format(BaseApplication.getInstance().getString(R.string.you_can_need), " " + String.valueOf(needCoin));
                         // Progress as a percentage of the chosen gear's cost. For example, 800 /
                         // 1000 * 100 gives 80.
-                        int pos = (int) (AppHelper.getUserInfo().getCoin() / MathUtils.mul(choiceGear, fixed) * 100);
+                        int pos = (int) (AppHelper.getUserInfo().getCoin() / MathUtils.multiply(choiceGear, fixed) * 100);
                         pro.setProgress(pos);
-                        tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + ((int) MathUtils.mul(choiceGear, fixed)));
+                        tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + ((int) MathUtils.multiply(choiceGear, fixed)));
                         tv_tx_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(choiceGear));
                         iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
                         ImageSpan imageSpan = new ImageSpan(context, R.mipmap.icon_coin_anim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -313,7 +313,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
             if (AppHelper.getUserInfo() == null)
                 return userInput;
             for (Double item : gearList) {
-                double needCoin = MathUtils.mul(item, fixed);
+                double needCoin = MathUtils.multiply(item, fixed);
                 if (AppHelper.getUserInfo().getCoin() >= needCoin) {
                     userInput = true;
                     break;

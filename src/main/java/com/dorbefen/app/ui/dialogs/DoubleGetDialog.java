@@ -155,14 +155,14 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
             public void onClick(View view) {
                 // If the rewarded ad is not ready, a toast is shown and the dialog stays open for
                 // another try.
-                if (!MyApp.appLovinManager.isRewardedAdReady()) {
+                if (!MyApp.appLovinManager.isRewardReady()) {
                     //广告还未加载成功，请重试
                     Analytics.logEvent("double_get_ad_loding", "", "");
                     ToastUtils.show(getString(R.string.load_ad_retry));
                     return;
                 }
                 Analytics.logEvent("double_get_click_get", "", "");
-                MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+                MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
                     public void onResult(boolean isVerified, boolean isComplete, boolean rewardFail) {
                         // Only isVerified grants the double reward; isComplete and rewardFail are
@@ -248,7 +248,7 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
             // 遍历amazonCardList列表以确定目标档位
             for (double gear : amazonCardList) {
                 // 将gear转换为金币数量并比较
-                if (AppHelper.getUserInfo().getCoin() <= MathUtils.mul(gear, fixed)) {
+                if (AppHelper.getUserInfo().getCoin() <= MathUtils.multiply(gear, fixed)) {
                     targetGear = gear;
                     break;
                 }
@@ -264,7 +264,7 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
             // 遍历gearList列表以确定目标档位
             for (double gear : gearList) {
                 // 将gear转换为金币数量并比较
-                if (AppHelper.getUserInfo().getCoin() <= MathUtils.mul(gear, fixed)) {
+                if (AppHelper.getUserInfo().getCoin() <= MathUtils.multiply(gear, fixed)) {
                     targetGear = gear;
                     break;
                 }
@@ -295,12 +295,12 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
                     try {
                         tv_need_can_tx.setVisibility(View.VISIBLE);
                         pro.setVisibility(View.VISIBLE);
-                        int needCoin = (int) (MathUtils.mul(choiceGear, fixed) - AppHelper.getUserInfo().getCoin());
+                        int needCoin = (int) (MathUtils.multiply(choiceGear, fixed) - AppHelper.getUserInfo().getCoin());
                         String last = String.format(BaseApplication.getInstance().getString(R.string.you_can_get), String.valueOf(needCoin));
                         String str = String.format(BaseApplication.getInstance().getString(R.string.you_can_need), " " + String.valueOf(needCoin));
-                        int pos = (int) (AppHelper.getUserInfo().getCoin() / MathUtils.mul(choiceGear, fixed) * 100);
+                        int pos = (int) (AppHelper.getUserInfo().getCoin() / MathUtils.multiply(choiceGear, fixed) * 100);
                         pro.setProgress(pos);
-                        tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + ((int) MathUtils.mul(choiceGear, fixed)));
+                        tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + ((int) MathUtils.multiply(choiceGear, fixed)));
                         tv_tx_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(choiceGear));
                         iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
                         ImageSpan imageSpan = new ImageSpan(context, R.mipmap.icon_coin_anim, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -344,7 +344,7 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
         super.onError(error);
         hideLoading();
         if (callback != null) {
-            callback.onFail();
+            callback.onSingleGet();
         }
         dismiss();
     }
@@ -382,7 +382,7 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
             AppHelper.saveUserInfo(AppConstants.userInfo);
             EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
             if (callback != null) {
-                callback.onSuccess(String.valueOf(coin * 2));
+                callback.onDoubleGet(String.valueOf(coin * 2));
             }
 
             dismiss();

@@ -303,12 +303,12 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
       // Bounds must be set because setCompoundDrawables draws the drawable at its current bounds.
       drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
       this.tv_tx_to.setCompoundDrawables(drawable, null, null, null);
-      SpUtils.getInstance().get("method", "");
+      SpUtils.getInstance().getString("method", "");
       // Results arrive in onDataLoaded, which fills dataJson and then the withdraw UI.
-      presenter.loadData();
+      presenter.loadWithdrawInfo();
       // The native ad and the progress row are shown only after privacy is accepted.
       if (AppHelper.isPrivacyAccepted()) {
-         MyApp.adManager.showNativeAd(this.native_fl);
+         MyApp.appLovinManager.loadFeedAd2(this.native_fl);
          this.rl_pro.setVisibility(0);
       }
 

@@ -155,24 +155,24 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                 // shown, then the flag is cleared. The next claim credits without an ad and sets
                 // the flag again.
                 if (AppConstants.isSlotEnabled) {
-                    if (MyApp.appLovinManager.isRewardedAdReady()) {
+                    if (MyApp.appLovinManager.isRewardReady()) {
                         try {
                             // Coins are credited before the ad is shown, and the ad callback
                             // ignores its result, so the credit stands however the ad ends. A
                             // coinAmount that is not an integer string, such as "25.0", throws
                             // here and the catch skips the credit while the ad still shows.
-                            int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoinKey);
+                            int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
                             int get = Integer.valueOf(coinAmount);
                             slotCoin = slotCoin + get;
-                            SpUtils.getInstance().putInt(AppConstants.slotCoinKey, slotCoin);
+                            SpUtils.getInstance().putInt(AppConstants.slotCoin, slotCoin);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         AppConstants.isSlotEnabled = false;
                         Analytics.logEvent("word_slot_show_ad", "", "");
-                        MyApp.appLovinManager.showRewardedAd(new AdRewardListener(){
+                        MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener(){
                             @Override
-                            public void onAdResult(boolean showLoading, boolean showCancel, boolean isInterstitialAd) {
+                            public void onResult(boolean showLoading, boolean showCancel, boolean isInterstitialAd) {
                                 if (listener != null){
                                     listener.onComplete();
                                 }
@@ -192,12 +192,12 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                     // branch even if crediting below throws.
                     AppConstants.isSlotEnabled = true;
                     try {
-                        int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoinKey);
+                        int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
                         // If coinAmount is not an integer string, the catch leaves the dialog open
                         // and the listener uncalled.
                         int get = Integer.valueOf(coinAmount);
                         slotCoin = slotCoin + get;
-                        SpUtils.getInstance().putInt(AppConstants.slotCoinKey, slotCoin);
+                        SpUtils.getInstance().putInt(AppConstants.slotCoin, slotCoin);
                         if (listener != null){
                             listener.onComplete();
                         }
@@ -228,7 +228,7 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         // request answers.
         presenter.loadWithdrawInfo();
         if (AppHelper.isPrivacyAccepted())  {
-            MyApp.appLovinManager.showNativeAd(native_fl);
+            MyApp.appLovinManager.loadFeedAd2(native_fl);
 
             rl_pro.setVisibility(View.VISIBLE);
         }
@@ -293,7 +293,7 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         Gson gson = new Gson();
         List<Double> gearList = gson.fromJson(array.toString(), new TypeToken<List<Double>>() {}.getType());
         List<Double> cardList = gson.fromJson(array1.toString(), new TypeToken<List<Double>>() {}.getType());
-        if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTxDialogKey, false)) {
+        if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTipsDialog, false)) {
             canAffordAnyGear(gearList, coinToMoney);
         }
         double maxGear = findReachableGear(gearList, cardList, coinToMoney);

@@ -152,14 +152,14 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
                 AppConstants.slotSpinCount++;
                 if (AppConstants.slotSpinCount%2 == 0){
                     AppConstants.slotSpinCount = 0;
-                    if (MyApp.appLovinManager.isInterstitialAdReady()){
+                    if (MyApp.appLovinManager.isInterstitialReady()){
                         Analytics.logEvent("coin_box_show_ad", "", "");
-                        MyApp.appLovinManager.setAdPlacement("online");
+                        MyApp.appLovinManager.setPlacement("online");
                         // The close callback does nothing; the dialog is dismissed below without
                         // waiting for the ad.
-                        MyApp.appLovinManager.showInterstitialAd(new AdShowCallback(){
+                        MyApp.appLovinManager.showInterstitialAdWithCallback(new AdShowCallback(){
                             @Override
-                            public void onAdClosed() {}
+                            public void onFinished() {}
                         });
                     }else {
                         AppConstants.slotSpinCount = 1;
@@ -242,7 +242,7 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
         Gson gson = new Gson();
         List<Double> gearList = gson.fromJson(array.toString(), new TypeToken<List<Double>>() {}.getType());
         List<Double> cardList = gson.fromJson(array1.toString(), new TypeToken<List<Double>>() {}.getType());
-        if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTxDialogKey, false)) {
+        if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTipsDialog, false)) {
             // canWithdraw decides the event posted from onDismiss. It is forced false once the
             // preference flag is set.
             canWithdraw = canAffordAnyGear(gearList, coinToMoney);

@@ -79,7 +79,7 @@ public class InviteFriendsDialog01 extends BaseDialogFragment {
             public void onClick(View v) {
                 Analytics.logEvent("invite_dialog_invite", "", "");
                 // The invite screen is started first, then this dialog is dismissed.
-                com.blankj.utilcode.util.a.f(new Intent(context, InviteFriendsActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(context, InviteFriendsActivity.class));
                 dismiss();
             }
         });

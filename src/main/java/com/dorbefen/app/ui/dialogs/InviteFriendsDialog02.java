@@ -71,7 +71,7 @@ public class InviteFriendsDialog02 extends BaseDialogFragment {
 
                 // Only the close button turns the invite dialog off. Tapping invite dismisses
                 // without touching this flag.
-                MyApp.appLovinManager.setInviteDialogEnabled(false);
+                MyApp.appLovinManager.setShowInviteDialog(false);
                 InviteFriendsDialog02.this.dismiss();
             }
         });
@@ -81,7 +81,7 @@ public class InviteFriendsDialog02 extends BaseDialogFragment {
             public void onClick(View v) {
                 Analytics.logEvent("invite_dialog_invite","","");
 
-                com.blankj.utilcode.util.a.f(new Intent(context, InviteFriendsActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(context, InviteFriendsActivity.class));
                 InviteFriendsDialog02.this.dismiss();
             }
         });

@@ -69,7 +69,7 @@ public class InviteFriendsDialog03 extends BaseDialogFragment {
 
                 // As in the other prompt, only closing disables the invite dialog. The invite path
                 // leaves it enabled.
-                MyApp.appLovinManager.setInviteDialogEnabled(false);
+                MyApp.appLovinManager.setShowInviteDialog(false);
                 InviteFriendsDialog03.this.dismiss();
             }
         });
@@ -81,7 +81,7 @@ public class InviteFriendsDialog03 extends BaseDialogFragment {
 
                 Analytics.logEvent("invite_dialog_invite","","");
 
-                com.blankj.utilcode.util.a.f(new Intent(context, InviteFriendsActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(context, InviteFriendsActivity.class));
                 InviteFriendsDialog03.this.dismiss();
             }
         });

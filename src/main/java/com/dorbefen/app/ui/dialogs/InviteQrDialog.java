@@ -13,10 +13,10 @@ import com.ironsource.sdk.mediation.R;
 
 import unnamed.AppHelper;
 import unnamed.BasePresenter;
-import unnamed.DisplayUtils;
 import unnamed.EventMessage;
 import unnamed.QrCodeUtils;
 import unnamed.ScreenUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Shows the stored net id as a QR code. The share dialog opens it as a child dialog.
@@ -57,7 +57,7 @@ public class InviteQrDialog extends BaseDialogFragment {
             }
         });
         // The bitmap is rebuilt on every initViews, with its size taken from 280dp through dp2px.
-        Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(AppHelper.getStoredNetId(), DisplayUtils.dp2px(280f));
+        Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(AppHelper.getStoredNetId(), DensityUtils.dp2px(280f));
         iv_qr.setImageBitmap(qrCodeBitmap);
     }
 

@@ -17,7 +17,6 @@ import com.lizao.mymvp.base.BaseApplication;
 
 import unnamed.AppHelper;
 import unnamed.BasePresenter;
-import unnamed.ClipboardUtils;
 import unnamed.EventMessage;
 import unnamed.ScreenUtils2;
 import unnamed.ToastUtils;
@@ -107,7 +106,7 @@ public class InviteShareDailog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
 
-                ClipboardUtils.copyText( AppHelper.getStoredNetId());
+                AppHelper.copyToClipboard( AppHelper.getStoredNetId());
                 // The link is the stored net id alone. The invite text in tv_content is not
                 // copied.
                 ToastUtils.show(getString(R.string.video_info_copy_succes));
@@ -133,7 +132,7 @@ public class InviteShareDailog extends BaseDialogFragment {
 
                 // Copies first, then opens the share flow, so the id stays on the clipboard even
                 // if sharing is abandoned.
-                ClipboardUtils.copyText(AppHelper.getStoredNetId());
+                AppHelper.copyToClipboard(AppHelper.getStoredNetId());
                 ToastUtils.show(getString(R.string.video_info_copy_succes));
                 AppHelper.shareText(context, AppHelper.getStoredNetId());
 

@@ -116,14 +116,14 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
                     limitInfo.setNum(limitLuckLpBean.getNum());
 
                     // The same percent formula as in onLimitInfoLoaded. Keep the two in step.
-                    progress = (float) (MathUtils.div(limitInfo.getProcess(), 10000.0d, 2) * 100.0d);
+                    progress = (float) (MathUtils.divide(limitInfo.getProcess(), 10000.0d, 2) * 100.0d);
 
                     // 统计
                     trackMoneyLevel(limitInfo.getProcess());
 
                     // The int cast truncates, so 37.9 shows as 37.
                     pro_view.setProgress((int) progress);
-                    pro_tv.setText(AppHelper.getMoneyPrefix() + AppHelper.formatProcess(limitInfo.getProcess()) + "/" + AppHelper.getLimitTarget());
+                    pro_tv.setText(AppHelper.getCurrencySymbol() + AppHelper.formatCountryAmount(limitInfo.getProcess()) + "/" + AppHelper.getLimitAmountNumber());
 
                     String status = limitInfo.getStatus();
                     iv_video_icon.setVisibility(View.VISIBLE);
@@ -143,8 +143,8 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
 
                         // This turns the percent back into process units, so 25.0 becomes 0.25 *
                         // 10000 = 2500. With lastReward at 2000, the label reads "+$500.0".
-                        double dVal = MathUtils.mul(Math.min(progress / 100, 100), 10000.0d);
-                        double dVal2 = MathUtils.sub(dVal, lastReward);
+                        double dVal = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
+                        double dVal2 = MathUtils.subtract(dVal, lastReward);
                         tv_ani.setText("+$" + dVal2);
 
                         playRewardAnimation();
@@ -152,7 +152,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
 
                     // Stored after the label is built, so the next delta is measured from this
                     // update.
-                    lastReward = MathUtils.mul(Math.min(progress / 100, 100), 10000.0d);
+                    lastReward = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
                 }
             }
         }
@@ -200,7 +200,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
                 for (int i = 0; i < payTypeAdapter.getData().size(); i++) {
                     if (i == position) {
                         payType = payTypeAdapter.getData().get(position).getPayType();
-                        iv_bg.setBackgroundResource(AppHelper.getPayTypeBackground(payType));
+                        iv_bg.setBackgroundResource(AppHelper.getBankLogoRes(payType));
                         payTypeAdapter.getData().get(i).setClick(true);
                     } else {
                         payTypeAdapter.getData().get(i).setClick(false);
@@ -219,7 +219,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
             type = payType;
         }
 
-        iv_bg.setBackgroundResource(AppHelper.getPayTypeBackground(type));
+        iv_bg.setBackgroundResource(AppHelper.getBankLogoRes(type));
 
         // 联系客服
         String conn_us_text = BaseApplication.getInstance().getString(2131886315);
@@ -253,7 +253,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
                 AppConstants.loadCount++;
                 if (AppConstants.loadCount % 2 == 0) {
                     AppConstants.loadCount = 0;
-                    MyApp.appLovinManager.showInterstitialAd(false);
+                    MyApp.appLovinManager.showInterstitial(false);
                 }
 
                 dismiss();
@@ -273,16 +273,16 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
                     if (limitInfo.getIs_start() == 0) {
                         Analytics.logEvent("limit_click_tx", "", "");
                         SpUtils.getInstance().putString("limit_pay_type", payType);
-                        iv_bg.setBackgroundResource(AppHelper.getPayTypeBackground(payType));
+                        iv_bg.setBackgroundResource(AppHelper.getBankLogoRes(payType));
 
-                        tv_c_coin.setText(AppHelper.getCoinText());
+                        tv_c_coin.setText(AppHelper.getLimitAmountTextExtended());
                         showProgressHud();
                         presenter.startLimit();
                     } else {
                         String status = limitInfo.getStatus();
                         if (status.equals("1")) {
                             // 观看广告
-                            if (!MyApp.appLovinManager.isRewardAdReady()) {
+                            if (!MyApp.appLovinManager.isRewardReady()) {
                                 Analytics.logEvent("limit_tx_ad_loding", "", "");
                                 ToastUtils.show(getString(2131886113));
                                 return;
@@ -300,8 +300,8 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
             }
         });
 
-        iv_limit_pay.setBackgroundResource(AppHelper.getPayTypeIcon(3));
-        tv_c_coin.setText(AppHelper.getCoinText());
+        iv_limit_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(3));
+        tv_c_coin.setText(AppHelper.getLimitAmountTextExtended());
         showProgressHud();
         // The progress HUD is hidden again in onLimitInfoLoaded or onError.
         presenter.loadLimitInfo();
@@ -343,10 +343,10 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
     }
 
     public final void showRewardAd() {
-        MyApp.appLovinManager.setAdPlacement("limit");
-        MyApp.appLovinManager.showRewardVideo(new AdRewardListener() {
+        MyApp.appLovinManager.setPlacement("limit");
+        MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
             @Override
-            public void onAdResult(boolean isVideo, boolean isReward, boolean isAdClick) {
+            public void onResult(boolean isVideo, boolean isReward, boolean isAdClick) {
                 // Only a finished video counts. The reward and click flags are ignored here.
                 if (isVideo) {
                     Logger.v("看完视频，领取限时提现进度");
@@ -383,9 +383,9 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         limitInfo = response.getData();
         hideProgressHud();
 
-        progress = (float) (MathUtils.div(limitInfo.getProcess(), 10000.0d, 2) * 100.0d);
+        progress = (float) (MathUtils.divide(limitInfo.getProcess(), 10000.0d, 2) * 100.0d);
         pro_view.setProgress((int) progress);
-        pro_tv.setText(AppHelper.getMoneyPrefix() + AppHelper.formatProcess(limitInfo.getProcess()) + "/" + AppHelper.getLimitTarget());
+        pro_tv.setText(AppHelper.getCurrencySymbol() + AppHelper.formatCountryAmount(limitInfo.getProcess()) + "/" + AppHelper.getLimitAmountNumber());
 
         // 未开始
         if (limitInfo.getIs_start() == 0) {
@@ -431,7 +431,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         // again.
         limitInfo.setIs_start(1);
 
-        if (!MyApp.appLovinManager.isRewardAdReady()) {
+        if (!MyApp.appLovinManager.isRewardReady()) {
             Analytics.logEvent("limit_tx_ad_loding", "", "");
             ToastUtils.show(getString(2131886113));
             return;
@@ -450,9 +450,9 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
             trackMoneyLevel(limitInfo.getProcess());
         }
 
-        progress = (float) (MathUtils.div(limitInfo.getProcess(), 10000.0d, 2) * 100.0d);
+        progress = (float) (MathUtils.divide(limitInfo.getProcess(), 10000.0d, 2) * 100.0d);
         pro_view.setProgress((int) progress);
-        pro_tv.setText(AppHelper.getMoneyPrefix() + AppHelper.formatProcess(limitInfo.getProcess()) + "/" + AppHelper.getLimitTarget());
+        pro_tv.setText(AppHelper.getCurrencySymbol() + AppHelper.formatCountryAmount(limitInfo.getProcess()) + "/" + AppHelper.getLimitAmountNumber());
 
         String status = limitInfo.getStatus();
         iv_video_icon.setVisibility(View.VISIBLE);
@@ -469,13 +469,13 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         if (lastReward > 0.0d) {
             tv_ani.setVisibility(View.VISIBLE);
 
-            double dVal = MathUtils.mul(Math.min(progress / 100, 100), 10000.0d);
-            double dVal2 = MathUtils.sub(dVal, lastReward);
+            double dVal = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
+            double dVal2 = MathUtils.subtract(dVal, lastReward);
             tv_ani.setText("+$" + dVal2);
 
             playRewardAnimation();
         }
-        lastReward = MathUtils.mul(Math.min(progress / 100, 100), 10000.0d);
+        lastReward = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
     }
 
     @Override
@@ -521,7 +521,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         // A countdown of zero or less leaves the view untouched.
         if (countdown <= 0) return;
         ll_cd_time.setVisibility(View.VISIBLE);
-        tv_2day_time.f(countdown);
+        tv_2day_time.start(countdown);
         tv_2day_time.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cd) {
@@ -536,7 +536,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
 
                 progress = 0.0f;
                 pro_view.setProgress((int) progress);
-                pro_tv.setText(AppHelper.getMoneyPrefix() + AppHelper.formatProcess(limitInfo.getProcess()) + "/" + AppHelper.getLimitTarget());
+                pro_tv.setText(AppHelper.getCurrencySymbol() + AppHelper.formatCountryAmount(limitInfo.getProcess()) + "/" + AppHelper.getLimitAmountNumber());
 
                 ll_cd_time.setVisibility(View.INVISIBLE);
                 LimitDialog.this.dismiss();

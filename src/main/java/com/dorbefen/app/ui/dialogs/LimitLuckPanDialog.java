@@ -108,13 +108,13 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
         if (spinNum <= 0) {
           ToastUtils.show(BaseApplication.getInstance().getString(2131886611));
         } else {
-          if (!MyApp.appLovinManager.isRewardedAdReady()) {
+          if (!MyApp.appLovinManager.isRewardReady()) {
             ToastUtils.show(getString(2131886113));
             return;
           }
-          MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+          MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
             @Override
-            public void onRewardResult(boolean reward, boolean isFullScreen, boolean isVideoRewarded) {
+            public void onResult(boolean reward, boolean isFullScreen, boolean isVideoRewarded) {
               if (reward) {
                 Logger.v("看完视频 领取转盘");
                 showProgressHud();
@@ -198,7 +198,7 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
     times_tv.setText(BaseApplication.getInstance().getString(2131886955) + spinNum);
 
     // Listeners receive the same data as luckData, and it is posted before the animation ends.
-    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.LIMIT_LUCK_PAN, response.getData()));
+    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.LIMIT_LUCK_PAN, response.getData()));
 
 
   }

@@ -88,7 +88,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
         AppConstants.cacheCount++;
         if (AppConstants.cacheCount % 2 == 0) {
           AppConstants.cacheCount = 0;
-          MyApp.appLovinManager.showInterstitialAd(false);
+          MyApp.appLovinManager.showInterstitial(false);
         }
         dismiss();
       }
@@ -97,23 +97,23 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
       @Override
       public void onClick(View v) {
         Analytics.logEvent("click_luck_pan_get", "", "");
-        if (!MyApp.appLovinManager.isRewardedAdReady()) {
+        if (!MyApp.appLovinManager.isRewardReady()) {
           Analytics.logEvent("luck_pan_ad_loding", "", "");
           ToastUtils.show(getString(2131886113));
           return;
         }
-        MyApp.appLovinManager.setAdPlacement("pan");
-        MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+        MyApp.appLovinManager.setPlacement("pan");
+        MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
           @Override
-          public void onRewardResult(boolean reward, boolean isFullScreen, boolean isVideoRewarded) {
+          public void onResult(boolean reward, boolean isFullScreen, boolean isVideoRewarded) {
             if (reward) {
               Analytics.logEvent("luck_pan_ad_success", "", "");
               Logger.v("看完视频 领取转盘");
               //广告价值足够时向服务器请求抽奖结果
-              if (MyApp.appLovinManager.adValue * 1000 >= 1) {
+              if (MyApp.appLovinManager.lastShownRevenue * 1000 >= 1) {
 
 
-                // This branch is reached only when adValue is at least 0.001. The server then
+                // This branch is reached only when lastShownRevenue is at least 0.001. The server then
                 // picks the cell through onLpLoaded.
                 showProgressHud();
                 presenter.requestData();
@@ -123,7 +123,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
                 luckpan_layout.startRotate(pickRandomStop(), 500);
                 // The random branch still posts LUCK_PAN_SPIN, as onLpLoaded does, but leaves
                 // luckBean unchanged.
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.LUCK_PAN_SPIN));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.LUCK_PAN_SPIN));
               }
 
             }
@@ -199,7 +199,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
     if (luckBean != null) {
       AppConstants.userInfo.setCoin(luckBean.getTotal_coin());
       AppHelper.saveUserInfo(AppConstants.userInfo);
-      EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
+      EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
     }
 
 
@@ -224,7 +224,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
     // The server key counts cells from 1 and the wheel counts from 0, so key 1 stops on cell 0.
     luckpan_layout.startRotate(response.getData().getLpkey() - 1, 500);
 
-    EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.LUCK_PAN_SPIN));
+    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.LUCK_PAN_SPIN));
 
   }
 

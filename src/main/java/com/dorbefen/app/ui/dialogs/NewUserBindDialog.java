@@ -92,7 +92,7 @@ public class NewUserBindDialog extends BaseDialogFragment {
                 dismiss();
             }
         });
-        ImageLoader.loadImage(context, avatarUrl,civ_head);
+        ImageLoader.load(context, avatarUrl,civ_head);
         tv_invite_user.setText(nickName);
         // The coin is shown as a whole number: "12.7" shows "12" because the cast truncates. Text
         // that does not parse, including empty, is shown unchanged.

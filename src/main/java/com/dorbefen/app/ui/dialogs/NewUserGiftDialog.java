@@ -29,7 +29,7 @@ import unnamed.NewUserGiftPresenter;
 import unnamed.NewUserGiftView;
 import unnamed.ScreenUtils2;
 import unnamed.SpUtils;
-import unnamed.TickerCharacters;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * 新用户大礼包
@@ -76,7 +76,7 @@ public class NewUserGiftDialog extends BaseDialogFragment<NewUserGiftPresenter> 
 
         // The character list is set before any text so the ticker can scroll between digits. An
         // empty coin leaves the ticker without text.
-        tv_new_user_coin.setCharacterLists(TickerCharacters.getNumberList());
+        tv_new_user_coin.setCharacterLists(TickerUtils.provideNumberList());
         tv_new_user_coin.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         if (!TextUtils.isEmpty(coin))
             tv_new_user_coin.setText(coin);
@@ -118,7 +118,7 @@ public class NewUserGiftDialog extends BaseDialogFragment<NewUserGiftPresenter> 
             AppConstants.userInfo.setCoin(newCoin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
 
-            BaseDialogFragment dialogFragment = GetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtractInt(newCoin, oldCoin)));
+            BaseDialogFragment dialogFragment = GetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(newCoin, oldCoin)));
             // This dialog closes only when the success dialog is dismissed.
             dialogFragment.setOnDialogDismissListener(new OnDismissListener() {
                 @Override

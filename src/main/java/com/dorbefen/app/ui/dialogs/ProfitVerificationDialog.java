@@ -108,8 +108,8 @@ public class ProfitVerificationDialog extends BaseDialogFragment<ProfitVerificat
                 Analytics.logEvent("unlock_show_click_unlock", "", "");
                 // An estimate is requested only after a rewarded ad grants the reward. A closed or
                 // unrewarded ad sends nothing, and an ad that is not ready shows a toast instead.
-                if (MyApp.appLovinManager.isRewardedVideoReady()) {
-                    MyApp.appLovinManager.showRewardedVideo(new AdRewardListener() {
+                if (MyApp.appLovinManager.isRewardReady()) {
+                    MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                         @Override
                         public void onResult(boolean rewarded, boolean secondFlag, boolean thirdFlag) {
                             if (rewarded) {

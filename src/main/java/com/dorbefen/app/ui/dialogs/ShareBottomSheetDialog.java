@@ -105,11 +105,11 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
                 // positions 0..2 share straight to the app with the item's package name
                 if (position <= 2) {
 
-                    ShareUtils.shareToApp(((ShareBean) ShareBottomSheetDialog.this.adapter.getData().get(position)).getPackageName(), context, shareText);
+                    ShareUtils.shareToPackage(((ShareBean) ShareBottomSheetDialog.this.adapter.getData().get(position)).getPackageName(), context, shareText);
 
                 } else if (position == 3) {
 
-                    ShareUtils.shareToChooser(context, shareText);
+                    AppHelper.shareText(context, shareText);
 
                 } else if (position == 4) {
 
@@ -122,7 +122,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
 
                 } else if (position == 5) {
 
-                    ShareUtils.shareToMore(context, shareText);
+                    AppHelper.shareText(context, shareText);
                 }
             }
         });

@@ -108,7 +108,7 @@ public class TaskCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucce
         tv_pos.setText(((int) Double.parseDouble(coin)) + "" + "/loding..");
         // Loading starts after every view is filled in, so the response overwrites the
         // placeholders.
-        presenter.loadDoubleGetCoinSuccess();
+        presenter.loadWithdrawInfo();
     }
 
     @Override

@@ -80,13 +80,13 @@ public class TxConditionDialog extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 // With no ad ready, only a toast is shown and nothing is counted.
-                if (!MyApp.appLovinManager.isAdReady()) {
+                if (!MyApp.appLovinManager.isRewardReady()) {
                     ToastUtils.show(getString(R.string.shipinweijiazai));
                     return;
                 }
-                MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+                MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onAdRewarded(boolean rewarded, boolean adWatchSuccess, boolean verifySuccess) {
+                    public void onResult(boolean rewarded, boolean adWatchSuccess, boolean verifySuccess) {
                         // Only the rewarded flag matters; adWatchSuccess and verifySuccess are
                         // ignored.
                         if (rewarded) {

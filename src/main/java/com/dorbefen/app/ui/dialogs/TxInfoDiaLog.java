@@ -103,8 +103,8 @@ public class TxInfoDiaLog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils2.getWidth();
-            lp.height = ScreenUtils2.getHeight();
+            lp.width = ScreenUtils2.getScreenWidth();
+            lp.height = ScreenUtils2.getScreenHeight();
             window.setAttributes(lp);
         }
     }
@@ -137,7 +137,7 @@ public class TxInfoDiaLog extends BaseDialogFragment {
                 if(TextUtils.isEmpty(helpUrl)){
                     return;
                 }
-                Analytics.trackEvent("tx_how_click","","");
+                Analytics.logEvent("tx_how_click","","");
                 AppHelper.openUrlInBrowser(context, helpUrl);
             }
         });

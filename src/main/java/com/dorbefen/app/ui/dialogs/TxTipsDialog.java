@@ -45,8 +45,8 @@ public class TxTipsDialog extends BaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils2.getWidth();
-            lp.height = ScreenUtils2.getHeight();
+            lp.width = ScreenUtils2.getScreenWidth();
+            lp.height = ScreenUtils2.getScreenHeight();
             window.setAttributes(lp);
         }
     }

@@ -310,7 +310,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             int coin = responseData.optInt("coin");
             AppHelper.saveCoin(coin);
             // Posted after the new balance is saved, so receivers read the refreshed coin count.
-            EventBus.c().k(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
             hb_number_tv.setText(String.valueOf(coin));
             // Rate and converted value are shown only when both the rate and the saved balance are
             // positive, which also keeps fixed from being a zero divisor.
@@ -396,7 +396,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             }
             hideProgressHud();
             ToastUtils.show(bean.getMessage());
-            EventBus.c().k(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
         }catch (JSONException e) {
             e.printStackTrace();
         }
@@ -417,7 +417,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             txInfoAmazonDialog.dismiss();
             hideProgressHud();
             ToastUtils.show(bean.getMessage());
-            EventBus.c().k(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
         }catch (JSONException e) {
             e.printStackTrace();
         }
@@ -646,7 +646,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
                 dismiss();
                 break;
             case R.id.iv_days:
-                com.blankj.utilcode.util.a.f(new Intent(context, InviteWithDrawHistoryActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(context, InviteWithDrawHistoryActivity.class));
                 break;
             case R.id.iv_tips:
                 TxTipsDialog.newInstance().showIfNotShown(getChildFragmentManager());

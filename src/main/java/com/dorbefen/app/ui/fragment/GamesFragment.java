@@ -97,7 +97,6 @@ import unnamed.GuidePageConfig;
 import unnamed.HighlightConfig;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
-import unnamed.ListResponse;
 import unnamed.LoadMoreListener;
 import unnamed.MathUtils;
 import unnamed.Md5Utils;
@@ -108,8 +107,8 @@ import unnamed.RefreshContainer;
 import unnamed.SignRecordStore;
 import unnamed.SpUtils;
 import unnamed.SpanSizeLookup;
-import unnamed.TickerCharUtils;
 import unnamed.ToastUtils;
+import com.robinhood.ticker.TickerUtils;
 
 public class GamesFragment extends BaseFragment<GamesPresenter> implements GamesView, LoadMoreListener {
     @BindView(2131362441)
@@ -232,7 +231,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     @Override
     public void initView() {
 
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         ll_coin.post(new Runnable() {
             @Override
             public void run() {
@@ -240,7 +239,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 AppConstants.index = ll_coin.getLeft();
             }
         });
-        tv_balance.setCharacterLists(TickerCharUtils.numberList());
+        tv_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         stringList = Arrays.asList(context.getResources().getStringArray(2130903044));
 
@@ -339,7 +338,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 }else{
                     MyApp.appLovinManager.showAdWithCallback(new AdRewardListener() {
                         @Override
-                        public void onAdResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
+                        public void onResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
                             //播放广告之后获取任务
                             presenter.loadGameTask(gameListAdapter.getData().get(position).getId(), position, true);
                         }
@@ -360,7 +359,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                         }else{
                             MyApp.appLovinManager.showAdWithCallback(new AdRewardListener() {
                                 @Override
-                                public void onAdResult(boolean isFinish, boolean isClick, boolean isInternetError) {
+                                public void onResult(boolean isFinish, boolean isClick, boolean isInternetError) {
                                     if (isFinish) {
                                         presenter.loadGameTask(gameListAdapter.getData().get(position).getId(), position, true);
                                     }
@@ -379,7 +378,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             @Override
             public void onClick(View view) {
                 Analytics.logEvent("click_video_tx", "", "");
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.WITHDRAW));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.WITHDRAW));
             }
         });
 
@@ -399,12 +398,12 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 MyApp.appLovinManager.setPlacement("bubble");
                 MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onAdResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
+                    public void onResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
                         AppConstants.pendingCount = 0;
                         if (fullyWatched) {
                             Logger.v("看完视频 领取气泡奖励");
                             showLoading();
-                            presenter.receiveBubbleReward("balloon");
+                            presenter.receiveBubbleCoin("balloon");
                         }
                     }
                 });
@@ -473,13 +472,13 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 if (cardAdapter.getData().get(position).getType()==1) {
                     MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                         @Override
-                        public void onAdResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
+                        public void onResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
                             cardAdapter.playSlideOutAnimation(new CardAdapter.AnimationEndCallback() {
                                 @Override
                                 public void onFinished() {
                                     // 动画结束
                                     showLoading();
-                                    presenter.receiveCardReward(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
+                                    presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
                                 }
                             });
                         }
@@ -490,7 +489,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                         public void onFinished() {
                             // 动画结束
                             showLoading();
-                            presenter.receiveCardReward(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
+                            presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
                         }
                     });
                 }
@@ -507,7 +506,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                     case R.id.btn_bg:
                         MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                             @Override
-                            public void onAdResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
+                            public void onResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
                                 cardAdapter.getData().get(position).setNeedUnlock(false);
                                 cardAdapter.notifyDataSetChanged();
                             }
@@ -536,7 +535,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onGameList(ListResponse<Object> t) {
+    public void onGameListLoaded(ApiResponse<Object> t) {
         hideLoading();
         lod_view.setVisibility(View.GONE);
         smartrefreshlayout.u(true);
@@ -561,7 +560,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onMoreGameList(ListResponse<Object> t) {
+    public void onMoreGameListLoaded(ApiResponse<Object> t) {
         smartrefreshlayout.r(true);
         JsonObject info = new Gson().toJsonTree(t.getData()).getAsJsonObject();
         GameListBean gameListBean = new Gson().fromJson(info, GameListBean.class);
@@ -581,7 +580,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onCardReward(ApiResponse<Object> listApiResponse, String id) {
+    public void onCardCoinSuccess(ApiResponse<Object> listApiResponse, String id) {
         hideLoading();
         int oldCoin = 0;
         int newCoin = 0;
@@ -600,7 +599,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             oldCoin = AppHelper.getUserInfo().getCoin();
             AppConstants.userInfo.setCoin(newCoin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
-            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.COIN_UPDATED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_UPDATED));
 
             if (AppConstants.isAutoPlay) {
                 int finalNewCoin = newCoin;
@@ -608,7 +607,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 DoubleGetDialog doubleGetDialog = DoubleGetDialog.newInstance((int) MathUtils.subtract(newCoin, oldCoin));
                 doubleGetDialog.setCallback(new DoubleGetCallback() {
                     @Override
-                    public void onGet() {
+                    public void onSingleGet() {
                         DoubleGetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(finalNewCoin, finalOldCoin))).showIfNotShown(getChildFragmentManager());
                     }
 
@@ -664,7 +663,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onRecentTasks(List<GameTaskBean> gameTaskBean) {
+    public void onTaskListLoaded(List<GameTaskBean> gameTaskBean) {
         try {
             if (!CollectionUtils.isEmpty(gameTaskBean)) {
                 tv_no_task.setVisibility(View.GONE);
@@ -697,7 +696,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
 
     @Override
-    public void onLimitProgress(ApiResponse<LimitAddProBean> apiResponse) {
+    public void onLimitProgressAdded(ApiResponse<LimitAddProBean> apiResponse) {
         hideLoading();
         if (limitInfo != null) {
             limitInfo.setProcess(apiResponse.getData().getProcess());
@@ -727,7 +726,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onBubbleReward(ApiResponse<Object> listApiResponse) {
+    public void onBubbleCoinReceived(ApiResponse<Object> listApiResponse) {
         Analytics.logEvent("get_coin_bubble_success", "", "");
         hideLoading();
         String str = new Gson().toJson(listApiResponse);
@@ -740,7 +739,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             AppConstants.userInfo.setCoin(newCoin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
 
-            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.COIN_UPDATED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_UPDATED));
             GetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(newCoin, oldCoin)))
                     .showIfNotShown(getChildFragmentManager());
         } catch (JSONException e) {
@@ -750,7 +749,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onGameTasks(List<GameTaskBean> gameTaskBean, int position, boolean isCountPlay) {
+    public void onTaskReady(List<GameTaskBean> gameTaskBean, int position, boolean isCountPlay) {
         if (CollectionUtils.isEmpty(gameTaskBean)) {
             GameTaskBean bean = new GameTaskBean();
             bean.setGameId(gameListAdapter.getData().get(position).getId());
@@ -760,7 +759,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             bean.setGameUrl(gameListAdapter.getData().get(position).getDetailurl());
             bean.setGameInNum(0);
             bean.setTaskImg(gameListAdapter.getData().get(position).getIcon());
-            presenter.insertGameTask(bean);
+            presenter.addTask(bean);
 
             AppConstants.isFlagSet = true;
             GameWebActivity.start(context, bean.getGameUrl());
@@ -774,7 +773,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                     taskBean.setTaskState(1);
                 }
                 taskBean.setGameInNum(gameIn);
-                presenter.updateGameTask(taskBean);
+                presenter.updateTask(taskBean);
             }
 
             AppConstants.isFlagSet = true;
@@ -784,7 +783,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onActivityInfo(ApiResponse<ActListBean> actListBeanApiResponse) {
+    public void onActListLoaded(ApiResponse<ActListBean> actListBeanApiResponse) {
         lod_view.setVisibility(View.GONE);
         AppConstants.userInfo.setFixed(actListBeanApiResponse.getData().getInfo().getFixed());
         AppConstants.userInfo.setSign7_day(actListBeanApiResponse.getData().getInfo().getSign7_day());
@@ -801,7 +800,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 signList.get(i).setSpanSize(1);
             }
 
-            String key = Md5Utils.encode(String.valueOf(SpUtils.getInstance().getLong(AppConstants.signTimeKey)));
+            String key = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.SignTimeKey)));
             String signedDays = SignRecordStore.getRecords();
             int index = actListBeanApiResponse.getData().getInfo().getSign7_day();
             if (!signedDays.contains(key) && index < signList.size()) {
@@ -818,8 +817,8 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             }
         }
 
-        SpUtils.getInstance().putInt(AppConstants.signDayKey, actListBeanApiResponse.getData().getInfo().getSign7_day());
-        SpUtils.getInstance().putLong(AppConstants.signTimeKey, actListBeanApiResponse.getData().getInfo().getSign7_time());
+        SpUtils.getInstance().putInt(AppConstants.SignDayKey, actListBeanApiResponse.getData().getInfo().getSign7_day());
+        SpUtils.getInstance().putLong(AppConstants.SignTimeKey, actListBeanApiResponse.getData().getInfo().getSign7_time());
 
         int signed_video = AppHelper.getSignInWatchedVideos();
         int sign7_video = AppHelper.getSignInTargetVideos();
@@ -829,7 +828,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
 
     @Override
-    public void onRobotList(RobotBean robotBean) {
+    public void onRobotListLoaded(RobotBean robotBean) {
         updateMarquee(robotBean);
     }
 
@@ -1017,11 +1016,11 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         switch (view.getId()) {
             case R.id.but_tx:// 提现
                 Analytics.logEvent("click_activity_tx", "", "");
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.WITHDRAW));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.WITHDRAW));
                 break;
 
             case R.id.rl_video_num://看视频领工资
-                int signed_count = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+                int signed_count = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
                 handleSignDayClick(signed_count);
                 break;
             case R.id.but_get_pro:
@@ -1061,7 +1060,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            GlobalObservable.getInstance().release();
+            GlobalObservable.getInstance().notifyObservers();
         } else {
             ll_coin.post(new Runnable() {
                 @Override
@@ -1077,16 +1076,16 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onSuccessList(ApiResponse<SuccessListBean> successListBeanApiResponse) {
+    public void onWithdrawListLoaded(ApiResponse<SuccessListBean> successListBeanApiResponse) {
 
     }
 
     @Override
-    public void onNewGameList(ApiResponse<NewGameListBean> newGameListBeanApiResponse) {
+    public void onNewGameListLoaded(ApiResponse<NewGameListBean> newGameListBeanApiResponse) {
 
     }
 
@@ -1101,7 +1100,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onReceiveResult(ApiResponse<Object> objectApiResponse) {
+    public void onGetCoinSuccess(ApiResponse<Object> objectApiResponse) {
 
     }
 
@@ -1116,7 +1115,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     @Override
-    public void onCardList(ApiResponse<CardListBean> apiResponse) {
+    public void onCardListLoaded(ApiResponse<CardListBean> apiResponse) {
         if (apiResponse.getData().getNum() > 0) {
             rv_card.setVisibility(View.VISIBLE);
             tv_no_card.setVisibility(View.GONE);
@@ -1172,7 +1171,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         MyApp.appLovinManager.setPlacement("limit");
         MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
             @Override
-            public void onAdResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
+            public void onResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
                 if (fullyWatched) {
                     Logger.v("看完视频，领取限时提现进度");
                     showLoading();
@@ -1259,7 +1258,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         if (limit_lt <= 0) return;
 
         ll_cd_time.setVisibility(View.VISIBLE);
-        tv_2day_time.f(limit_lt);
+        tv_2day_time.start(limit_lt);
         tv_2day_time.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
@@ -1282,8 +1281,8 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     }
 
     public final void handleSignDayClick(int signCount) {
-        String key = String.valueOf(SpUtils.getInstance().getLong(AppConstants.signTimeKey));
-        String token = Md5Utils.encode(key);
+        String key = String.valueOf(SpUtils.getInstance().getLong(AppConstants.SignTimeKey));
+        String token = Md5Utils.md5(key);
 
         String signed = SignRecordStore.getRecords();
 
@@ -1292,7 +1291,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             return;
         }
 
-        if (signCount == SpUtils.getInstance().getInt(AppConstants.signDayKey)) {
+        if (signCount == SpUtils.getInstance().getInt(AppConstants.SignDayKey)) {
             if (null == sgin7Adapter) {
                 return;
             }
@@ -1311,7 +1310,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
                 MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onAdResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
+                    public void onResult(boolean fullyWatched, boolean clicked, boolean isInternetError) {
                         if (fullyWatched) {
                             AppConstants.daySignCount = AppHelper.getSignInWatchedVideos();
 

@@ -84,7 +84,6 @@ import org.json.JSONObject;
 import unnamed.AdRewardListener;
 import unnamed.Analytics;
 import unnamed.ApiResponse;
-import unnamed.ApiResult;
 import unnamed.AppConstants;
 import unnamed.AppHelper;
 import unnamed.ClickUtils;
@@ -105,10 +104,9 @@ import unnamed.OnItemChildClickListener;
 import unnamed.RefreshLayout;
 import unnamed.SignRecordStore;
 import unnamed.SpanSizeLookup;
-import unnamed.ShareUtils;
 import unnamed.SpUtils;
-import unnamed.TickerCharacters;
 import unnamed.ToastUtils;
+import com.robinhood.ticker.TickerUtils;
 
 public class GamesFragment02 extends BaseFragment<GamesPresenter> implements GamesView, LoadMoreListener {
     @BindView(R.id.lod_view)
@@ -227,7 +225,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     }
 
     @Override
-    public void onMoreGameListLoaded(ApiResult<Object> apiResult) {
+    public void onMoreGameListLoaded(ApiResponse<Object> apiResult) {
         smartrefreshlayout.r(true);
 
         JsonObject gameInfo = new Gson().toJsonTree(apiResult.getData()).getAsJsonObject();
@@ -236,7 +234,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
 
         if (gameListBean != null && gameListBean.getCode().equals("1")) {
             if (!CollectionUtils.isEmpty(gameListBean.getData().getList())) {
-                if (AppHelper.isShowCoin()) {
+                if (AppHelper.isPrivacyAccepted()) {
                     if (gameListBean.getData().getList().size() > 10) {
                         gameListBean.getData().getList().add(10, new GameListBean.DataBean.ListBean(1));
                     }
@@ -261,7 +259,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     @Override
     public void initViews() {
         //注册EventBus
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         /**
          * 初始化金币图标相关数据
          */
@@ -274,7 +272,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             }
         });
         //初始化数字跳动效果
-        tv_balance.setCharacterLists(TickerCharacters.getLists());
+        tv_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         //第一个Tab默认选中，typeId为空
         tabNames = Arrays.asList(mContext.getResources().getStringArray(R.array.gamesTabNames));
@@ -297,7 +295,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 }
             }
         }
-        if (AppHelper.isShowCoin()) {
+        if (AppHelper.isPrivacyAccepted()) {
             ll_coin.setVisibility(View.VISIBLE);
             but_tx.setVisibility(View.VISIBLE);
             ll_sgin.setVisibility(View.GONE);
@@ -315,7 +313,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             rl_noice.setVisibility(View.GONE);
         }
         tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
-        tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.div(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+        tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
         /**
          * 初始化下拉刷新控件和游戏列表
          */
@@ -386,7 +384,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         gameAdapter02.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Analytics.onEvent("main_first_click", "", "");
+                Analytics.logEvent("main_first_click", "", "");
                 if (gameAdapter02.getData().get(position).getItemType() == 0) {
                     if (position == 0) {
                         SpUtils.getInstance().putBoolean("isGameHead", true);
@@ -394,7 +392,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         gameAdapter02.notifyItemChanged(position + 1, "1");
                     }
                     SpUtils.getInstance().putInt("GameCoin", gameAdapter02.getData().get(position).getCoin());
-                    Analytics.onEvent("home_click_game", "", "");
+                    Analytics.logEvent("home_click_game", "", "");
                     if (AppConstants.isAutoPlay) {
                         AppConstants.isAutoPlay = false;
                         GameWebActivity.startPlay(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
@@ -418,10 +416,10 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     }
                     switch (view.getId()) {
                         case R.id.game_play:
-                            Analytics.onEvent("home_click_game_play", "", "");
-                            Analytics.onEvent("main_first_click", "", "");
+                            Analytics.logEvent("home_click_game_play", "", "");
+                            Analytics.logEvent("main_first_click", "", "");
                             SpUtils.getInstance().putInt("GameCoin", gameAdapter02.getData().get(position).getCoin());
-                            Analytics.onEvent("home_click_game", "", "");
+                            Analytics.logEvent("home_click_game", "", "");
                             if (AppConstants.isAutoPlay) {
                                 AppConstants.isAutoPlay = false;
                                 GameWebActivity.startPlay(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
@@ -432,7 +430,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                             }
                             break;
                         case R.id.game_share:
-                            Analytics.onEvent("home_game_share", "", "");
+                            Analytics.logEvent("home_game_share", "", "");
                             String shareUrl = "";
                             try {
                                 shareUrl = "https://app.example/share.html?language=" + AppHelper.getUserInfo().getCountry()
@@ -440,7 +438,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                             } catch (Exception e) {
 
                             }
-                            ShareUtils.share(mContext, shareUrl);
+                            AppHelper.shareText(mContext, shareUrl);
                             break;
                     }
                 }
@@ -453,8 +451,8 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         ll_coin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.onEvent("click_video_tx", "", "");
-                EventBus.c().k(new EventMessage<>(EventMessage.EventType.OPEN_WITHDRAW));
+                Analytics.logEvent("click_video_tx", "", "");
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_WITHDRAW));
             }
         });
         /**
@@ -463,20 +461,20 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         rl_bubble_root.setOnRandomItemClickListener(new RandomLayout.OnRandomItemClickListener() {
             @Override
             public void onItemClick(View view, Object data) {
-                Analytics.onEvent("main_first_click", "", "");
+                Analytics.logEvent("main_first_click", "", "");
                 if (!MyApp.appLovinManager.isRewardReady()) {
-                    Analytics.onEvent("bubble_ad_loding", "", "");
+                    Analytics.logEvent("bubble_ad_loding", "", "");
                     ToastUtils.show(getString(R.string.loads));
                     return;
                 }
-                Analytics.onEvent("click_coin_bubble", "", "");
+                Analytics.logEvent("click_coin_bubble", "", "");
                 //先移除点击的
                 rl_bubble_root.removeRandomView(view);
-                MyApp.appLovinManager.setRewardPlacement("bubble");
+                MyApp.appLovinManager.setPlacement("bubble");
                 //展示激励广告
-                MyApp.appLovinManager.showRewardAd(new AdRewardListener() {
+                MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onRewardResult(boolean show, boolean type, boolean ok) {
+                    public void onResult(boolean show, boolean type, boolean ok) {
                         AppConstants.pendingCount = 0;
                         //可以领取金币
                         if (show) {
@@ -490,7 +488,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             }
         });
         //初始添加4个气泡
-        if (AppHelper.isShowCoin()) {
+        if (AppHelper.isPrivacyAccepted()) {
             if (rl_bubble_root.getRandomListSize() == 0) {
                 for (int i1 = 0; i1 < 4; i1++) {
                     View parent = LayoutInflater.from(mContext).inflate(R.layout.main_fragment_item_bubble_layout, null);
@@ -526,7 +524,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 showLimitDialog();
             }
         });
-        iv_limit_pay.setBackgroundResource(AppHelper.getPayIcon(3));
+        iv_limit_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(3));
         tv_c_coin.setText(AppHelper.getCurrencySymbol() + "10000");
         /**
          * 刮刮卡
@@ -562,16 +560,16 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         cardAdapter.setRevealCallback(new CardAdapter.RevealCallback() {
             @Override
             public void onPrizeRevealed(int index) {
-                Analytics.onEvent("card_open" + (50 - index), "", "");
-                Analytics.onEvent("main_first_click", "", "");
+                Analytics.logEvent("card_open" + (50 - index), "", "");
+                Analytics.logEvent("main_first_click", "", "");
                 if (cardAdapter != null && cardAdapter.getData().get(index).getId() == 0) {
-                    Analytics.onEvent("card_no_gife", "", "");
+                    Analytics.logEvent("card_no_gife", "", "");
                 }
                 if (cardAdapter.getData().get(index).getType() == 1) {
-                    Analytics.onEvent("card_ts_gift", "", "");
-                    Analytics.onEvent("card_ts_gift_show_dialog", "", "");
-                    Analytics.onEvent("card_ts_gift_click_get", "", "");
-                    Analytics.onEvent("card_ts_gift_success", "", "");
+                    Analytics.logEvent("card_ts_gift", "", "");
+                    Analytics.logEvent("card_ts_gift_show_dialog", "", "");
+                    Analytics.logEvent("card_ts_gift_click_get", "", "");
+                    Analytics.logEvent("card_ts_gift_success", "", "");
                     cardAdapter.playSlideOutAnimation(new CardAdapter.AnimationEndCallback() {
                         @Override
                         public void onFinished() {
@@ -592,11 +590,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                                     CardGetCoinSuccessDialog coinSuccessDialog = CardGetCoinSuccessDialog.newInstance(String.valueOf(cardAdapter.getData().get(index).getCoin()));
                                     coinSuccessDialog.setCallback(new GetCoinCallback() {
                                         @Override
-                                        public void onConfirm() {
+                                        public void onGetClick() {
                                             //播放激励广告
-                                            MyApp.appLovinManager.showRewardAd(new AdRewardListener() {
+                                            MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                                 @Override
-                                                public void onRewardResult(boolean show, boolean type, boolean ok) {
+                                                public void onResult(boolean show, boolean type, boolean ok) {
                                                     showLoading();
                                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(index).getCoin()), "1");
                                                     // 移除卡片并更新界面
@@ -617,9 +615,9 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         }
                     });
                 } else {
-                    Analytics.onEvent("card_pt_gift", "", "");
-                    Analytics.onEvent("card_pt_gift_show_dialog", "", "");
-                    Analytics.onEvent("card_pt_gift_click_get", "", "");
+                    Analytics.logEvent("card_pt_gift", "", "");
+                    Analytics.logEvent("card_pt_gift_show_dialog", "", "");
+                    Analytics.logEvent("card_pt_gift_click_get", "", "");
                     cardAdapter.playSlideOutAnimation(new CardAdapter.AnimationEndCallback() {
                         @Override
                         public void onFinished() {
@@ -646,11 +644,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.bc_btn || view.getId() == R.id.item_card_wy_btn) {
                     //播放激励广告
-                    MyApp.appLovinManager.showRewardAd(new AdRewardListener() {
+                    MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                         @Override
-                        public void onRewardResult(boolean show, boolean type, boolean ok) {
+                        public void onResult(boolean show, boolean type, boolean ok) {
                             //解锁卡片
-                            Analytics.onEvent("card_unlock_video", "", "");
+                            Analytics.logEvent("card_unlock_video", "", "");
                             cardAdapter.getData().get(position).setNeedUnlock(false);
                             cardAdapter.notifyItemChanged(position, 1);
                         }
@@ -670,10 +668,10 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         }
         lod_view.setVisibility(View.VISIBLE);
         //开始获取数据
-        presenter.loadGameList();
+        presenter.loadGameList(0, "");
         presenter.loadWithdrawList();
         presenter.loadNewGameList();
-        presenter.loadSignInfo();
+        presenter.loadActivityInfo();
     }
 
 
@@ -693,7 +691,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     public List<GameListBean.DataBean.ListBean> gameListData = new ArrayList<>();
 
     @Override
-    public void onGameListLoaded(ApiResult<Object> apiResult) {
+    public void onGameListLoaded(ApiResponse<Object> apiResult) {
         hideLoading();
         lod_view.setVisibility(View.GONE);
         smartrefreshlayout.u(true);
@@ -703,7 +701,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
 
         if (gameListBean != null && gameListBean.getCode().equals("1")) {
             if (!CollectionUtils.isEmpty(gameListBean.getData().getList())) {
-                if (AppHelper.isShowCoin()) {
+                if (AppHelper.isPrivacyAccepted()) {
                     if (gameListBean.getData().getList().size() > 4) {
                         gameListBean.getData().getList().add(4, new GameListBean.DataBean.ListBean(1));
                     }
@@ -721,7 +719,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
      */
     @Override
     public void onBubbleCoinReceived(ApiResponse<Object> apiResponse) {
-        Analytics.onEvent("get_coin_bubble_success", "", "");
+        Analytics.logEvent("get_coin_bubble_success", "", "");
         hideLoading();
         String bubbleInfo = new Gson().toJson(apiResponse);
         JSONObject jsonObject = null;
@@ -733,7 +731,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             //更新余额
             AppConstants.userInfo.setCoin(currentMoney);
             AppHelper.saveUserInfo(AppConstants.userInfo);
-            double getCoin = MathUtils.sub(currentMoney, newMoney);
+            double getCoin = MathUtils.subtract(currentMoney, newMoney);
             //展示领取成功弹窗
             GetCoinSuccessDialog coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf(getCoin));
             //显示
@@ -748,35 +746,35 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
      * 手动点击七日签到
      */
     public final void handleSignClick(int position) {
-        String dayKey = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.signTimeKey)));
-        if (!SignRecordStore.getSignedDays().contains(dayKey)) {
+        String dayKey = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.SignTimeKey)));
+        if (!SignRecordStore.getRecords().contains(dayKey)) {
             //今日未签到
             //判断点击的是否是当前位置
-            if (position == SpUtils.getInstance().getInt(AppConstants.signDayKey)) {
+            if (position == SpUtils.getInstance().getInt(AppConstants.SignDayKey)) {
                 if (sign7Adapter == null) return;
                 if (CollectionUtils.isEmpty(sign7Adapter.getData())) return;
                 //判断点击的位置是否被领取
                 if (sign7Adapter.getData().get(position).getStatus() == 0) {
                     //判断广告是否加载好
                     if (!MyApp.appLovinManager.isRewardReady()) {
-                        Analytics.onEvent("sig_ad_loding", "", "");
+                        Analytics.logEvent("sig_ad_loding", "", "");
                         ToastUtils.show(mContext.getString(R.string.loads));
                         return;
                     }
                     //展示激励广告
-                    MyApp.appLovinManager.showRewardAd(new AdRewardListener() {
+                    MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                         @Override
-                        public void onRewardResult(boolean show, boolean type, boolean ok) {
+                        public void onResult(boolean show, boolean type, boolean ok) {
                             //可以领取金币
                             if (show) {
                                 //看完视频
-                                AppConstants.daySignCount = AppHelper.getSignVideoCount();
-                                int need = AppHelper.getSignVideoTotal();
-                                AppHelper.setSignVideoCount(++AppConstants.daySignCount);
+                                AppConstants.daySignCount = AppHelper.getSignInWatchedVideos();
+                                int need = AppHelper.getSignInTargetVideos();
+                                AppHelper.saveSignInWatchedVideos(++AppConstants.daySignCount);
                                 Logger.v("当前签到观看视频数==" + AppConstants.daySignCount);
                                 //刷新页面
-                                int currentSign = AppHelper.getSignVideoCount();
-                                int countSign = AppHelper.getSignVideoTotal();
+                                int currentSign = AppHelper.getSignInWatchedVideos();
+                                int countSign = AppHelper.getSignInTargetVideos();
                                 tv_video_num.setText(BaseApplication.getInstance().getResources().getString(R.string.tab2) + "(" + currentSign + "/" + countSign + ")");
                                 //判断是否达到签到条件
                                 if (AppConstants.daySignCount >= need) {
@@ -815,11 +813,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         AppConstants.userInfo.setSign7_time(actListRsp.getData().getInfo().getSign7_time());
         AppConstants.userInfo.setNew_welfare24_time(actListRsp.getData().getInfo().getNew_welfare24_time());
         AppHelper.saveUserInfo(AppConstants.userInfo);
-        SpUtils.getInstance().putInt(AppConstants.signDayKey, actListRsp.getData().getInfo().getSign7_day());
-        SpUtils.getInstance().putLong(AppConstants.signTimeKey, actListRsp.getData().getInfo().getSign7_time());
+        SpUtils.getInstance().putInt(AppConstants.SignDayKey, actListRsp.getData().getInfo().getSign7_day());
+        SpUtils.getInstance().putLong(AppConstants.SignTimeKey, actListRsp.getData().getInfo().getSign7_time());
         //更新信息
-        int currentSign = AppHelper.getSignVideoCount();
-        int countSign = AppHelper.getSignVideoTotal();
+        int currentSign = AppHelper.getSignInWatchedVideos();
+        int countSign = AppHelper.getSignInTargetVideos();
         tv_video_num.setText(BaseApplication.getInstance().getResources().getString(R.string.tab2) + "(" + currentSign + "/" + countSign + ")");
     }
 
@@ -844,7 +842,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         but_get_pro.setText(BaseApplication.getInstance().getResources().getString(R.string.start));
         limitInfo.setIs_start(1);
         if (!MyApp.appLovinManager.isRewardReady()) {
-            Analytics.onEvent("limit_tx_ad_loding", "", "");
+            Analytics.logEvent("limit_tx_ad_loding", "", "");
             ToastUtils.show(getString(R.string.loads));
             return;
         }
@@ -865,9 +863,9 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             trackLimitAmount(limitInfo.getProcess());
         }
         // 更新进度
-        limitProgress = (float) (MathUtils.div(limitInfo.getProcess(), 10000, 2) * 100);
+        limitProgress = (float) (MathUtils.divide(limitInfo.getProcess(), 10000, 2) * 100);
         pro_view.setProgress((int) limitProgress);
-        pro_tv.setText("$" + MathUtils.mul(limitInfo.getProcess(), 1.0) + "/10000");
+        pro_tv.setText("$" + MathUtils.multiply(limitInfo.getProcess(), 1.0) + "/10000");
         String status = limitInfo.getStatus();
         if (status.equals("1")) {
             but_get_pro.setText(BaseApplication.getInstance().getResources().getString(R.string.start));
@@ -878,12 +876,12 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         }
         if (lastLimitAmount > 0) {
             tv_ani.setVisibility(View.VISIBLE);
-            double currentAmount = MathUtils.mul(Math.min(limitProgress / 100, 100), 10000);
-            double upAmount = MathUtils.sub(currentAmount, lastLimitAmount);
+            double currentAmount = MathUtils.multiply(Math.min(limitProgress / 100, 100), 10000);
+            double upAmount = MathUtils.subtract(currentAmount, lastLimitAmount);
             tv_ani.setText("+$" + upAmount);
             playTipAnimation();
         }
-        lastLimitAmount = MathUtils.mul(Math.min(limitProgress / 100, 100), 10000);
+        lastLimitAmount = MathUtils.multiply(Math.min(limitProgress / 100, 100), 10000);
     }
 
     /**
@@ -928,7 +926,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             if (!CollectionUtils.isEmpty(successListBean.getData().getWithdraw_list())) {
                 marqueeTexts.clear();
                 for (SuccessListBean.WithdrawListBean withdrawListBean : successListBean.getData().getWithdraw_list()) {
-                    marqueeTexts.add(withdrawListBean.getUsername() + String.format(BaseApplication.getInstance().getResources().getString(R.string.notice1), (AppHelper.getCurrencySymbol() + MathUtils.mulToStr(Double.parseDouble(withdrawListBean.getAmount()), 1.0))));
+                    marqueeTexts.add(withdrawListBean.getUsername() + String.format(BaseApplication.getInstance().getResources().getString(R.string.notice1), (AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(withdrawListBean.getAmount()), 1.0))));
                 }
                 marqueeView.o(marqueeTexts);
             } else {
@@ -1093,7 +1091,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
      */
     @Override
     public void onGetCoinSuccess(ApiResponse<Object> apiResponse) {
-        Analytics.onEvent("home_game_get_jl", "", "");
+        Analytics.logEvent("home_game_get_jl", "", "");
         hideLoading();
         String coinInfo = new Gson().toJson(apiResponse);
         JSONObject jsonObject = null;
@@ -1107,22 +1105,22 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             AppHelper.saveUserInfo(AppConstants.userInfo);
             if (AppConstants.isDoubleGet) {
                 //先展示单倍，再点击按钮变为两倍领取
-                DoubleGetDialog coinSuccessDialog = DoubleGetDialog.newInstance((int) (MathUtils.sub(currentMoney, newMoney)));
+                DoubleGetDialog coinSuccessDialog = DoubleGetDialog.newInstance((int) (MathUtils.subtract(currentMoney, newMoney)));
                 coinSuccessDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                     @Override
                     public void dismiss() {
-                        EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                     }
                 });
                 coinSuccessDialog.setCallback(new DoubleGetCallback() {
                     @Override
                     public void onSingleGet() {
                         //展示单倍金币弹窗
-                        BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.sub(currentMoney, newMoney))));
+                        BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.subtract(currentMoney, newMoney))));
                         coinSuccessDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                             @Override
                             public void dismiss() {
-                                EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                             }
                         });
                         //显示
@@ -1136,7 +1134,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         coinSuccessDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                             @Override
                             public void dismiss() {
-                                EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                             }
                         });
                         //显示
@@ -1146,11 +1144,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     @Override
                     public void close() {
                         //展示领取成功弹窗
-                        BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.sub(currentMoney, newMoney))));
+                        BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.subtract(currentMoney, newMoney))));
                         coinSuccessDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                             @Override
                             public void dismiss() {
-                                EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                             }
                         });
                         //显示
@@ -1161,11 +1159,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 coinSuccessDialog.showIfNotShown(getChildFragmentManager());
             } else {
                 //展示领取成功弹窗
-                BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.sub(currentMoney, newMoney))));
+                BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.subtract(currentMoney, newMoney))));
                 coinSuccessDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                     @Override
                     public void dismiss() {
-                        EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                     }
                 });
                 //显示
@@ -1182,31 +1180,31 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     public final void trackLimitAmount(double process) {
         // 根据金额范围添加对应的埋点
         if (process >= 500 && process < 1000) {
-            Analytics.onEvent("limit_tx_money_500", "", "");
+            Analytics.logEvent("limit_tx_money_500", "", "");
         } else if (process >= 1000 && process < 1500) {
-            Analytics.onEvent("limit_tx_money_1000", "", "");
+            Analytics.logEvent("limit_tx_money_1000", "", "");
         } else if (process >= 1500 && process < 2000) {
-            Analytics.onEvent("limit_tx_money_1500", "", "");
+            Analytics.logEvent("limit_tx_money_1500", "", "");
         } else if (process >= 2000 && process < 3000) {
-            Analytics.onEvent("limit_tx_money_2000", "", "");
+            Analytics.logEvent("limit_tx_money_2000", "", "");
         } else if (process >= 3000 && process < 4000) {
-            Analytics.onEvent("limit_tx_money_3000", "", "");
+            Analytics.logEvent("limit_tx_money_3000", "", "");
         } else if (process >= 4000 && process < 5000) {
-            Analytics.onEvent("limit_tx_money_4000", "", "");
+            Analytics.logEvent("limit_tx_money_4000", "", "");
         } else if (process >= 5000 && process < 6000) {
-            Analytics.onEvent("limit_tx_money_5000", "", "");
+            Analytics.logEvent("limit_tx_money_5000", "", "");
         } else if (process >= 6000 && process < 7000) {
-            Analytics.onEvent("limit_tx_money_6000", "", "");
+            Analytics.logEvent("limit_tx_money_6000", "", "");
         } else if (process >= 7000 && process < 8000) {
-            Analytics.onEvent("limit_tx_money_7000", "", "");
+            Analytics.logEvent("limit_tx_money_7000", "", "");
         } else if (process >= 8000 && process < 9000) {
-            Analytics.onEvent("limit_tx_money_8000", "", "");
+            Analytics.logEvent("limit_tx_money_8000", "", "");
         } else if (process >= 9000 && process < 9500) {
-            Analytics.onEvent("limit_tx_money_9000", "", "");
+            Analytics.logEvent("limit_tx_money_9000", "", "");
         } else if (process >= 9500 && process < 9980) {
-            Analytics.onEvent("limit_tx_money_9500", "", "");
+            Analytics.logEvent("limit_tx_money_9500", "", "");
         } else if (process >= 9980) {
-            Analytics.onEvent("limit_tx_money_9980", "", "");
+            Analytics.logEvent("limit_tx_money_9980", "", "");
         }
 
     }
@@ -1215,12 +1213,12 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
      * 卡片处理
      */
     @Override
-    public void onCardGiftSuccess(ApiResponse<Object> apiResponse, String s) {
+    public void onCardCoinSuccess(ApiResponse<Object> apiResponse, String s) {
         hideLoading();
         String coinInfo = new Gson().toJson(apiResponse);
         JSONObject jsonObject = null;
         try {
-            Analytics.onEvent("card_have_gift", "", "");
+            Analytics.logEvent("card_have_gift", "", "");
             jsonObject = new JSONObject(coinInfo);
             JSONObject dataInfo = new JSONObject(jsonObject.optString("data"));
             int currentMoney = dataInfo.optInt("coin");
@@ -1229,22 +1227,22 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             AppConstants.userInfo.setCoin(currentMoney);
             AppHelper.saveUserInfo(AppConstants.userInfo);
             //展示新的
-            Analytics.onEvent("card_show_dialog", "", "");
+            Analytics.logEvent("card_show_dialog", "", "");
             if (s.equals("0")) {
-                CardDoubleGetDialog cardDoubleGetDialog = CardDoubleGetDialog.newInstance((int) (MathUtils.sub(currentMoney, newMoney)));
+                CardDoubleGetDialog cardDoubleGetDialog = CardDoubleGetDialog.newInstance((int) (MathUtils.subtract(currentMoney, newMoney)));
                 cardDoubleGetDialog.setCallback(new DoubleGetCallback() {
                     @Override
                     public void onSingleGet() {
                         //展示领取成功弹窗
-                        BaseDialogFragment coinSuccessDialog = DoubleGetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.sub(currentMoney, newMoney))));
+                        BaseDialogFragment coinSuccessDialog = DoubleGetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.subtract(currentMoney, newMoney))));
                         //显示
                         coinSuccessDialog.showIfNotShown(getChildFragmentManager());
                     }
 
                     @Override
                     public void onDoubleGet(String coin) {
-                        Analytics.onEvent("card_double_click_get", "", "");
-                        Analytics.onEvent("card_double_success", "", "");
+                        Analytics.logEvent("card_double_click_get", "", "");
+                        Analytics.logEvent("card_double_success", "", "");
                         DoubleGetCoinSuccessDialog coinSuccessDialog = DoubleGetCoinSuccessDialog.newInstance(coin);
                         coinSuccessDialog.showIfNotShown(getChildFragmentManager());
                     }
@@ -1256,8 +1254,8 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         //关闭两次展示一次广告
                         if (AppConstants.tapCount % 2 == 0) {
                             AppConstants.tapCount = 0;
-                            Analytics.onEvent("card_pt_gift_show_ad", "", "");
-                            MyApp.appLovinManager.showInterstitialAd(false);
+                            Analytics.logEvent("card_pt_gift_show_ad", "", "");
+                            MyApp.appLovinManager.showInterstitial(false);
                         }
                     }
                 });
@@ -1265,7 +1263,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 cardDoubleGetDialog.showIfNotShown(getChildFragmentManager());
             } else {
                 //展示领取成功弹窗
-                BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.sub(currentMoney, newMoney))));
+                BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.subtract(currentMoney, newMoney))));
                 //显示
                 coinSuccessDialog.showIfNotShown(getChildFragmentManager());
             }
@@ -1283,7 +1281,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         listSize = gameListAdapter.getData().size();
         //加载更多，开始获取游戏列表
-        presenter.loadMoreGames(listSize, currentTypeId);
+        presenter.loadMoreGameList(listSize, currentTypeId);
     }
 
     /**
@@ -1340,7 +1338,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     }
 
     @Override
-    public void onRequestDone(ApiResponse<Object> apiResponse) {
+    public void onSignReward(ApiResponse<Object> apiResponse) {
 
     }
 
@@ -1350,17 +1348,17 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         switch (view.getId()) {
             case R.id.but_get_gift:
             case R.id.ll_fast_task:
-                Analytics.onEvent("home_task_click_get", "", "");
+                Analytics.logEvent("home_task_click_get", "", "");
                 openActivity(TaskListActivity.class, null);
                 break;
             case R.id.rl_video_num:
-                handleSignClick(SpUtils.getInstance().getInt(AppConstants.signDayKey));
+                handleSignClick(SpUtils.getInstance().getInt(AppConstants.SignDayKey));
                 break;
             case R.id.but_get_pro:
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                Analytics.onEvent("click_limit_tx_get", "", "");
+                Analytics.logEvent("click_limit_tx_get", "", "");
                 if (limitInfo != null) {
                     if (limitInfo.getIs_start() == 0) {
                         //开始限时提现
@@ -1373,7 +1371,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     //1看广告 2幸运转盘 3邀请好友
                     if (status.equals("1")) {
                         if (!MyApp.appLovinManager.isRewardReady()) {
-                            Analytics.onEvent("limit_tx_ad_loding", "", "");
+                            Analytics.logEvent("limit_tx_ad_loding", "", "");
                             ToastUtils.show(getString(R.string.loads));
                             return;
                         }
@@ -1388,9 +1386,9 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 }
                 break;
             case R.id.but_tx:
-                Analytics.onEvent("click_activity_tx", "", "");
-                Analytics.onEvent("main_first_click", "", "");
-                EventBus.c().k(new EventMessage<>(EventMessage.EventType.OPEN_WITHDRAW));
+                Analytics.logEvent("click_activity_tx", "", "");
+                Analytics.logEvent("main_first_click", "", "");
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_WITHDRAW));
                 break;
             default:
                 break;
@@ -1402,14 +1400,14 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
      */
     public final void showLimitAd() {
         //展示激励广告
-        MyApp.appLovinManager.setRewardPlacement("limit");
-        MyApp.appLovinManager.showRewardAd(new AdRewardListener() {
+        MyApp.appLovinManager.setPlacement("limit");
+        MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
             @Override
-            public void onRewardResult(boolean show, boolean type, boolean ok) {
+            public void onResult(boolean show, boolean type, boolean ok) {
                 if (show) {
                     Logger.v("看完视频，领取限时提现进度");
                     showLoading();
-                    Analytics.onEvent("limit_tx_ad_success", "", "");
+                    Analytics.logEvent("limit_tx_ad_success", "", "");
                     presenter.addLimitProgress();
                 }
             }
@@ -1428,7 +1426,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
      * 显示提现对话框
      */
     public final void showLimitDialog() {
-        Analytics.onEvent("click_limit_tx", "", "");
+        Analytics.logEvent("click_limit_tx", "", "");
         LimitDialog dialogInfoFragment = LimitDialog.newInstance();
         dialogInfoFragment.showIfNotShown(getChildFragmentManager());
     }
@@ -1510,7 +1508,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     public void onDestroy() {
         super.onDestroy();
         // 取消事件注册
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //数据同步 或者 数据刷新
@@ -1518,7 +1516,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     public void onEvent(EventMessage<Object> event) {
         if (event.getType() == EventMessage.EventType.BALANCE_CHANGED) {
             tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
-            tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.div(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+            tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
         } else if (event.getType() == EventMessage.EventType.SHOW_BUBBLE) {
             int xh = (int) event.getData();
             if (xh == 0) {
@@ -1527,20 +1525,20 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 int num = rl_bubble_root.getRandomListSize();
                 //如果满了就不展示了
                 if (rl_bubble_root.getRandomListSize() < 4) {
-                    if (!MyApp.appLovinManager.isAdShowing) {
+                    if (!MyApp.appLovinManager.adActive) {
                         Logger.v("显示气泡");
                         if (rl_bubble_root != null) {
                             //执行添加气泡
-                            double interValue = MyApp.appLovinManager.interValue;
-                            double rewardValue = MyApp.appLovinManager.rewardValue;
+                            double interValue = MyApp.appLovinManager.interstitialRevenue;
+                            double rewardValue = MyApp.appLovinManager.rewardRevenue;
                             long withdrawCoin = AppHelper.getUserInfo().getWithdraw_coin();
                             //取较高的价格计算气泡文字
                             String bubbleText = "";
                             if (withdrawCoin > 0) {
                                 if (interValue > rewardValue) {
-                                    bubbleText = AppHelper.getBubbleText(interValue, withdrawCoin);
+                                    bubbleText = AppHelper.calcRewardAmount(interValue, withdrawCoin);
                                 } else {
-                                    bubbleText = AppHelper.getBubbleText(rewardValue, withdrawCoin);
+                                    bubbleText = AppHelper.calcRewardAmount(rewardValue, withdrawCoin);
                                 }
                             }
                             rl_bubble_root.addRandomView(parent, bubbleText);
@@ -1565,7 +1563,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     //完成任务
                     presenter.receiveGameCoin(String.valueOf(gameCoin));
                 } else {
-                    EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                 }
             } else if (index == 2) {
                 //游戏是否超过5分钟
@@ -1579,11 +1577,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         //完成任务
                         presenter.receiveGameCoin(String.valueOf(gameCoin));
                     } else {
-                        EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                     }
                 } else {
                     //任务已完成
-                    EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                 }
             } else if (index == 3) {
                 //游戏次数是否达到5次
@@ -1594,11 +1592,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         //完成任务
                         presenter.receiveGameCoin(String.valueOf(gameCoin));
                     } else {
-                        EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                     }
                 } else {
                     //任务已完成
-                    EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                 }
             } else if (index == 4) {
                 //游戏是否达到10分钟
@@ -1612,11 +1610,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         //完成任务
                         presenter.receiveGameCoin(String.valueOf(gameCoin));
                     } else {
-                        EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                     }
                 } else {
                     //任务已完成
-                    EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                 }
             } else if (index == 5) {
                 //是否分享过游戏
@@ -1628,7 +1626,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     }
                 } else {
                     //任务已完成
-                    EventBus.c().k(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                 }
             }
         }
@@ -1638,7 +1636,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            GlobalObservable.getInstance().cancel();
+            GlobalObservable.getInstance().notifyObservers();
         } else {
             /**
              * 初始化金币图标相关数据
@@ -1661,7 +1659,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         if (totalTime <= 0) return;
         ll_cd_time.setVisibility(View.VISIBLE);
         //开始倒计时
-        tv_2day_time.f(totalTime);
+        tv_2day_time.start(totalTime);
         //倒计时结束监听
         tv_2day_time.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
@@ -1675,7 +1673,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 }
                 limitProgress = 0f;
                 pro_view.setProgress((int) limitProgress);
-                pro_tv.setText("$" + MathUtils.mul(limitInfo.getProcess(), 1.0) + "/10000");
+                pro_tv.setText("$" + MathUtils.multiply(limitInfo.getProcess(), 1.0) + "/10000");
                 ll_cd_time.setVisibility(View.INVISIBLE);
             }
         });

@@ -94,12 +94,9 @@ import unnamed.OnItemChildClickListener;
 import unnamed.OnRefreshListener;
 import unnamed.RandomPicker;
 import unnamed.RefreshLayout;
-import unnamed.ShareUtils;
 import unnamed.SignRecordStore;
 import unnamed.SpUtils;
 import unnamed.SpanSizeLookup;
-import unnamed.SuccessCallback;
-import unnamed.TickerCharacters;
 import unnamed.ToastUtils;
 
 import static unnamed.EventMessage.EventType.ANIMATION_END;
@@ -109,6 +106,8 @@ import static unnamed.EventMessage.EventType.DIALOG_DISMISS;
 import static unnamed.EventMessage.EventType.REFRESH_COIN;
 import static unnamed.EventMessage.EventType.TASK_ACTION;
 import static unnamed.EventMessage.EventType.WITHDRAW;
+import com.robinhood.ticker.TickerUtils;
+import unnamed.GetCoinCallback;
 
 /**
  * Home games tab: a game list with a header of type tabs and a swipeable card stack, plus coin
@@ -227,7 +226,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
             }
         });
 
-        tv_balance.setCharacterLists(TickerCharacters.getCharacters());
+        tv_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         tabTitles = Arrays.asList(mContext.getResources().getStringArray(R.array.game_tab_titles));
         if (!CollectionUtils.isEmpty(tabTitles)) {
@@ -273,7 +272,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
             rl_noice.setVisibility(View.GONE);
         }
         tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
-        tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divideScaled(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+        tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
 
         smartrefreshlayout.H(false);
         smartrefreshlayout.f(false);
@@ -383,7 +382,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                     "&invite_code=" + AppHelper.getUserInfo().getInvite_code();
                         } catch (Exception e) {
                         }
-                        ShareUtils.shareText(mContext, url);
+                        AppHelper.shareText(mContext, url);
                     }
                 }
             }
@@ -399,9 +398,9 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         });
         rl_bubble_root.setOnRandomItemClickListener(new RandomLayout.OnRandomItemClickListener() {
             @Override
-            public void onRandomItemClick(View view, Object data) {
+            public void onItemClick(View view, Object data) {
                 Analytics.logEvent("main_first_click", "", "");
-                // The ad check comes before removeBubble, so a tap with no ad ready leaves the
+                // The ad check comes before removeRandomView, so a tap with no ad ready leaves the
                 // bubble in place.
                 if (!MyApp.appLovinManager.ensureAdsReady()) {
                     Analytics.logEvent("bubble_ad_loding", "", "");
@@ -409,18 +408,18 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                     return;
                 }
                 Analytics.logEvent("click_coin_bubble", "", "");
-                rl_bubble_root.removeBubble(view);
+                rl_bubble_root.removeRandomView(view);
                 MyApp.appLovinManager.setPlacement("bubble");
                 MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onAdResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
+                    public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
                         // pendingCount is reset whatever the ad result; the bubble reward is
                         // requested only when shouldReward is true.
                         AppConstants.pendingCount = 0;
                         if (shouldReward) {
                             Logger.v("看完视频 领取气泡奖励");
                             showLoadingDialog();
-                            mPresenter.recordAdShow("balloon");
+                            mPresenter.receiveBubbleCoin("balloon");
                         }
                     }
                 });
@@ -431,7 +430,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         if (AppHelper.isPrivacyAccepted() && rl_bubble_root.getRandomListSize() == 0) {
             for (int i = 0; i < 4; i++) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_tx_gift_bubble, null);
-                rl_bubble_root.addItem(view, "");
+                rl_bubble_root.addRandomView(view, "");
             }
         }
 
@@ -521,7 +520,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                     showLoadingDialog();
                                     // Special cards send "1" as the second argument here, while
                                     // plain cards send "0".
-                                    mPresenter.requestGetCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
+                                    mPresenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
                                     cardAdapter.S(cardAdapter.getData().size() - 1);
                                     // Once the last card is gone, the stack is replaced by the
                                     // empty text with a count of 0.
@@ -533,14 +532,14 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                 } else {
                                     CardGetCoinSuccessDialog dialog = CardGetCoinSuccessDialog
                                             .newInstance(String.valueOf(cardAdapter.getData().get(position).getCoin()));
-                                    dialog.setCallback(new SuccessCallback() {
+                                    dialog.setCallback(new GetCoinCallback() {
                                         @Override
-                                        public void onSuccess() {
+                                        public void onGetClick() {
                                             MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                                 @Override
-                                                public void onAdResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
+                                                public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
                                                     showLoadingDialog();
-                                                    mPresenter.requestGetCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
+                                                    mPresenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
                                                     cardAdapter.S(cardAdapter.getData().size() - 1);
                                                     if (cardAdapter.getData().size() == 0) {
                                                         cardRecycler.setVisibility(View.GONE);
@@ -570,7 +569,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                             // empty-state update below run either way.
                             if (position < cardAdapter.getData().size()) {
                                 showLoadingDialog();
-                                mPresenter.requestGetCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
+                                mPresenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
                             }
                             cardAdapter.S(cardAdapter.getData().size() - 1);
                             if (cardAdapter.getData().size() == 0) {
@@ -592,7 +591,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                     // 执行 AppLovin 的SDK播放激励广告的代码颗
                     MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                         @Override
-                        public void onAdResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
+                        public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
                             Analytics.logEvent("card_unlock_video", "", "");
                             cardAdapter.getData().get(position).setNeedUnlock(false);
                             cardAdapter.notifyItemChanged(position, 1);
@@ -616,9 +615,9 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         lod_view.setVisibility(View.VISIBLE);
         // Game, sign and card lists are requested together. The loading view is hidden by
         // onActListLoaded or onError.
-        mPresenter.showLoading();
+        showLoading();
         mPresenter.loadGames(signDayIndex);
-        mPresenter.loadSignList();
+        mPresenter.loadActivityInfo();
         mPresenter.loadCardList();
     }
 
@@ -645,12 +644,12 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
 
 
     @Override
-    public void onDataLoaded(ApiResponse<Object> data) {
+    public void onSignReward(ApiResponse<Object> data) {
 
     }
 
     @Override
-    public void onGetCoinBubbleSuccess(ApiResponse<Object> data) {
+    public void onBubbleCoinReceived(ApiResponse<Object> data) {
 
         Analytics.logEvent("get_coin_bubble_success", "", "");
         hideProgressHud();
@@ -682,8 +681,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         AppConstants.userInfo.setNew_welfare24_time(data.getData().getInfo().getNew_welfare24_time());
         AppHelper.saveUserInfo(AppConstants.userInfo);
         // handleSignClick compares against these two stored values.
-        SpUtils.getInstance().putInt(AppConstants.signDayKey, data.getData().getInfo().getSign7_day());
-        SpUtils.getInstance().putLong(AppConstants.signTimeKey, data.getData().getInfo().getSign7_time());
+        SpUtils.getInstance().putInt(AppConstants.SignDayKey, data.getData().getInfo().getSign7_day());
+        SpUtils.getInstance().putLong(AppConstants.SignTimeKey, data.getData().getInfo().getSign7_time());
 
         int videoCount = AppHelper.getSignInWatchedVideos();
         int videoCountTarget = AppHelper.getSignInTargetVideos();
@@ -691,7 +690,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     }
 
     @Override
-    public void onGameListLoaded(ApiResponse<NewTestGameBean> data) {
+    public void onTestGameListLoaded(ApiResponse<NewTestGameBean> data) {
         try {
             if (!CollectionUtils.isEmpty(data.getData().getGameList())) {
                 insertBlankGameItems(data.getData().getGameList());
@@ -703,18 +702,18 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadComplete() {
         // Limit info is loaded only after the presenter reports that loading has finished.
         mPresenter.loadLimitInfo();
     }
 
     @Override
-    public void onRobotLoaded(RobotBean data) {
+    public void onRobotListLoaded(RobotBean data) {
         showRobotMessages(data);
     }
 
     @Override
-    public void onStartLimitSuccess(ApiResponse<StartLimitBean> data) {
+    public void onLimitStarted(ApiResponse<StartLimitBean> data) {
         hideProgressHud();
         if (data.getData().getCount_down() > 0) {
             startCountdown(data.getData().getCount_down());
@@ -737,14 +736,14 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     }
 
     @Override
-    public void onSuccessListLoaded(ApiResponse<SuccessListBean> data) {
+    public void onWithdrawListLoaded(ApiResponse<SuccessListBean> data) {
         try {
             if (!CollectionUtils.isEmpty(data.getData().getWithdraw_list())) {
                 marqueeTexts.clear();
                 for (SuccessListBean.WithdrawListBean bean : data.getData().getWithdraw_list()) {
                     marqueeTexts.add(bean.getUsername()
                             + String.format(BaseApplication.getInstance().getString(R.string.succes_list),
-                            AppHelper.getCurrencySymbol() + MathUtils.formatDecimal(Double.parseDouble(bean.getAmount()), 1)));
+                            AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(bean.getAmount()), 1)));
                 }
                 marqueeView.o(marqueeTexts);
             } else {
@@ -803,7 +802,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     }
 
     @Override
-    public void onAddProSuccess(ApiResponse<LimitAddProBean> data) {
+    public void onLimitProgressAdded(ApiResponse<LimitAddProBean> data) {
         hideProgressHud();
 
         if (limitInfo != null) {
@@ -814,7 +813,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
 
         // The bar value is process relative to the 10000 target, times 100, truncated by the int
         // cast. The label shows process against the same fixed 10000 that tv_c_coin displays.
-        limitProgress = (float) (MathUtils.divideScaled(limitInfo.getProcess(), 10000.00, 2) * 100);
+        limitProgress = (float) (MathUtils.divide(limitInfo.getProcess(), 10000.00, 2) * 100);
         pro_view.setProgress((int) limitProgress);
         pro_tv.setText("$" + MathUtils.divide(limitInfo.getProcess(), 1.00) + "/10000");
 
@@ -899,7 +898,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     public void onEvent(EventMessage eventMessage) {
         if (eventMessage.getType() == COIN_CHANGED) {
             tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
-            tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divideScaled(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+            tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
         } else if (eventMessage.getType() == BUBBLE_SHOW) {
             int i = (int) eventMessage.getData();
             if (i == 0) {
@@ -922,7 +921,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                 amount = AppHelper.calcRewardAmount(interRewardRev, adCount);
                             }
                         }
-                        rl_bubble_root.addItem(view, amount);
+                        rl_bubble_root.addRandomView(view, amount);
                     }
                 }
             }
@@ -939,7 +938,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 // request no reward post DIALOG_DISMISS instead.
                 if (!SpUtils.getInstance().getBoolean("isTask1", false)) {
                     SpUtils.getInstance().putBoolean("isTask1", true);
-                    mPresenter.requestTaskReward(String.valueOf(coin));
+                    mPresenter.receiveGameCoin(String.valueOf(coin));
                 } else {
                     EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
                 }
@@ -955,7 +954,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                     Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
                     if (min >= 5) {
                         SpUtils.getInstance().putBoolean("isTask2", true);
-                        mPresenter.requestTaskReward(String.valueOf(coin));
+                        mPresenter.receiveGameCoin(String.valueOf(coin));
                     } else {
                         EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
                     }
@@ -967,7 +966,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                     int num = SpUtils.getInstance().getInt("inGameNum");
                     if (num >= 5) {
                         SpUtils.getInstance().putBoolean("isTask3", true);
-                        mPresenter.requestTaskReward(String.valueOf(coin));
+                        mPresenter.receiveGameCoin(String.valueOf(coin));
                     } else {
                         EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
                     }
@@ -984,7 +983,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                     Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
                     if (min >= 10) {
                         SpUtils.getInstance().putBoolean("isTask4", true);
-                        mPresenter.requestTaskReward(String.valueOf(coin));
+                        mPresenter.receiveGameCoin(String.valueOf(coin));
                     } else {
                         EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
                     }
@@ -996,7 +995,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 if (!SpUtils.getInstance().getBoolean("isTask5", false)) {
                     if (SpUtils.getInstance().getBoolean("GameShare", false)) {
                         SpUtils.getInstance().putBoolean("isTask5", true);
-                        mPresenter.requestTaskReward(String.valueOf(coin));
+                        mPresenter.receiveGameCoin(String.valueOf(coin));
                     }
                 } else {
                     EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
@@ -1022,7 +1021,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 // sets is_start to 1 and plays the first ad itself.
                 if (limitInfo.getIs_start() == 0) {
                     showLoadingDialog();
-                    mPresenter.requestLimit();
+                    mPresenter.startLimit();
                 } else {
                     String status = limitInfo.getStatus();
                     if (status.equals("1")) {
@@ -1045,7 +1044,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 EventBus.getDefault().post(new EventMessage<>(WITHDRAW));
                 break;
             case R.id.rly_video_num:
-                int i = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+                int i = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
                 handleSignClick(i);
                 break;
             case R.id.but_get_gift:
@@ -1066,7 +1065,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
             return;
         }
         ll_cd_time.setVisibility(View.VISIBLE);
-        tv_2day_time.f(mills);
+        tv_2day_time.start(mills);
         tv_2day_time.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
@@ -1120,7 +1119,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 });
                 DoubleGetDialog.setCallback(new DoubleGetCallback() {
                     @Override
-                    public void onNormalGet() {
+                    public void onSingleGet() {
                         BaseDialogFragment dialog = GetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(coin, coinOld)));
                         dialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                             @Override
@@ -1193,7 +1192,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 CardDoubleGetDialog dialog = CardDoubleGetDialog.newInstance((int) MathUtils.subtract(coin, coinOld));
                 dialog.setCallback(new DoubleGetCallback() {
                     @Override
-                    public void onNormalGet() {
+                    public void onSingleGet() {
                         DoubleGetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(coin, coinOld)))
                                 .showIfNotShown(getChildFragmentManager());
                     }
@@ -1244,12 +1243,12 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         MyApp.appLovinManager.setPlacement("limit");
         MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
             @Override
-            public void onAdResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
+            public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
                 if (shouldReward) {
                     Logger.v("看完视频，领取限时提现进度");
                     showLoadingDialog();
                     Analytics.logEvent("limit_tx_ad_success", "", "");
-                    mPresenter.requestLimitReward();
+                    mPresenter.addLimitProgress();
                 }
             }
         });
@@ -1297,9 +1296,9 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         // A sign-in already recorded under the MD5 of the stored sign time ends in the over-sign
         // toast. Otherwise position must equal the stored sign day index. The rly_video_num click
         // passes that same index, so it always passes this check.
-        String md5 = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.signTimeKey)));
+        String md5 = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.SignTimeKey)));
         if (!SignRecordStore.getRecords().contains(md5)) {
-            if (position == SpUtils.getInstance().getInt(AppConstants.signDayKey)) {
+            if (position == SpUtils.getInstance().getInt(AppConstants.SignDayKey)) {
                 if (signAdapter != null) {
                     if (CollectionUtils.isEmpty(signAdapter.getData())) {
                         return;
@@ -1312,7 +1311,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                         }
                         MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                             @Override
-                            public void onAdResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
+                            public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
                                 if (shouldReward) {
                                     // The watched count is reloaded from storage, incremented and
                                     // saved before the check. The reward is requested on every ad
@@ -1330,7 +1329,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                     if (AppConstants.daySignCount >= needNumber) {
                                         Logger.v("达到签到视频数，领取奖励");
                                         showLoadingDialog();
-                                        mPresenter.requestSignReward();
+                                        mPresenter.receiveSignReward();
                                     }
                                 }
                             }
@@ -1386,7 +1385,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         super.onHiddenChanged(hidden);
         //fragment隐藏
         if (hidden) {
-            GlobalObservable.getInstance().clear();
+            GlobalObservable.getInstance().notifyObservers();
         } else {
             //fragment显示
             ll_coin.post(new Runnable() {

@@ -67,7 +67,6 @@ import unnamed.AppHelper;
 import unnamed.AdRewardListener;
 import unnamed.AdShowCallback;
 import unnamed.CoinTipPopup;
-import unnamed.DisplayUtils;
 import unnamed.DoubleGetCallback;
 import unnamed.EventMessage;
 import unnamed.GlobalObservable;
@@ -75,7 +74,6 @@ import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.ItemClickListener;
 import unnamed.MathUtils;
-import unnamed.OnVideoItemClickListener;
 import unnamed.ScaleAnimationUtils;
 import unnamed.ShareUtils;
 import unnamed.ApiResponse;
@@ -83,6 +81,8 @@ import unnamed.ToastUtils;
 import unnamed.CollectionUtils;
 import unnamed.em0;
 import unnamed.zs0;
+import unnamed.DensityUtils;
+import unnamed.OnItemClickListener;
 
 public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView, em0, Observer<YoutubeVideoListBean> {
     @BindView(2131362948)
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void onFailure(String desc) {
+    public void onGetCoinFail(String desc) {
         hideLoading();
         if (!TextUtils.isEmpty(desc)) {
             ToastUtils.show(desc);
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             }
         });
 
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         // The wallet, withdraw and invite entries show only after privacy acceptance. Bubbles and
         // ad rows are gated the same way.
         if (AppHelper.isPrivacyAccepted()) {
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 }
             }
         });
-        videoListAdapter.setOnItemClickListener(new OnVideoItemClickListener() {
+        videoListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 String shareMsg = "";
@@ -393,24 +393,24 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                         ShareUtils.shareToPackage("com.facebook.orca", context, shareMsg);
                         break;
                     case 2131362476:
-                        ShareUtils.shareText(context, shareMsg);
+                        AppHelper.shareText(context, shareMsg);
                         break;
                     case 2131362479:
-                        ShareUtils.shareMore(context, shareMsg);
+                        AppHelper.shareText(context, shareMsg);
                         break;
                     case 2131362445:
                     case 2131363509: {
                         // Counts detail opens. When the counter reaches a multiple of pageSize it
                         // resets to 0 and the interstitial plays first, and the detail screen
-                        // opens from onAdFinished. With a pageSize of 3, for example, every third
+                        // opens from onFinished. With a pageSize of 3, for example, every third
                         // open shows the ad.
                         AppConstants.lastPosition++;
                         // every pageSize-th open shows an interstitial ad first
                         if (AppConstants.lastPosition % AppConstants.pageSize == 0) {
                             AppConstants.lastPosition = 0;
-                            MyApp.appLovinManager.showInterstitialAd(new AdShowCallback() {
+                            MyApp.appLovinManager.showInterstitialAdWithCallback(new AdShowCallback() {
                                 @Override
-                                public void onAdFinished() {
+                                public void onFinished() {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("videoId", videoItems.get(position).getId());
                                     // cSecond carries the adapter's current playback second along
@@ -442,13 +442,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             @Override
             public void onClick(View v) {
                 Analytics.logEvent("click_video_tx", "", "");
-                EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.SHOW_COIN_DIALOG));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SHOW_COIN_DIALOG));
             }
         });
 
         rl_bubble_root.setOnRandomItemClickListener(new RandomLayout.OnRandomItemClickListener() {
             @Override
-            public void onRandomItemClick(View view, Object object) {
+            public void onItemClick(View view, Object object) {
                 //气泡点击事件：
                 //判断是否有加载好的 广告实例 若有 则展示
                 if (!MyApp.appLovinManager.ensureAdsReady()) {
@@ -459,19 +459,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
                 Analytics.logEvent("click_coin_bubble", "", "");
                 //View -> disappear
-                rl_bubble_root.removeItem(view);
+                rl_bubble_root.removeRandomView(view);
 
                 MyApp.appLovinManager.setPlacement("bubble");
                 MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onRewardResult(boolean adGet, boolean isFifteen, boolean isAdNull) {
+                    public void onResult(boolean adGet, boolean isFifteen, boolean isAdNull) {
                         // pendingCount is reset on every result. The reward request goes out only
                         // when adGet is true, and the bubble has already been removed either way.
                         AppConstants.pendingCount = 0;
                         if (adGet) {
                             Logger.v("看完视频 领取气泡奖励");
                             showLoading();
-                            ((HomePresenter) presenter).claimBubbleReward("balloon");
+                            ((HomePresenter) presenter).getBubbleCoin("balloon");
                         }
                     }
                 });
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             // the same count of 4.
             for (int i = 0; i < 4; i++) {
                 View coinView = LayoutInflater.from(context).inflate(2131558581, null);
-                rl_bubble_root.addItem(coinView, "");
+                rl_bubble_root.addRandomView(coinView, "");
             }
         }
 
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
 
     @Override
-    public void onCategoriesLoaded(ApiResponse<YouTubeBean> data) {
+    public void onCategoriesSuccess(ApiResponse<YouTubeBean> data) {
         Gson gson = new Gson();
 
         YoutubeVideoCategoriesBean categoriesBean = gson.fromJson(data.getData().getInfo(), YoutubeVideoCategoriesBean.class);
@@ -561,7 +561,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void onMoreVideosLoaded(ApiResponse<YouTubeBean> data) {
+    public void onVideoListMoreSuccess(ApiResponse<YouTubeBean> data) {
         smartrefreshlayout.r(true);
         Gson gson = new Gson();
         YoutubeVideoListBean listBean = gson.fromJson(data.getData().getInfo(), YoutubeVideoListBean.class);
@@ -600,7 +600,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void onBubbleRewardResult(ApiResponse<Object> data) {
+    public void onGetCoinSuccess(ApiResponse<Object> data) {
         Analytics.logEvent("get_coin_bubble_success", "", "");
         hideLoading();
         com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -621,7 +621,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             AppHelper.saveUserInfo(AppConstants.userInfo);
 
             //更新余额
-            EventBus.getDefault().k(new EventMessage<>(EventMessage.EventType.UPDATE_LOCAL_COIN));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_LOCAL_COIN));
 
             // With isAutoPlay set, the doubling dialog is offered. Each of its three outcomes ends
             // in the success dialog, showing the earned difference unless onDoubleGet supplies its
@@ -631,7 +631,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 DoubleGetDialog dialog = DoubleGetDialog.newInstance((int) MathUtils.subtract(coin, needCoin));
                 dialog.setCallback(new DoubleGetCallback() {
                     @Override
-                    public void onGet() {
+                    public void onSingleGet() {
                         DoubleGetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(coin, needCoin))).showIfNotShown(getChildFragmentManager());
                     }
 
@@ -737,7 +737,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     coinTipPopup = CoinTipPopup.create().setContentView(context, 2131558789)
                             .setFocusable(true)
                             .apply();
-                    coinTipPopup.showAtAnchorView(ll_coin, 4, 0, DisplayUtils.dp2px(-45.0F), DisplayUtils.dp2px(40.0F));
+                    coinTipPopup.showAtAnchorView(ll_coin, 4, 0, DensityUtils.dp2px(-45.0F), DensityUtils.dp2px(40.0F));
 
                     TextView tvTip = coinTipPopup.getContentView().findViewById(2131363442);
                     tvTip.setText(spannableString);
@@ -799,7 +799,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void onVideosLoaded(ApiResponse<YouTubeBean> data) {
+    public void onVideoListSuccess(ApiResponse<YouTubeBean> data) {
         lod_view.setVisibility(View.GONE);
         smartrefreshlayout.u(true);
         Gson gson = new Gson();
@@ -843,7 +843,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //==================event bus==============
@@ -875,7 +875,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                                 txt = AppHelper.calcRewardAmount(rewardRevenue, withdrawCoin);
                             }
                         }
-                        rl_bubble_root.addItem(coinView, txt);
+                        rl_bubble_root.addRandomView(coinView, txt);
                     }
                 }
             }

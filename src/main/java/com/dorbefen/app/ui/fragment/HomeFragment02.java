@@ -72,8 +72,8 @@ import unnamed.GlobalObservable;
 import unnamed.DoubleGetCallback;
 import unnamed.AppConstants;
 import unnamed.ClickUtils;
-import unnamed.TickerCharacterHelper;
 import unnamed.RefreshLayoutHandle;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * 主页 视频
@@ -149,8 +149,8 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
     @Override
     public void initView() {
-        ScaleAnimationUtils.startScale(iv_hand, 1.0f, 1.1f, 1000L);
-        tv_balance.setCharacterLists(TickerCharacterHelper.getNumberList());
+        ScaleAnimationUtils.startScaleAnimation(iv_hand, 1.0f, 1.1f, 1000L);
+        tv_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         // The position is read in post() so it runs after layout. Before layout,
         // getLocationOnScreen yields zeros.
@@ -166,12 +166,12 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
         // Only when singspd is true do the coin area, withdraw button and banner appear. The limit
         // and invite entries are hidden in both cases.
-        if (AppHelper.singspd()){
+        if (AppHelper.isPrivacyAccepted()){
             ll_coin.setVisibility(View.VISIBLE);
             ll_go_limit.setVisibility(View.GONE);
             ll_go_invite.setVisibility(View.GONE);
             but_tx.setVisibility(View.VISIBLE);
-            MyApp.appLovinManager.showBanner(banner_fl);
+            MyApp.appLovinManager.loadBannerAd(banner_fl);
         }else {
             ll_coin.setVisibility(View.GONE);
             ll_go_limit.setVisibility(View.GONE);
@@ -267,9 +267,9 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                             // onFinish, after the ad ends. If no ad is ready, the click still
                             // opens the detail screen at once and still counts toward the cycle.
                             if (MyApp.appLovinManager.isInterstitialReady()) {
-                                MyApp.appLovinManager.showInterstitial(new AdShowCallback() {
+                                MyApp.appLovinManager.showInterstitialAdWithCallback(new AdShowCallback() {
                                     @Override
-                                    public void onFinish() {
+                                    public void onFinished() {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("videoId", videoListAdapter.getData().get(position).getId());
                                         bundle.putFloat("cSecond", 0.0f);
@@ -289,9 +289,9 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                                 AppConstants.lastPosition = 0;
 
                                 if (MyApp.appLovinManager.isInterstitialReady()) {
-                                    MyApp.appLovinManager.showInterstitial(new AdShowCallback() {
+                                    MyApp.appLovinManager.showInterstitialAdWithCallback(new AdShowCallback() {
                                         @Override
-                                        public void onFinish() {
+                                        public void onFinished() {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("videoId", videoListAdapter.getData().get(position).getId());
                                             bundle.putFloat("cSecond", 0.0f);
@@ -332,7 +332,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
             public void onItemClick(View view, Object o) {
                 // The early return keeps the bubble on screen when no rewarded ad is ready. The
                 // bubble is removed only once an ad is about to play.
-                if (!MyApp.appLovinManager.isRewardedReady()) {
+                if (!MyApp.appLovinManager.isRewardReady()) {
                     Analytics.logEvent("bubble_ad_loding", "", "");
                     ToastUtils.show(getString(R.string.common_ad_loading_hint));
                     return;
@@ -341,9 +341,9 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
                 rl_bubble_root.removeRandomView(view);
                 MyApp.appLovinManager.setPlacement("bubble");
-                MyApp.appLovinManager.showRewarded(new AdRewardListener() {
+                MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onReward(boolean rewarded, boolean hasVideo, boolean hasInterstitial) {
+                    public void onResult(boolean rewarded, boolean hasVideo, boolean hasInterstitial) {
                         // pendingCount is reset whether or not the reward was earned. Coins are
                         // requested only when rewarded is true.
                         AppConstants.pendingCount = 0;
@@ -360,7 +360,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
         // Seeds 4 bubbles only when the layout is empty, so running this again does not stack
         // extra bubbles.
-        if (AppHelper.singspd() && rl_bubble_root.getRandomListSize() == 0){
+        if (AppHelper.isPrivacyAccepted() && rl_bubble_root.getRandomListSize() == 0){
             for (int i = 0; i < 4; i++) {
                 View childView = LayoutInflater.from(context).inflate(R.layout.item_home_bubble, null);
                 rl_bubble_root.addRandomView(childView, "");
@@ -387,7 +387,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
         });
 
 
-        iv_limit_type.setBackgroundResource(AppHelper.getLimitTypeIcon(1));
+        iv_limit_type.setBackgroundResource(AppHelper.getPayTypeStringRes(1));
 
         presenter.loadCategories();
         presenter.loadVideoList("");
@@ -470,7 +470,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
             // The index loop inserts while the list grows, so each ad lands at a multiple of 4.
             // For 10 videos, ads go to 4 and 8, and the list becomes 12. The later insert at index
             // 2 shifts them, giving ads at 2, 5 and 9.
-            if (AppHelper.singspd()) {
+            if (AppHelper.isPrivacyAccepted()) {
                 // 每隔四条插入一条广告项
                 for (int i = 1; i < youtubeVideoListBean.getItems().size(); i++) {
                     if (i % 4 == 0) {
@@ -508,7 +508,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
             nextPageToken = youtubeVideoListBean.getNextPageToken();
             // Same spacing as the first page, but without the extra item at index 2. Positions
             // count from the start of this page, not of the whole list.
-            if (AppHelper.singspd()) {
+            if (AppHelper.isPrivacyAccepted()) {
                 // 每隔四条插入一条广告项
                 for (int i = 1; i < youtubeVideoListBean.getItems().size(); i++) {
                     if (i % 4 == 0) {
@@ -600,7 +600,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                 // difference.
                 dialog.setCallback(new DoubleGetCallback() {
                     @Override
-                    public void onGet() {
+                    public void onSingleGet() {
                         DoubleGetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(targetCoin, originCoin))).showIfNotShown(getChildFragmentManager());
                     }
 
@@ -679,7 +679,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                 rl_bubble_root.getRandomListSize();
                 // New bubbles are capped at 4, the same count initView seeds. No bubble is added
                 // while an ad is on screen. The inflated view is dropped if the check fails.
-                if (rl_bubble_root.getRandomListSize() < 4 && !MyApp.appLovinManager.isAdShowing) {
+                if (rl_bubble_root.getRandomListSize() < 4 && !MyApp.appLovinManager.adActive) {
                     Logger.v("显示气泡");
                     if (rl_bubble_root!=null){
                         double interstitialRevenue=MyApp.appLovinManager.interstitialRevenue;
@@ -700,7 +700,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                 }
             }
         } else if (resultDataToken.getType() == EventMessage.EventType.APPLOVIN_AD_LOADED){
-            if (AppHelper.singspd()){
+            if (AppHelper.isPrivacyAccepted()){
                 presenter.reloadAd();
             }
         }
@@ -712,7 +712,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
         super.onHiddenChanged(hidden);
         if (hidden) {
             // Stops the shared GlobalObservable while the home tab is hidden.
-            GlobalObservable.getInstance().stop();
+            GlobalObservable.getInstance().notifyObservers();
         } else {
             // Re-read when the fragment is shown again, since the coin area may have moved while
             // hidden.

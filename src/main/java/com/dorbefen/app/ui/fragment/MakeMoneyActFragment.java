@@ -220,14 +220,14 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         if (!CollectionUtils.isEmpty(bean.getData().getBxhd())) {
             AppHelper.saveBxhdList(bean.getData().getBxhd());
         }
-        SpUtils.getInstance().putInt(AppConstants.videoRewardNumTolKey, bean.getData().getWatch_videos().getCount());
-        SpUtils.getInstance().putDouble(AppConstants.videoRewardCoinKey, bean.getData().getWatch_videos().getCoin());
+        SpUtils.getInstance().putInt(AppConstants.VideoRewardNumTolKey, bean.getData().getWatch_videos().getCount());
+        SpUtils.getInstance().putString(AppConstants.VideoRewardCoinKey, String.valueOf(bean.getData().getWatch_videos().getCoin()));
         // isFCount starts true, so the watch-video count is copied into videoRewardNumKey only on
         // the very first load. Later loads refresh the total and coin but leave that count alone.
         boolean isF = SpUtils.getInstance().getBoolean("isFCount", true);
         if (isF) {
             SpUtils.getInstance().putBoolean("isFCount", false);
-            SpUtils.getInstance().putInt(AppConstants.videoRewardNumKey, bean.getData().getWatch_videos().getCount());
+            SpUtils.getInstance().putInt(AppConstants.VideoRewardNumKey, bean.getData().getWatch_videos().getCount());
         }
         if (!CollectionUtils.isEmpty(bean.getData().getSign7().getSignList())) {
             signList.clear();
@@ -240,8 +240,8 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
             // The hash is taken of the sign time saved by the previous load. signTimeKey is only
             // overwritten further down, after the slot is chosen. If the record already holds that
             // hash, no slot is marked.
-            String s = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.signTimeKey)));
-            String time = SignRecordStore.getRecord();
+            String s = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.SignTimeKey)));
+            String time = SignRecordStore.getRecords();
             // sign7_day is a zero-based slot index. When it reaches the list size, no slot is
             // marked.
             int day = bean.getData().getInfo().getSign7_day();
@@ -260,8 +260,8 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         }
         // These are stored even when the sign list is empty. handleSignIn and onSignSuccess read
         // the day from this stored value.
-        SpUtils.getInstance().putInt(AppConstants.signDayKey, bean.getData().getInfo().getSign7_day());
-        SpUtils.getInstance().putLong(AppConstants.signTimeKey, bean.getData().getInfo().getSign7_time());
+        SpUtils.getInstance().putInt(AppConstants.SignDayKey, bean.getData().getInfo().getSign7_day());
+        SpUtils.getInstance().putLong(AppConstants.SignTimeKey, bean.getData().getInfo().getSign7_time());
         int videoNum = AppHelper.getSignInWatchedVideos();
         int videoTol = AppHelper.getSignInTargetVideos();
         tv_video_num.setText(BaseApplication.getInstance().getString(R.string.sign_vid_num2) + "(" + videoNum + "/" + videoTol + ")");
@@ -276,7 +276,9 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
     @Override
     public void onSignSuccess(ApiResponse<Object> mainBean) {
         // The event name uses the one-based day: a stored index of 2 logs sign_success_day3.
-        Analytics.logEvent("sign_success_day" + (SpUtils.getInstance().getInt(AppConstants.signDayKey) + 1), "", "");
+        Analytics.logEvent("sign_success_day" + (SpUtils.getInstance().getInt(AppConstants.SignDayKey) + 1), "", "");
+        // 记录本设备已签到的签到时段
+        SignRecordStore.addRecord();
         hideLoading();
         // The typed response is turned back into JSON so the "coin" field of its data can be read.
         // If data is missing or not an object, the JSONException path only prints the trace,
@@ -288,7 +290,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
             JSONObject json = new JSONObject(eventData);
             int totalData = json.optInt("coin");
 
-            int day = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+            int day = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
             sign7Adapter.getData().get(day).setStatus(1);
             sign7Adapter.notifyItemChanged(day);
             // The reward shown is the new total minus the cached coin balance, so it must be
@@ -335,7 +337,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         // of requesting a start again. If no ad is ready, the user has to tap again. This relies
         // on limitInfo already being loaded.
         limitInfo.setIs_start(1);
-        boolean ready_1 = MyApp.appLovinManager.isRewardedAdReady();
+        boolean ready_1 = MyApp.appLovinManager.isRewardReady();
         if (!ready_1) {
             ToastUtils.show(getString(R.string.loding_ad));
             return;
@@ -375,7 +377,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         hideLoading();
         // Progress is counted out of 10000: a process of 2500 divides to 0.25 and shows as 25 on
         // the bar, which only gets the whole percent.
-        float percent = (float) (MathUtils.divideScaled(limitInfo.getProcess(), 10000, 2) * 100);
+        float percent = (float) (MathUtils.divide(limitInfo.getProcess(), 10000, 2) * 100);
         processValue = percent;
         pro_view.setProgress((int) processValue);
         pro_tv.setText(AppHelper.getCurrencySymbol()+AppHelper.formatCountryAmount(limitInfo.getProcess())+"/"+AppHelper.getLimitAmountNumber());
@@ -438,24 +440,24 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
     }
 
     public final void handleSignIn(int day) {
-        String signTime = String.valueOf(SpUtils.getInstance().getLong(AppConstants.signTimeKey));
+        String signTime = String.valueOf(SpUtils.getInstance().getLong(AppConstants.SignTimeKey));
         String s = Md5Utils.md5(signTime);
-        String time = SignRecordStore.getRecord();
+        String time = SignRecordStore.getRecords();
         // Checks run in this order: an already recorded sign time blocks everything, then only
         // today's index may sign, then only a slot with status 0, then an ad must be ready.
         if (time.contains(s)) {
             ToastUtils.show(BaseApplication.getInstance().getString(R.string.sb_tip5));
             return;
         }
-        if (day == SpUtils.getInstance().getInt(AppConstants.signDayKey)) {
+        if (day == SpUtils.getInstance().getInt(AppConstants.SignDayKey)) {
             if (sign7Adapter.getData().get(day).getStatus() == 0) {
-                boolean ready = MyApp.appLovinManager.isRewardedAdReady();
+                boolean ready = MyApp.appLovinManager.isRewardReady();
                 if (!ready) {
                     Analytics.logEvent("sig_ad_loding", "", "");
                     ToastUtils.show(context.getString(R.string.loding_ad));
                     return;
                 }
-                MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+                MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
                     public void onResult(boolean reward, boolean skip, boolean complete) {
                         // A result without reward leaves the count and the text unchanged.
@@ -503,7 +505,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         switch (view.getId()) {
             case 2131362915:
                 Analytics.logEvent("click_sgin_but", "", "");
-                int day = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+                int day = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
                 // The stored day is checked against the adapter's size, so an index past the last
                 // slot does nothing.
                 if (sign7Adapter != null && day < sign7Adapter.getData().size())
@@ -523,7 +525,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
                 } else {
                     String status = limitInfo.getStatus();
                     if (status.equals("1")) {
-                        boolean ready = MyApp.appLovinManager.isRewardedAdReady();
+                        boolean ready = MyApp.appLovinManager.isRewardReady();
                         if (!ready) {
                             ToastUtils.show(getString(R.string.loding_ad));
                             return;
@@ -549,7 +551,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
     public final void watchAdForLimit() {
         // The placement is set before each show of this ad.
         MyApp.appLovinManager.setPlacement("limit");
-        MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+        MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
             @Override
             public void onResult(boolean reward, boolean skip, boolean complete) {
                 // Only a rewarded result asks for fresh home data. A skipped or closed ad does
@@ -579,7 +581,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
             limitInfo.setStatus(bean.getData().getStatus());
             reportWithdrawProgress(limitInfo.getProcess());
         }
-        float percent = (float) (MathUtils.divideScaled(limitInfo.getProcess(), 10000, 2) * 100);
+        float percent = (float) (MathUtils.divide(limitInfo.getProcess(), 10000, 2) * 100);
         processValue = percent;
         pro_view.setProgress((int) processValue);
         String amount = AppHelper.formatCountryAmount(limitInfo.getProcess());

@@ -64,12 +64,12 @@ import unnamed.ItemClickListener;
 import unnamed.SpanSizeLookup;
 import unnamed.AppConstants;
 import unnamed.MakeMoneyPresenter;
-import unnamed.MakeMoneyView;
+import unnamed.MakeMoneyView2;
 import unnamed.ClickUtils;
 import unnamed.SpUtils;
-import unnamed.TickerUtils;
+import com.robinhood.ticker.TickerUtils;
 
-public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implements MakeMoneyView {
+public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implements MakeMoneyView2 {
     @BindView(R.id.banner)
     public Banner banner;
     @BindView(R.id.banner_fl)
@@ -131,9 +131,9 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         EventBus.getDefault().register(this);
         // The banner is requested only after the privacy terms are accepted.
         if (AppHelper.isPrivacyAccepted()) {
-            MyApp.appLovinManager.showBanner(banner_fl);
+            MyApp.appLovinManager.loadBannerAd(banner_fl);
         }
-        tv_my_menoy.setCharacterLists(TickerUtils.getCharacterList());
+        tv_my_menoy.setCharacterLists(TickerUtils.provideNumberList());
         tv_my_menoy.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         // Seven columns, one for each day of the sign-in week.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 7);
@@ -176,11 +176,11 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 // The loading view is hidden again in onGet24hCoinSuccess or
                                 // onFailure.
                                 showLoading();
-                                Analytics.trackEvent("click_24h_coin_gift", "", "");
+                                Analytics.logEvent("click_24h_coin_gift", "", "");
                                 mPresenter.getCoin24h();
                                 break;
                             case 1://invite task
-                                Analytics.trackEvent("invite_task_go", "", "");
+                                Analytics.logEvent("invite_task_go", "", "");
                                 showInviteDialog();
                                 break;
                             case 3://watch ad task
@@ -195,16 +195,16 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 // gksp or wjcyx.
                                 if (menuAdapter.getData().get(i).getNum()
                                         >= menuAdapter.getData().get(i).getTotal()) {
-                                    Analytics.trackEvent("look_ad_task_get", "", "");
+                                    Analytics.logEvent("look_ad_task_get", "", "");
                                     mPresenter.getCoin("video");
                                 } else {
-                                    Analytics.trackEvent("look_ad_task_go", "", "");
+                                    Analytics.logEvent("look_ad_task_go", "", "");
                                     // Ad progress is not tracked in this listener. The row
                                     // advances only when an AD_VIDEO_WATCHED event reaches
                                     // onEvent.
-                                    MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+                                    MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                         @Override
-                                        public void onReward(boolean success, boolean complete, boolean skip) {
+                                        public void onResult(boolean success, boolean complete, boolean skip) {
                                         }
                                     });
                                 }
@@ -217,10 +217,10 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
                                 if (menuAdapter.getData().get(i).getNum()
                                         >= menuAdapter.getData().get(i).getTotal()) {
-                                    Analytics.trackEvent("pan_task_get", "", "");
+                                    Analytics.logEvent("pan_task_get", "", "");
                                     mPresenter.getCoin("lpList");
                                 } else {
-                                    Analytics.trackEvent("pan_task_go", "", "");
+                                    Analytics.logEvent("pan_task_go", "", "");
                                     showLuckPanDialog();
                                 }
 
@@ -236,10 +236,10 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
                                 if (menuAdapter.getData().get(i).getNum()
                                         >= menuAdapter.getData().get(i).getTotal()) {
-                                    Analytics.trackEvent("one_min_video_get", "", "");
+                                    Analytics.logEvent("one_min_video_get", "", "");
                                     mPresenter.getCoin("gksp");
                                 } else {
-                                    Analytics.trackEvent("one_min_video_go", "", "");
+                                    Analytics.logEvent("one_min_video_go", "", "");
                                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 1));
                                 }
                                 break;
@@ -250,16 +250,16 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
                                 if (menuAdapter.getData().get(i).getNum()
                                         >= menuAdapter.getData().get(i).getTotal()) {
-                                    Analytics.trackEvent("play_game_get", "", "");
+                                    Analytics.logEvent("play_game_get", "", "");
                                     mPresenter.getCoin("wjcyx");
                                 } else {
-                                    Analytics.trackEvent("play_game_go", "", "");
+                                    Analytics.logEvent("play_game_go", "", "");
                                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 0));
                                 }
 
                                 break;
                             case 9:// sign-in task: scroll to the sign-in area
-                                Analytics.trackEvent("sign_task_go", "", "");
+                                Analytics.logEvent("sign_task_go", "", "");
                                 // getLocationOnScreen fills x and y, and only y is used to scroll
                                 // vertically.
                                 int[] location = new int[2];
@@ -274,13 +274,13 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 // through markTaskCanGet(10). Until then, a click sends the user
                                 // to log in.
                                 if (!menuAdapter.getData().get(i).isCanGet()) {
-                                    Analytics.trackEvent("task_click_login", "", "");
+                                    Analytics.logEvent("task_click_login", "", "");
                                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TO_LOGIN));
                                 } else {
                                     if (menuAdapter.getData().get(i).isGet()) {
                                         return;
                                     }
-                                    Analytics.trackEvent("task_click_login_get", "", "");
+                                    Analytics.logEvent("task_click_login_get", "", "");
                                     mPresenter.getLoginCoin();
                                 }
                                 break;
@@ -310,7 +310,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                             if (ClickUtils.isFastClick()) {
                                 return;
                             }
-                            Analytics.trackEvent("click_video_box", "", "");
+                            Analytics.logEvent("click_video_box", "", "");
                             openActivity(CoinBoxActivity.class, null);
                             break;
                     }
@@ -349,7 +349,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                     if (ClickUtils.isFastClick()) {
                         return;
                     }
-                    Analytics.trackEvent("click_video_box", "", "");
+                    Analytics.logEvent("click_video_box", "", "");
                     openActivity(CoinBoxActivity.class, null);
                 } else if (i == 2) {
                     if (ClickUtils.isFastClick()) {
@@ -387,23 +387,23 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             // Each type string is mapped to its task row and to the stored flag that keeps that
             // reward marked as collected after a reload.
             if (type.equals("video")) {
-                Analytics.trackEvent("task_10ad_get", "", "");
+                Analytics.logEvent("task_10ad_get", "", "");
                 markTaskGot(3);
-                SpUtils.getInstance().putBoolean(AppConstants.isGetDayVideoKey, true);
+                SpUtils.getInstance().putBoolean(AppConstants.IsGetDayVideoKey, true);
             } else if (type.equals("lpList")) {
-                Analytics.trackEvent("task_5luck_get", "", "");
+                Analytics.logEvent("task_5luck_get", "", "");
                 markTaskGot(5);
-                SpUtils.getInstance().putBoolean(AppConstants.isGetDayLpKey, true);
+                SpUtils.getInstance().putBoolean(AppConstants.IsGetDayLpKey, true);
             }  else if (type.equals("gksp")) {
                 markTaskGot(7);
-                SpUtils.getInstance().putBoolean(AppConstants.lookOneMinVideoKey, true);
+                SpUtils.getInstance().putBoolean(AppConstants.LookOneMinVideoKey, true);
             }else if (type.equals("wjcyx")) {
                 markTaskGot(8);
                 SpUtils.getInstance().putBoolean(AppConstants.nickname, true);
             }
 
             // The dialog shows MathUtils.diff of the new and old balances.
-            GetCoinSuccessDialog.newInstance(MathUtils.diff(coin, coinOld) + "").showIfNotShown(getChildFragmentManager());
+            GetCoinSuccessDialog.newInstance(MathUtils.subtract(coin, coinOld) + "").showIfNotShown(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -437,10 +437,10 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         if (!CollectionUtils.isEmpty(data.getData().getBxhd())) {
             AppHelper.saveBxhdList(data.getData().getBxhd());
         }
-        SpUtils.getInstance().putInt(AppConstants.videoRewardNumTolKey,
+        SpUtils.getInstance().putInt(AppConstants.VideoRewardNumTolKey,
                 data.getData().getWatch_videos().getCount());
-        SpUtils.getInstance().putLong(AppConstants.videoRewardCoinKey,
-                data.getData().getWatch_videos().getCoin());
+        SpUtils.getInstance().putString(AppConstants.VideoRewardCoinKey,
+                String.valueOf(data.getData().getWatch_videos().getCoin()));
 
         // isFCount is a first-run flag, so only the very first successful load seeds
         // videoRewardNumKey with the server count. Later loads leave whatever value is already
@@ -448,7 +448,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         if (SpUtils.getInstance().getBoolean("isFCount", true)) {
             SpUtils.getInstance().putBoolean("isFCount", false);
 
-            SpUtils.getInstance().putInt(AppConstants.videoRewardNumKey,
+            SpUtils.getInstance().putInt(AppConstants.VideoRewardNumKey,
                     data.getData().getWatch_videos().getCount());
         }
         EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_REWARD_COIN, data.getData().getWatch_videos().getCoin()));
@@ -459,7 +459,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
         tv_my_menoy.setText(AppHelper.getUserInfo().getCoin() + "");
         // The money value is shown as an approximation, using the server rate and 2 decimals.
-        tv_my_true_menoy.setText("\u2248" + AppHelper.getCurrencySymbol() + MathUtils.formatMoney(AppHelper.getUserInfo().getCoin(), data.getData().getInfo().getFixed(), 2));
+        tv_my_true_menoy.setText("\u2248" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), data.getData().getInfo().getFixed(), 2));
         if (!CollectionUtils.isEmpty(data.getData().getSign7().getSignList())) {
             signList.clear();
             signList.addAll(data.getData().getSign7().getSignList());
@@ -470,7 +470,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
 
             // Mark today's entry unless today's sign-in is already recorded
-            String md5 = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getString(AppConstants.signTimeKey)));
+            String md5 = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.SignTimeKey)));
             String records = SignRecordStore.getRecords();
             int signDay = data.getData().getInfo().getSign7_day();
             // The md5 is built from the sign time saved by the previous load, because signTimeKey
@@ -505,13 +505,13 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                         3, String.valueOf(data.getData().getVideo().getCoin()),
                         data.getData().getVideo().getTotal(),
                         data.getData().getVideo().getTotal(),
-                        SpUtils.getInstance().getBoolean(AppConstants.isGetDayVideoKey, false),
+                        SpUtils.getInstance().getBoolean(AppConstants.IsGetDayVideoKey, false),
                         true));
             } else
                 this.menuList.add(new MakeMenoyMenuBean(0, 3, String.valueOf(data.getData().getVideo().getCoin()),
                         data.getData().getVideo().getVideo_num(),
                         data.getData().getVideo().getTotal(),
-                        SpUtils.getInstance().getBoolean(AppConstants.isGetDayVideoKey, false),
+                        SpUtils.getInstance().getBoolean(AppConstants.IsGetDayVideoKey, false),
                         false));
         }
 
@@ -522,13 +522,13 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                         5, String.valueOf(data.getData().getLpList().getCoin()),
                         data.getData().getLpList().getTotal(),
                         data.getData().getLpList().getTotal(),
-                        SpUtils.getInstance().getBoolean(AppConstants.isGetDayLpKey, false),
+                        SpUtils.getInstance().getBoolean(AppConstants.IsGetDayLpKey, false),
                         true));
             } else
                 this.menuList.add(new MakeMenoyMenuBean(0, 5, String.valueOf(data.getData().getLpList().getCoin()),
                         data.getData().getLpList().getLp_num(),
                         data.getData().getLpList().getTotal(),
-                        SpUtils.getInstance().getBoolean(AppConstants.isGetDayLpKey, false),
+                        SpUtils.getInstance().getBoolean(AppConstants.IsGetDayLpKey, false),
                         false));
         }
 
@@ -541,12 +541,12 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
                 this.menuList.add(new MakeMenoyMenuBean(0, 7, data.getData().getVideo_gksp().getCoin(), 1,
                         data.getData().getVideo_gksp().getCount(),
-                        SpUtils.getInstance().getBoolean(AppConstants.lookOneMinVideoKey, false),
+                        SpUtils.getInstance().getBoolean(AppConstants.LookOneMinVideoKey, false),
                         true));
             } else
                 this.menuList.add(new MakeMenoyMenuBean(0, 7, data.getData().getVideo_gksp().getCoin(), 0,
                         data.getData().getVideo_gksp().getCount(),
-                        SpUtils.getInstance().getBoolean(AppConstants.lookOneMinVideoKey, false),
+                        SpUtils.getInstance().getBoolean(AppConstants.LookOneMinVideoKey, false),
                         false));
         }
 
@@ -573,7 +573,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         }
 
 
-        int signDay = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+        int signDay = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
         // The sign task progress is shown as the stored day out of 7.
         this.menuList.add(new MakeMenoyMenuBean(0, 9,
                 AppHelper.getCurrencySymbol() + AppHelper.formatUsdToLocal(1000.0),
@@ -604,8 +604,8 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         // Sign day and time are saved only after the menu is built, so the sign task row above
         // still shows the previously stored day. signForDay, onSignSuccess and the sign button all
         // read the day written here.
-        SpUtils.getInstance().putInt(AppConstants.signDayKey, data.getData().getInfo().getSign7_day());
-        SpUtils.getInstance().putString(AppConstants.signTimeKey, data.getData().getInfo().getSign7_time());
+        SpUtils.getInstance().putInt(AppConstants.SignDayKey, data.getData().getInfo().getSign7_day());
+        SpUtils.getInstance().putLong(AppConstants.SignTimeKey, data.getData().getInfo().getSign7_time());
         int signInWatchedVideos = AppHelper.getSignInWatchedVideos();
         int signInTargetVideos = AppHelper.getSignInTargetVideos();
         tv_video_num.setText(BaseApplication.getInstance().getString(R.string.bt125) + "(" + signInWatchedVideos + "/" + signInTargetVideos + ")");
@@ -628,16 +628,15 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
      */
     public final void signForDay(int position) {
         // The sign time is hashed the same way as in onGetActListSuccess, and the two must match
-        // for the "already signed" check to work. String.valueOf turns a null stored time into the
-        // text "null", so md5 always gets input.
-        String records = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getString(AppConstants.signTimeKey)));
+        // for the "already signed" check to work. A missing stored time reads as 0.
+        String records = Md5Utils.md5(String.valueOf(SpUtils.getInstance().getLong(AppConstants.SignTimeKey)));
 
         if (SignRecordStore.getRecords().contains(records)) {
             ToastUtils.show(BaseApplication.getInstance().getString(R.string.signed));
             return;
         }
 
-        int signDay = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+        int signDay = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
 
         // Only the entry at the stored sign day can be signed. Any other index, earlier or later,
         // only shows the day-number toast.
@@ -646,14 +645,14 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             // Status 0 means the day is not yet signed. Without a ready ad, the flow stops with a
             // toast.
             if (signBean.getStatus() == 0) {
-                if (!MyApp.appLovinManager.isRewardedAdReady()) {
-                    Analytics.trackEvent("sig_ad_loding", "", "");
+                if (!MyApp.appLovinManager.isRewardReady()) {
+                    Analytics.logEvent("sig_ad_loding", "", "");
                     ToastUtils.show(mContext.getString(R.string.bt36));
                     return;
                 }
-                MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+                MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                     @Override
-                    public void onReward(boolean success, boolean complete, boolean skip) {
+                    public void onResult(boolean success, boolean complete, boolean skip) {
                         if (success) {
                             // The counter is reloaded from storage before it is incremented, so
                             // the saved count is always the source of truth and the static field
@@ -667,10 +666,10 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
 
                             if (signInWatchedVideos == 1) {
-                                Analytics.trackEvent("sgin_video_success1", "", "");
+                                Analytics.logEvent("sgin_video_success1", "", "");
                             }
                             if (signInWatchedVideos == 3) {
-                                Analytics.trackEvent("sgin_video_success3", "", "");
+                                Analytics.logEvent("sgin_video_success3", "", "");
                             }
                             tv_video_num.setText(BaseApplication.getInstance().getString(R.string.bt125) + "(" + signInWatchedVideos + "/" + signInTargetVideos1 + ")");
 
@@ -704,20 +703,22 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
     @Override
     public void onSignSuccess(ApiResponse<Object> data) {
         // The event name uses a 1-based day, so a stored day 0 sends sign_success_day1.
-        Analytics.trackEvent("sign_success_day" + (SpUtils.getInstance().getInt(AppConstants.signDayKey) + 1), "", "");
+        Analytics.logEvent("sign_success_day" + (SpUtils.getInstance().getInt(AppConstants.SignDayKey) + 1), "", "");
+        // 记录本设备已签到的签到时段
+        SignRecordStore.addRecord();
         hideLoading();
         String json = new Gson().toJson(data);
         try {
             JSONObject object = new JSONObject(json);
             JSONObject jsonObject = new JSONObject(object.optString("data"));
             int coin = jsonObject.optInt("coin");
-            int signDay = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+            int signDay = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
 
             ((ActListBean.Sign7Bean.SignBean) sign7Adapter.getData().get(signDay)).setStatus(1);
             sign7Adapter.notifyItemChanged(signDay);
             // The dialog amount is computed before the balance is overwritten on the next line, so
             // the old balance still goes into MathUtils.diff.
-            showSignSuccessDialog(MathUtils.diff(coin, AppHelper.getUserInfo().getCoin()) + "");
+            showSignSuccessDialog(MathUtils.subtract(coin, AppHelper.getUserInfo().getCoin()) + "");
             AppConstants.userInfo.setCoin(coin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
             tv_my_menoy.setText(coin + "");
@@ -836,7 +837,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             AppConstants.userInfo.setCoin(coin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
             SpUtils.getInstance().putBoolean("loginOutGet", true);
-            GetCoinSuccessDialog.newInstance(MathUtils.diff(coin, coinOld) + "").showIfNotShown(getChildFragmentManager());
+            GetCoinSuccessDialog.newInstance(MathUtils.subtract(coin, coinOld) + "").showIfNotShown(getChildFragmentManager());
             // When the adapter is null, the balance is already saved and the dialog shown, but the
             // login row is not removed.
             if (menuAdapter == null) return;
@@ -857,12 +858,12 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
     }
 
     public final void showLimitDialog() {
-        Analytics.trackEvent("click_limit_tx", "", "");
+        Analytics.logEvent("click_limit_tx", "", "");
         LimitDialog.newInstance().showIfNotShown(getChildFragmentManager());
     }
 
     public final void showLuckPanDialog() {
-        Analytics.trackEvent("click_luck_pan", "", "");
+        Analytics.logEvent("click_luck_pan", "", "");
         LuckPanDialog.newInstance().showIfNotShown(getChildFragmentManager());
     }
 
@@ -879,7 +880,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
             tv_my_menoy.setText(AppHelper.getUserInfo().getCoin() + "");
             tv_my_true_menoy.setText("\u2248" + AppHelper.getCurrencySymbol() +
-                    MathUtils.formatMoney(AppHelper.getUserInfo().getCoin(),
+                    MathUtils.divide(AppHelper.getUserInfo().getCoin(),
                             AppHelper.getUserInfo().getFixed(), 2));
         } else if (event.getType() == EventMessage.EventType.AD_VIDEO_WATCHED) {
             updateTaskProgress(3);
@@ -892,7 +893,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         } else if (event.getType() == EventMessage.EventType.ONE_MIN_VIDEO_WATCHED) {
             // After the one-minute reward is collected, further watch events neither set the flag
             // nor advance the row.
-            if (!SpUtils.getInstance().getBoolean(AppConstants.lookOneMinVideoKey, false)) {
+            if (!SpUtils.getInstance().getBoolean(AppConstants.LookOneMinVideoKey, false)) {
 
                 SpUtils.getInstance().putBoolean("haveLookOneMin", true);
 
@@ -927,16 +928,16 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_video_num:
-                Analytics.trackEvent("click_sgin_but", "", "");
+                Analytics.logEvent("click_sgin_but", "", "");
 
-                int signDay = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+                int signDay = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
                 // The bounds check keeps a stored day past the list from reaching signForDay.
                 if (sign7Adapter != null && signDay < sign7Adapter.getData().size()) {
                     signForDay(signDay);
                 }
                 break;
             case R.id.but_tx:
-                Analytics.trackEvent("click_activity_tx", "", "");
+                Analytics.logEvent("click_activity_tx", "", "");
 
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TO_WITHDRAW));
                 break;
@@ -945,7 +946,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
     @Override
     public void onGet24hCoinSuccess(ApiResponse<Object> data) {
-        Analytics.trackEvent("get_24h_coin_success", "", "");
+        Analytics.logEvent("get_24h_coin_success", "", "");
         hideLoading();
         String json = new Gson().toJson(data);
         try {
@@ -963,7 +964,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             SpUtils.getInstance().putBoolean(AppConstants.userId, true);
             markTaskGot(0);
 
-            GetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.diff(coin, coinOld))).showIfNotShown(getChildFragmentManager());
+            GetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(coin, coinOld))).showIfNotShown(getChildFragmentManager());
 
 
         } catch (JSONException e) {

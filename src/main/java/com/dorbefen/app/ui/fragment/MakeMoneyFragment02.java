@@ -36,7 +36,6 @@ import unnamed.AppConstants;
 import unnamed.AppHelper;
 import unnamed.AppInit;
 import unnamed.ApiResponse;
-import unnamed.DigitCharacters;
 import unnamed.EventMessage;
 import unnamed.IndicatorAdapter;
 import unnamed.MakeMoneyPresenter;
@@ -45,6 +44,7 @@ import unnamed.MathUtils;
 import unnamed.PagerIndicator;
 import unnamed.ScrollListener;
 import unnamed.ViewPagerHelper;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Shows the coin balance above two pages in a ViewPager, with a MagicIndicator tab bar. The only
@@ -85,7 +85,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
         EventBus.getDefault().register(MakeMoneyFragment02.this);
         // The ticker animates only through the characters it is given, so changes scroll digit by
         // digit.
-        tv_my_menoy.setCharacterLists(DigitCharacters.numberList());
+        tv_my_menoy.setCharacterLists(TickerUtils.provideNumberList());
         tv_my_menoy.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
         // titles and fragments are filled in step, and index i of one must match index i of the
         // other. The indicator also reads titles by position.

@@ -105,9 +105,9 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                                 mPresenter.receiveTaskReward("video");
                             } else {
                                 Analytics.logEvent("look_ad_task_go", "", "");
-                                MyApp.appLovinManager.showRewardedAd(new AdRewardListener() {
+                                MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                     @Override
-                                    public void onAdResult(boolean isClick, boolean isSuccess, boolean isShow) {
+                                    public void onResult(boolean isClick, boolean isSuccess, boolean isShow) {
 
                                     }
                                 });
@@ -209,14 +209,14 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                 // The saved flag is what onActListLoaded reads as isGet on the next build. Each
                 // key here must match the one read there for the same task type.
                 markTaskGot(3);
-                SpUtils.getInstance().putBoolean(AppConstants.isGetDayVideoKey, true);
+                SpUtils.getInstance().putBoolean(AppConstants.IsGetDayVideoKey, true);
             } else if (taskKey.equals("lpList")) {
                 Analytics.logEvent("task_5luck_get", "", "");
                 markTaskGot(5);
-                SpUtils.getInstance().putBoolean(AppConstants.isGetDayLpKey, true);
+                SpUtils.getInstance().putBoolean(AppConstants.IsGetDayLpKey, true);
             } else if (taskKey.equals("gksp")) {
                 markTaskGot(7);
-                SpUtils.getInstance().putBoolean(AppConstants.lookOneMinVideoKey, true);
+                SpUtils.getInstance().putBoolean(AppConstants.LookOneMinVideoKey, true);
             } else if (taskKey.equals("wjcyx")) {
                 markTaskGot(8);
                 SpUtils.getInstance().putBoolean(AppConstants.nickname, true);
@@ -249,17 +249,17 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
             // Progress past the total is shown as the total. For example, video_num 12 of 10
             // becomes 10/10 with canGet true.
             if (resultBean.getData().getVideo().getVideo_num() >= resultBean.getData().getVideo().getTotal()) {
-                menuList.add(new MakeMenoyMenuBean(0, 3, String.valueOf(resultBean.getData().getVideo().getCoin()), resultBean.getData().getVideo().getTotal(), resultBean.getData().getVideo().getTotal(), SpUtils.getInstance().getBoolean(AppConstants.isGetDayVideoKey, false), true));
+                menuList.add(new MakeMenoyMenuBean(0, 3, String.valueOf(resultBean.getData().getVideo().getCoin()), resultBean.getData().getVideo().getTotal(), resultBean.getData().getVideo().getTotal(), SpUtils.getInstance().getBoolean(AppConstants.IsGetDayVideoKey, false), true));
             } else {
-                menuList.add(new MakeMenoyMenuBean(0, 3, String.valueOf(resultBean.getData().getVideo().getCoin()), resultBean.getData().getVideo().getVideo_num(), resultBean.getData().getVideo().getTotal(), SpUtils.getInstance().getBoolean(AppConstants.isGetDayVideoKey, false), false));
+                menuList.add(new MakeMenoyMenuBean(0, 3, String.valueOf(resultBean.getData().getVideo().getCoin()), resultBean.getData().getVideo().getVideo_num(), resultBean.getData().getVideo().getTotal(), SpUtils.getInstance().getBoolean(AppConstants.IsGetDayVideoKey, false), false));
             }
         }
 
         if (resultBean.getData().getLpList() != null) {
             if (resultBean.getData().getLpList().getLp_num() >= resultBean.getData().getLpList().getTotal()) {
-                menuList.add(new MakeMenoyMenuBean(0, 5, String.valueOf(resultBean.getData().getLpList().getCoin()), resultBean.getData().getLpList().getTotal(), resultBean.getData().getLpList().getTotal(), SpUtils.getInstance().getBoolean(AppConstants.isGetDayLpKey, false), true));
+                menuList.add(new MakeMenoyMenuBean(0, 5, String.valueOf(resultBean.getData().getLpList().getCoin()), resultBean.getData().getLpList().getTotal(), resultBean.getData().getLpList().getTotal(), SpUtils.getInstance().getBoolean(AppConstants.IsGetDayLpKey, false), true));
             } else {
-                menuList.add(new MakeMenoyMenuBean(0, 5, String.valueOf(resultBean.getData().getLpList().getCoin()), resultBean.getData().getLpList().getLp_num(), resultBean.getData().getLpList().getTotal(), SpUtils.getInstance().getBoolean(AppConstants.isGetDayLpKey, false), false));
+                menuList.add(new MakeMenoyMenuBean(0, 5, String.valueOf(resultBean.getData().getLpList().getCoin()), resultBean.getData().getLpList().getLp_num(), resultBean.getData().getLpList().getTotal(), SpUtils.getInstance().getBoolean(AppConstants.IsGetDayLpKey, false), false));
             }
         }
 
@@ -267,9 +267,9 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
             // The one-minute task is tracked only by the local haveLookOneMin flag set in onEvent,
             // so its progress is either 0 or 1.
             if (SpUtils.getInstance().getBoolean("haveLookOneMin", false)) {
-                menuList.add(new MakeMenoyMenuBean(0, 7, resultBean.getData().getVideo_gksp().getCoin(), 1, resultBean.getData().getVideo_gksp().getCount(), SpUtils.getInstance().getBoolean(AppConstants.lookOneMinVideoKey, false), true));
+                menuList.add(new MakeMenoyMenuBean(0, 7, resultBean.getData().getVideo_gksp().getCoin(), 1, resultBean.getData().getVideo_gksp().getCount(), SpUtils.getInstance().getBoolean(AppConstants.LookOneMinVideoKey, false), true));
             } else {
-                menuList.add(new MakeMenoyMenuBean(0, 7, resultBean.getData().getVideo_gksp().getCoin(), 0, resultBean.getData().getVideo_gksp().getCount(), SpUtils.getInstance().getBoolean(AppConstants.lookOneMinVideoKey, false), false));
+                menuList.add(new MakeMenoyMenuBean(0, 7, resultBean.getData().getVideo_gksp().getCoin(), 0, resultBean.getData().getVideo_gksp().getCount(), SpUtils.getInstance().getBoolean(AppConstants.LookOneMinVideoKey, false), false));
             }
         }
 
@@ -283,7 +283,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                 menuList.add(new MakeMenoyMenuBean(0, 8, resultBean.getData().getVideo_wjcyx().getCoin(), playGameNum, resultBean.getData().getVideo_wjcyx().getCount(), SpUtils.getInstance().getBoolean(AppConstants.nickname, false), false));
             }
         }
-        int signDayNum = SpUtils.getInstance().getInt(AppConstants.signDayKey);
+        int signDayNum = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
         // The sign row always has a total of 7 and a fixed reward text.
         menuList.add(new MakeMenoyMenuBean(0, 9, AppHelper.getCurrencySymbol() + AppHelper.formatUsdToLocal(1000.0), signDayNum, 7, false));
 
@@ -395,7 +395,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
             removeTaskByType(1);
         } else if (eventMessage.getType() == EventMessage.EventType.ONE_MIN_VIDEO_WATCHED) {//观看1分钟视频
             // Once the one-minute reward is claimed, further watch events change nothing.
-            if (!SpUtils.getInstance().getBoolean(AppConstants.lookOneMinVideoKey, false)) {
+            if (!SpUtils.getInstance().getBoolean(AppConstants.LookOneMinVideoKey, false)) {
                 SpUtils.getInstance().putBoolean("haveLookOneMin", true);
                 increaseTaskProgress(7);
             }

@@ -33,7 +33,6 @@ import unnamed.Analytics;
 import unnamed.AppConstants;
 import unnamed.AppHelper;
 import unnamed.BasePresenter;
-import unnamed.ClipboardUtils;
 import unnamed.EventMessage;
 import unnamed.ImageLoader;
 import unnamed.ToastUtils;
@@ -228,25 +227,25 @@ public class MyFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_invite_fd:
                 //埋点  邀请好友中心
-                Analytics.trackEvent("user_in_invite2", "", "");
+                Analytics.logEvent("user_in_invite2", "", "");
                 openActivity(InviteFriendsActivity.class, null);
                 break;
             case R.id.but_copy_yqm:
                 // Copies the bare invite code, without the "ID:" prefix shown in tv_code.
-                ClipboardUtils.copy(AppHelper.getUserInfo().getInvite_code());
+                AppHelper.copyToClipboard(AppHelper.getUserInfo().getInvite_code());
                 ToastUtils.show(BaseApplication.getInstance().getString(R.string.copy_success));
                 break;
             //我的硬币界面 提现点击
             case R.id.but_tx:
                 //埋点  用户提现
-                Analytics.trackEvent("click_user_tx", "", "");
+                Analytics.logEvent("click_user_tx", "", "");
                 // No screen is opened here; a withdraw event is posted for whichever subscriber
                 // handles it.
                 EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.withdraw));
                 break;
             case R.id.ll_set:
                 //埋点  点击设置
-                Analytics.trackEvent("click_set", "", "");
+                Analytics.logEvent("click_set", "", "");
                 openActivity(SetActivity.class, null);
                 break;
             case R.id.ll_kf:
@@ -254,7 +253,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.rl_yq:
                 //埋点  邀请好友中心
-                Analytics.trackEvent("user_in_invite1", "", "");
+                Analytics.logEvent("user_in_invite1", "", "");
                 openActivity(InviteFriendsActivity.class, null);
                 break;
         }

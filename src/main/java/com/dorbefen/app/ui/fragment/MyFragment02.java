@@ -210,7 +210,7 @@ public class MyFragment02 extends BaseFragment {
             // previous text. For example, a preview of 10000 shows "10000≈" plus the currency
             // symbol and "1".
             if (coinPreView > 0) {
-                tv_num.setText("≈" + MathUtils.calculate(AppHelper.getUserInfo().getCoin(), coinPreView, 2));
+                tv_num.setText("≈" + MathUtils.divide(AppHelper.getUserInfo().getCoin(), coinPreView, 2));
                 tv_coin_num.setText(coinPreView + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.coin) {
@@ -218,7 +218,7 @@ public class MyFragment02 extends BaseFragment {
                 // A coin event shows the balance and uses the account's fixed rate for both the
                 // converted amount and the rate label.
                 hb_number_tv.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
-                tv_num.setText("≈" + MathUtils.calculate(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
+                tv_num.setText("≈" + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
                 tv_coin_num.setText(AppHelper.getUserInfo().getFixed() + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.userInfo) {

@@ -68,7 +68,7 @@ public class SubscribeFragment extends BaseFragment {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_list.setLayoutManager(manager);
         rv_list.setAdapter(listAdapter);
-        listAdapter.setNewData(ChannelDataProvider.getDataList(5));
+        listAdapter.setNewData(ChannelDataProvider.createList(5));
 
         userListAdapter = new SubscribeUserListAdapter(context, R.layout.item_subscribe_user_list);
         LinearLayoutManager manager1 = new LinearLayoutManager(context);
@@ -76,7 +76,7 @@ public class SubscribeFragment extends BaseFragment {
         manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_gz_list.setLayoutManager(manager1);
         rv_gz_list.setAdapter(userListAdapter);
-        userListAdapter.setNewData(ChannelDataProvider.getDataList(6));
+        userListAdapter.setNewData(ChannelDataProvider.createList(6));
 
 
     }

@@ -128,7 +128,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
 
     //提现预估结果
     @Override
-    public void onEstimate(ApiResponse<EstimateBean> response, String estimateKey) {
+    public void onEstimateResult(ApiResponse<EstimateBean> response, String estimateKey) {
         // Status 1 opens the account form for the selected method. Any other status shows the
         // profit-verification dialog built from amount and sy.
         hideLoading();
@@ -150,7 +150,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
                         showLoading();
                         // Concatenation turns a null key into the text "null" instead of passing
                         // null.
-                        presenter.submitWithdraw(selectedMethodId, ""+estimateKey, map);
+                        presenter.withdraw(selectedMethodId, ""+estimateKey, map);
                     }
                 });
                 txInfoDialog.showIfNotShown(getChildFragmentManager());
@@ -174,7 +174,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
     }
 
     @Override
-    public void onData(ApiResponse<Object> response) {
+    public void onWithdrawInfoLoaded(ApiResponse<Object> response) {
         hideLoading();
         try {
             Gson gson = new Gson();
@@ -206,7 +206,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
     }
 
     @Override
-    public void onDataResult(ApiResponse<Object> response) {
+    public void onAmazonWithdrawSuccess(ApiResponse<Object> response) {
 
     }
 
@@ -217,7 +217,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
 
             String client_id = AppHelper.getUserInfo().getUser_id();//用户id
             // The per-user "TxCondition_" key is reset to 0 after each successful withdrawal.
-            SpUtils.getInstance().put("TxCondition_" + client_id, 0);
+            SpUtils.getInstance().putInt("TxCondition_" + client_id, 0);
             Gson gson = new Gson();
             String apiStr = gson.toJson(response);
             JSONObject object = new JSONObject(apiStr);
@@ -261,7 +261,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
         }
 
         showLoading();
-        presenter.estimate(String.valueOf(amount));
+        presenter.estimateWithdraw(String.valueOf(amount));
     }
 
     /**

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Loads the about text of the about dialog.
+ */
+public class AboutUsPresenter extends BasePresenter<AboutUsView> {
+
+    public AboutUsPresenter(AboutUsView view) {
+        super(view);
+    }
+
+    /** The about text comes with the invite info. */
+    public void loadAbout() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getInviteInfo(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (AboutUsPresenter.this.view != null) {
+                    AboutUsPresenter.this.view.onInfoLoaded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (AboutUsPresenter.this.view != null) {
+                    AboutUsPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+}

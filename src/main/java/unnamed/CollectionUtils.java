@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+
+    /**
+     * True for null and for an empty collection.
+     */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.text.TextUtils;
+import com.dorbefen.app.bean.GameTaskBean;
+import com.dorbefen.app.bean.RobotBean;
+import com.google.gson.Gson;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The games tab: game lists, sign-in, scratch cards, bubbles, game tasks and the limited-time withdrawal.
+ */
+public class GamesPresenter extends BasePresenter<GamesView> {
+
+    public GamesPresenter(GamesView view) {
+        super(view);
+    }
+
+    /** Loads the third-party game list of a type ("" for all) from the given offset. */
+    public void loadGameList(int page, String typeId) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getGameList(ApiService.params("page", String.valueOf(page), "type_id", typeId)), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onGameListLoaded(response);
+                    GamesPresenter.this.view.onRefreshComplete();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Loads more of the list; page is the number of items shown. */
+    public void loadMoreGameList(int page, String typeId) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getGameList(ApiService.params("page", String.valueOf(page), "type_id", typeId)), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onMoreGameListLoaded(response);
+                    GamesPresenter.this.view.onLoadComplete();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    public void loadNewGameList() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getNewGameList(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onNewGameListLoaded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Loads the games of a sign-in day. */
+    public void loadGames(int signDayIndex) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getTestGameList(ApiService.params("day", String.valueOf(signDayIndex))), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onTestGameListLoaded(response);
+                    GamesPresenter.this.view.onLoadComplete();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Loads recent withdrawals for the marquee; on failure the screen falls back to the robot list. */
+    public void loadWithdrawList() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawSuccessList(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onWithdrawListLoaded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onEmptyState();
+                }
+            }
+        });
+    }
+
+    public void loadRobotList() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getRobotList(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onRobotListLoaded(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Loads the earn state (sign-in days among it). */
+    public void loadActivityInfo() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getActList(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onActListLoaded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    public void loadCardList() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getCardList(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onCardListLoaded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    public void loadLimitInfo() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getLimitInfo(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onLimitInfoLoaded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Claims a bubble reward after its ad; data.coin is the new balance. */
+    public void receiveBubbleCoin(String type) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).claimBubbleReward(ApiService.params("type", type)), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onBubbleCoinReceived(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Claims a scratched card's coins (type "1" for a card shown after an ad). */
+    public void receiveCardCoin(String coin, String type) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveCardCoin(ApiService.params("coin", coin, "type", type)), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onCardCoinSuccess(response, type);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    public void receiveSignReward() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveSignReward(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onSignReward(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    public void startLimit() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).startLimit(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onLimitStarted(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Adds progress after a watched ad. */
+    public void addLimitProgress() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).addLimitProgress(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onLimitProgressAdded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Claims a game task's coins. */
+    public void receiveGameCoin(String coin) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveGameReward(ApiService.params("coin", coin)), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.onGetCoinSuccess(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (GamesPresenter.this.view != null) {
+                    GamesPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Keeps a new game task on the device. */
+    public void addTask(GameTaskBean task) {
+        TaskListPresenter.saveTask(task);
+        if (view != null) {
+            view.onTaskSaved();
+        }
+    }
+
+    /** Stores a game task's new progress. */
+    public void updateTask(GameTaskBean task) {
+        TaskListPresenter.saveTask(task);
+        if (view != null) {
+            view.onTaskUpdated();
+        }
+    }
+
+    /** Hands the tasks kept for the game (none or one) to the screen, with the tapped position. */
+    public void loadGameTask(String gameId, int position, boolean countPlay) {
+        List<GameTaskBean> tasks = new ArrayList<>();
+        for (GameTaskBean task : TaskListPresenter.readTasks()) {
+            if (TextUtils.equals(task.getGameId(), gameId)) {
+                tasks.add(task);
+            }
+        }
+        if (view != null) {
+            view.onTaskReady(tasks, position, countPlay);
+        }
+    }
+
+    /** Hands the kept game tasks, the latest last, to the screen. */
+    public void loadRecentTasks() {
+        if (view != null) {
+            view.onTaskListLoaded(TaskListPresenter.readTasks());
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.dorbefen.app.bean.RobotBean;
+import com.google.gson.Gson;
+
+/**
+ * The invite centre.
+ */
+public class InvitePresenter extends BasePresenter<InviteView> {
+
+    public InvitePresenter(InviteView view) {
+        super(view);
+    }
+
+    public void getInviteInfo() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getInviteInfo(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.onInviteInfo(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Loads recent withdrawals for the marquee; on failure the screen falls back to the robot list. */
+    public void getSuccessList() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawSuccessList(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.onSuccessList(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.onSuccessListFailed();
+                }
+            }
+        });
+    }
+
+    public void getRobotList() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getRobotList(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.onRobotList(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Binds a Google ("3") or Facebook ("2") account to the user. */
+    public void thirdLogin(String loginType, String accessToken, String openid, String type) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindThirdParty(ApiService.params("login_type", loginType, "access_token", accessToken, "openid", openid, "type", type)), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.onOutLogin(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    public void bindCode(String code) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindInviteCode(ApiService.params("invite_code", code)), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.onBindCode(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (InvitePresenter.this.view != null) {
+                    InvitePresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+}

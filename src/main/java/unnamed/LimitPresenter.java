@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * The limited-time withdrawal dialog.
+ */
+public class LimitPresenter extends BasePresenter<LimitView> {
+
+    public LimitPresenter(LimitView view) {
+        super(view);
+    }
+
+    public void loadLimitInfo() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getLimitInfo(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (LimitPresenter.this.view != null) {
+                    LimitPresenter.this.view.onLimitInfoLoaded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (LimitPresenter.this.view != null) {
+                    LimitPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    public void startLimit() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).startLimit(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (LimitPresenter.this.view != null) {
+                    LimitPresenter.this.view.onStartLimitSuccess(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (LimitPresenter.this.view != null) {
+                    LimitPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+
+    /** Adds progress after a watched ad. */
+    public void addProgress() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).addLimitProgress(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (LimitPresenter.this.view != null) {
+                    LimitPresenter.this.view.onAddProSuccess(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (LimitPresenter.this.view != null) {
+                    LimitPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The daily luck wheel.
+ */
+public class LuckPanPresenter extends BasePresenter<LuckPanView> {
+
+    public LuckPanPresenter(LuckPanView view) {
+        super(view);
+    }
+
+    /** Spins on the server: the cell to stop on and the new balance. */
+    public void requestData() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).spinLuckPan(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (LuckPanPresenter.this.view != null) {
+                    LuckPanPresenter.this.view.onLpLoaded(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (LuckPanPresenter.this.view != null) {
+                    LuckPanPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+}

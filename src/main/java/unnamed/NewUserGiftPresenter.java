@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The new-user gift dialog.
+ */
+public class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
+
+    public NewUserGiftPresenter(NewUserGiftView view) {
+        super(view);
+    }
+
+    public void getNewUserGift() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveNewUserGift(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (NewUserGiftPresenter.this.view != null) {
+                    NewUserGiftPresenter.this.view.onGiftSuccess(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (NewUserGiftPresenter.this.view != null) {
+                    NewUserGiftPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View of {@link ReportPresenter}.
+ */
+public interface ReportView extends BaseView {
+}

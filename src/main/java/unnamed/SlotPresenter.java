@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.dorbefen.app.bean.RobotBean;
+import com.google.gson.Gson;
+
+/**
+ * The slot machine screen: loads the users shown as the current player.
+ */
+public class SlotPresenter extends BasePresenter<SlotView> {
+
+    public SlotPresenter(SlotView view) {
+        super(view);
+    }
+
+    public void loadRobotList() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getRobotList(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (SlotPresenter.this.view != null) {
+                    SlotPresenter.this.view.showRobotUser(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (SlotPresenter.this.view != null) {
+                    SlotPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Calendar;
+
+public class TimeUtils {
+
+    /**
+     * True when the time falls on the current calendar day of the device's time zone.
+     */
+    public static boolean isToday(long millis) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(millis);
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The video screen's floating coin box.
+ */
+public class VideoDetailPresenter extends BasePresenter<VideoDetailView> {
+
+    public VideoDetailPresenter(VideoDetailView view) {
+        super(view);
+    }
+
+    /** Claims a video reward; data {coin: new balance, count: rewards left today}. */
+    public void requestVideoReward() {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).claimVideoReward(ApiService.params()), new ViewCallback(view) {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                if (VideoDetailPresenter.this.view != null) {
+                    VideoDetailPresenter.this.view.onRewardSuccess(response);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (VideoDetailPresenter.this.view != null) {
+                    VideoDetailPresenter.this.view.ERRCB(message);
+                }
+            }
+        });
+    }
+}

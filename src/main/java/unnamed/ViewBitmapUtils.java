@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+public class ViewBitmapUtils {
+
+    /**
+     * Draws the view into a new bitmap of its size. A view not laid out yet is measured and laid
+     * out at its wrap size first.
+     */
+    public static Bitmap createBitmapFromView(View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            view.measure(spec, spec);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}

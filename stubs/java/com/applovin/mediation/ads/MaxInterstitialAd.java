@@ -1,0 +1,17 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin.mediation.ads.MaxInterstitialAd): a full-screen
+// ad that is displayed and then closed.
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAdListener;
+
+public class MaxInterstitialAd extends FullscreenAd {
+    public MaxInterstitialAd(String adUnitId, Activity activity) {
+        super(adUnitId);
+    }
+
+    public void setListener(MaxAdListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Pangle SDK (com.bytedance.sdk.openadsdk.TTNativeAd): a self-rendered ad and the
+// listener for its impressions and clicks.
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface TTNativeAd {
+    interface AdInteractionListener {
+        void onAdClicked(View view, TTNativeAd ad);
+
+        void onAdCreativeClick(View view, TTNativeAd ad);
+
+        void onAdShow(TTNativeAd ad);
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3.x BaseNodeAdapter: lists each node followed by its
+// child nodes, and hands each row to the provider added (m0 = addNodeProvider) for its type.
+package com.chad.library.adapter.base;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseViewHolder> {
+    private final SparseArray<BaseNodeProvider> providers = new SparseArray<>();
+
+    public BaseNodeAdapter() {
+        super(0);
+    }
+
+    /** addNodeProvider. */
+    public void m0(BaseNodeProvider provider) {
+        provider.setAdapter(this);
+        providers.put(provider.getItemViewType(), provider);
+    }
+
+    /** The item type of the row at that position of the flattened data. */
+    protected abstract int getItemType(List<? extends BaseNode> data, int position);
+
+    @Override
+    public void Y(Collection<? extends BaseNode> list) {
+        super.Y(list == null ? null : flatten(list));
+    }
+
+    @Override
+    public void e(Collection<? extends BaseNode> newData) {
+        super.e(flatten(newData));
+    }
+
+    private static List<BaseNode> flatten(Collection<? extends BaseNode> nodes) {
+        List<BaseNode> out = new ArrayList<>();
+        for (BaseNode node : nodes) {
+            out.add(node);
+            List<BaseNode> children = node.getChildNode();
+            if (children != null && !children.isEmpty()) {
+                out.addAll(flatten(children));
+            }
+        }
+        return out;
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return getItemType(getData(), position);
+    }
+
+    private BaseNodeProvider provider(int viewType) {
+        BaseNodeProvider provider = providers.get(viewType);
+        if (provider == null) {
+            throw new IllegalStateException("No node provider added for item type " + viewType);
+        }
+        return provider;
+    }
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseNodeProvider provider = provider(viewType);
+        provider.setContext(parent.getContext());
+        return createBaseViewHolder(parent, provider.getLayoutId());
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, BaseNode item) {
+        provider(holder.getItemViewType()).convert(holder, item);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, BaseNode item, List<?> payloads) {
+        provider(holder.getItemViewType()).convert(holder, item, payloads);
+    }
+}

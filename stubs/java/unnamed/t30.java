@@ -1,0 +1,15 @@
+// Stand-in for MagicIndicator's IPagerTitleView, under the shortened name the app uses: a tab title
+// that CommonNavigator tells when its page is selected, left or entered.
+package unnamed;
+
+public interface t30 {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+
+    /** The page of this title is being scrolled away from, leavePercent 0..1. */
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+    /** The page of this title is being scrolled to, enterPercent 0..1. */
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+}
