@@ -4,14 +4,16 @@ package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 public class KProgressHUD {
     public enum Style {
@@ -64,14 +66,7 @@ public class KProgressHUD {
         panel.setBackground(background);
         int padding = (int) (20 * density);
         panel.setPadding(padding, padding, padding, padding);
-        ProgressBar wheel = new ProgressBar(context);
-        wheel.setIndeterminate(true);
-        if (wheel.getIndeterminateDrawable() != null) {
-            wheel.getIndeterminateDrawable().setLevel(0);
-        }
-        wheel.setRotation(0);
-        wheel.animate().setDuration(1000 / animationSpeed);
-        panel.addView(wheel, new FrameLayout.LayoutParams((int) (40 * density), (int) (40 * density), Gravity.CENTER));
+        panel.addView(new SpinView(context, animationSpeed), new FrameLayout.LayoutParams((int) (40 * density), (int) (40 * density), Gravity.CENTER));
 
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -97,6 +92,55 @@ public class KProgressHUD {
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    /** Twelve spokes, the brightest one stepping round every 83 ms divided by the speed. */
+    private static class SpinView extends View {
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final long frameTime;
+        private int frame;
+        private final Runnable step = new Runnable() {
+            @Override
+            public void run() {
+                frame = (frame + 1) % 12;
+                invalidate();
+                postDelayed(this, frameTime);
+            }
+        };
+
+        SpinView(Context context, int speed) {
+            super(context);
+            frameTime = 83 / speed;
+            paint.setColor(Color.WHITE);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            postDelayed(step, frameTime);
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            removeCallbacks(step);
+            super.onDetachedFromWindow();
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            float cx = getWidth() / 2f;
+            float cy = getHeight() / 2f;
+            float r = Math.min(cx, cy);
+            paint.setStrokeWidth(r / 6);
+            for (int i = 0; i < 12; i++) {
+                paint.setAlpha(255 - ((i - frame + 12) % 12) * 18);
+                canvas.save();
+                canvas.rotate(i * 30, cx, cy);
+                canvas.drawLine(cx, cy - r / 2, cx, cy - r + paint.getStrokeWidth(), paint);
+                canvas.restore();
+            }
         }
     }
 }

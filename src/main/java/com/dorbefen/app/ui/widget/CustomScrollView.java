@@ -2,17 +2,15 @@ package com.dorbefen.app.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
 /**
- * A scroll view that stops taking touches from its children while requestDisallowInterceptTouchEvent
- * (true) holds, so a scratch card inside it can be scratched without the page scrolling.
+ * The games page's scroll view. While a scratch card is being scratched the page calls
+ * requestDisallowInterceptTouchEvent(true) on it, so it leaves the finger to the card until the
+ * finger lifts (the flag is cleared at the next touch down, as for any ViewGroup).
  */
 public class CustomScrollView extends NestedScrollView {
-
-    private boolean interceptDisallowed;
 
     public CustomScrollView(Context context) {
         this(context, null);
@@ -20,16 +18,5 @@ public class CustomScrollView extends NestedScrollView {
 
     public CustomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        interceptDisallowed = disallowIntercept;
-        super.requestDisallowInterceptTouchEvent(disallowIntercept);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !interceptDisallowed && super.onInterceptTouchEvent(ev);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 /**
  * The frame of a luck wheel: a rim with lamps and a pointer at the top. startRotate turns the
- * RotatePan inside it a few full turns and stops with the given sector under the pointer, then
+ * RotatePan inside it (or else the one on the same screen) a few full turns and stops with the given sector under the pointer, then
  * tells the AnimationEndListener.
  */
 public class LuckPanLayout extends FrameLayout {
@@ -56,7 +56,12 @@ public class LuckPanLayout extends FrameLayout {
      * Spins to sector pos after delay ms. A call while the wheel still turns is ignored.
      */
     public void startRotate(final int pos, int delay) {
-        final RotatePan pan = findPan(this);
+        RotatePan found = findPan(this);
+        if (found == null && getRootView() instanceof ViewGroup) {
+            // The pan normally lies inside this layout; otherwise the one on the same screen.
+            found = findPan((ViewGroup) getRootView());
+        }
+        final RotatePan pan = found;
         if (pan == null || rotating) {
             return;
         }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Hides and restores the system bars of a screen around a full-screen video.
+ */
+public class FullScreenHelper {
+    private final Activity activity;
+
+    public FullScreenHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void enterFullScreen() {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    public void exitFullScreen() {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+    }
+}
