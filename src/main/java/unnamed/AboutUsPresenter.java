@@ -14,15 +14,15 @@ public class AboutUsPresenter extends BasePresenter<AboutUsView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getInviteInfo(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (AboutUsPresenter.this.view != null) {
-                    AboutUsPresenter.this.view.onInfoLoaded(response);
+                if (view != null) {
+                    view.onInfoLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (AboutUsPresenter.this.view != null) {
-                    AboutUsPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -16,7 +16,7 @@ public interface ClipShape {
 
     // 获取边框样式，可能为 null
     @Nullable
-    BorderStyle getBorderStyle();
+    HighlightConfig getBorderStyle();
 
     // 获取剪切形状的类型
     ShapeType getShapeType();

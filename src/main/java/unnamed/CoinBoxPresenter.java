@@ -14,15 +14,15 @@ public class CoinBoxPresenter extends BasePresenter<CoinBoxView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveBoxCoin(ApiService.params("id", boxId)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (CoinBoxPresenter.this.view != null) {
-                    CoinBoxPresenter.this.view.onBoxCoinReceived(response, position);
+                if (view != null) {
+                    view.onBoxCoinReceived(response, position);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (CoinBoxPresenter.this.view != null) {
-                    CoinBoxPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -25,7 +25,7 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
             public void onFailure(String message) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showFailure(message);
+                    ((MakeMoneyView) view).onError(message);
                 }
             }
         });
@@ -48,7 +48,7 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
             public void onFailure(String message) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showFailure(message);
+                    ((MakeMoneyView) view).onError(message);
                 }
             }
         });
@@ -71,7 +71,7 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
             public void onFailure(String message) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showFailure(message);
+                    ((MakeMoneyView) view).onError(message);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
             public void onFailure(String message) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showFailure(message);
+                    ((MakeMoneyView) view).onError(message);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class ContentPresenter extends BasePresenter<MakeMoneyView> {
             public void onFailure(String message) {
                 BaseView view = ContentPresenter.this.view;
                 if (view != null) {
-                    ((MakeMoneyView) view).showFailure(message);
+                    ((MakeMoneyView) view).onError(message);
                 }
             }
         });

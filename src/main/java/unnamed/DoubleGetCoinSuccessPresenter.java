@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Loads the withdraw config for the reward success dialogs (they show how far the balance is from a tier).
+ * Loads the withdraw config for the reward success dialogs (they show how far the balance is from a
+ * tier).
  */
 public class DoubleGetCoinSuccessPresenter extends BasePresenter<DoubleGetCoinSuccessView> {
 
@@ -13,15 +14,15 @@ public class DoubleGetCoinSuccessPresenter extends BasePresenter<DoubleGetCoinSu
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawInfo(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (DoubleGetCoinSuccessPresenter.this.view != null) {
-                    DoubleGetCoinSuccessPresenter.this.view.onDataLoaded(response);
+                if (view != null) {
+                    view.onDataLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (DoubleGetCoinSuccessPresenter.this.view != null) {
-                    DoubleGetCoinSuccessPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

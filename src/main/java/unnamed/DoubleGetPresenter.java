@@ -14,15 +14,15 @@ public class DoubleGetPresenter extends BasePresenter<DoubleGetView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawInfo(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (DoubleGetPresenter.this.view != null) {
-                    DoubleGetPresenter.this.view.onDataLoaded(response);
+                if (view != null) {
+                    view.onDataLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (DoubleGetPresenter.this.view != null) {
-                    DoubleGetPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -33,15 +33,15 @@ public class DoubleGetPresenter extends BasePresenter<DoubleGetView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).doubleReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (DoubleGetPresenter.this.view != null) {
-                    DoubleGetPresenter.this.view.onDoubleSuccess(response);
+                if (view != null) {
+                    view.onDoubleSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (DoubleGetPresenter.this.view != null) {
-                    DoubleGetPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -42,15 +42,15 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
             @Override
             public void onSuccess(ApiResponse response) {
                 List<String> urls = ((Map<String, List<String>>) response.getData()).get("urls");
-                if (FeedBackPresenter.this.view != null) {
-                    FeedBackPresenter.this.view.onImagesUploaded("\n" + TextUtils.join("\n", urls));
+                if (view != null) {
+                    view.onImagesUploaded("\n" + TextUtils.join("\n", urls));
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (FeedBackPresenter.this.view != null) {
-                    FeedBackPresenter.this.view.onUploadFailed(message);
+                if (view != null) {
+                    view.onUploadFailed(message);
                 }
             }
         });
@@ -73,15 +73,15 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).submitFeedback(ApiService.params("content", content)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (FeedBackPresenter.this.view != null) {
-                    FeedBackPresenter.this.view.onFeedbackSuccess(response);
+                if (view != null) {
+                    view.onFeedbackSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (FeedBackPresenter.this.view != null) {
-                    FeedBackPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -14,15 +14,15 @@ public class FriendListPresenter extends BasePresenter<FriendListView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getFriendList(ApiService.params("page", String.valueOf(page))), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (FriendListPresenter.this.view != null) {
-                    FriendListPresenter.this.view.onDataLoaded(response);
+                if (view != null) {
+                    view.onDataLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (FriendListPresenter.this.view != null) {
-                    FriendListPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -33,15 +33,15 @@ public class FriendListPresenter extends BasePresenter<FriendListView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getFriendList(ApiService.params("page", String.valueOf(page))), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (FriendListPresenter.this.view != null) {
-                    FriendListPresenter.this.view.onMoreDataLoaded(response);
+                if (view != null) {
+                    view.onMoreDataLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (FriendListPresenter.this.view != null) {
-                    FriendListPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

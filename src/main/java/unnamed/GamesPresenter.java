@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The games tab: game lists, sign-in, scratch cards, bubbles, game tasks and the limited-time withdrawal.
+ * The games tab: game lists, sign-in, scratch cards, bubbles, game tasks and the limited-time
+ * withdrawal.
  */
 public class GamesPresenter extends BasePresenter<GamesView> {
 
@@ -21,16 +22,16 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getGameList(ApiService.params("page", String.valueOf(page), "type_id", typeId)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onGameListLoaded(response);
-                    GamesPresenter.this.view.onRefreshComplete();
+                if (view != null) {
+                    view.onGameListLoaded(response);
+                    view.onRefreshComplete();
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -41,16 +42,16 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getGameList(ApiService.params("page", String.valueOf(page), "type_id", typeId)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onMoreGameListLoaded(response);
-                    GamesPresenter.this.view.onLoadComplete();
+                if (view != null) {
+                    view.onMoreGameListLoaded(response);
+                    view.onLoadComplete();
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -60,15 +61,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getNewGameList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onNewGameListLoaded(response);
+                if (view != null) {
+                    view.onNewGameListLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -79,35 +80,37 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getTestGameList(ApiService.params("day", String.valueOf(signDayIndex))), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onTestGameListLoaded(response);
-                    GamesPresenter.this.view.onLoadComplete();
+                if (view != null) {
+                    view.onTestGameListLoaded(response);
+                    view.onLoadComplete();
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
     }
 
-    /** Loads recent withdrawals for the marquee; on failure the screen falls back to the robot list. */
+    /**
+     * Loads recent withdrawals for the marquee; on failure the screen falls back to the robot list.
+     */
     public void loadWithdrawList() {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawSuccessList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onWithdrawListLoaded(response);
+                if (view != null) {
+                    view.onWithdrawListLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onEmptyState();
+                if (view != null) {
+                    view.onEmptyState();
                 }
             }
         });
@@ -117,15 +120,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getRobotList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onRobotListLoaded(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
+                if (view != null) {
+                    view.onRobotListLoaded(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -136,15 +139,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getActList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onActListLoaded(response);
+                if (view != null) {
+                    view.onActListLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -154,15 +157,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getCardList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onCardListLoaded(response);
+                if (view != null) {
+                    view.onCardListLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -172,15 +175,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getLimitInfo(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onLimitInfoLoaded(response);
+                if (view != null) {
+                    view.onLimitInfoLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -191,15 +194,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).claimBubbleReward(ApiService.params("type", type)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onBubbleCoinReceived(response);
+                if (view != null) {
+                    view.onBubbleCoinReceived(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -210,15 +213,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveCardCoin(ApiService.params("coin", coin, "type", type)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onCardCoinSuccess(response, type);
+                if (view != null) {
+                    view.onCardCoinSuccess(response, type);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -228,15 +231,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveSignReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onSignReward(response);
+                if (view != null) {
+                    view.onSignReward(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -246,15 +249,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).startLimit(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onLimitStarted(response);
+                if (view != null) {
+                    view.onLimitStarted(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -265,15 +268,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).addLimitProgress(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onLimitProgressAdded(response);
+                if (view != null) {
+                    view.onLimitProgressAdded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -284,15 +287,15 @@ public class GamesPresenter extends BasePresenter<GamesView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveGameReward(ApiService.params("coin", coin)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.onGetCoinSuccess(response);
+                if (view != null) {
+                    view.onGetCoinSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (GamesPresenter.this.view != null) {
-                    GamesPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -13,7 +13,8 @@ import com.dorbefen.app.bean.SuccessListBean;
 import java.util.List;
 
 /**
- * View of {@link GamesPresenter}. Rewards answer the new balance in data.coin; a screen that makes no such request takes the defaults.
+ * View of {@link GamesPresenter}. Rewards answer the new balance in data.coin; a screen that makes
+ * no such request takes the defaults.
  */
 public interface GamesView extends BaseView {
 

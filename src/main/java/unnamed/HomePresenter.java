@@ -13,15 +13,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getVideoCategories(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.onCategoriesSuccess(response);
+                if (view != null) {
+                    view.onCategoriesSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -32,15 +32,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getVideoList(ApiService.params("category_id", categoryId, "page_token", "")), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.onVideoListSuccess(response);
+                if (view != null) {
+                    view.onVideoListSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -50,15 +50,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getVideoList(ApiService.params("category_id", categoryId, "page_token", pageToken)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.onVideoListMoreSuccess(response);
+                if (view != null) {
+                    view.onVideoListMoreSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -69,15 +69,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).claimBubbleReward(ApiService.params("type", type)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.onGetCoinSuccess(response);
+                if (view != null) {
+                    view.onGetCoinSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.onGetCoinFail(message);
+                if (view != null) {
+                    view.onGetCoinFail(message);
                 }
             }
         });
@@ -88,15 +88,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).reportAd(ApiService.params("action", "reload")), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.onResult(response);
+                if (view != null) {
+                    view.onResult(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -106,15 +106,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawInfo(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.onWithdrawConfig(response);
+                if (view != null) {
+                    view.onWithdrawConfig(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (HomePresenter.this.view != null) {
-                    HomePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -13,15 +13,15 @@ public class InputYqmPresenter extends BasePresenter<InputYqmView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindInviteCode(ApiService.params("invite_code", code)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (InputYqmPresenter.this.view != null) {
-                    InputYqmPresenter.this.view.onDataLoaded(response);
+                if (view != null) {
+                    view.onDataLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (InputYqmPresenter.this.view != null) {
-                    InputYqmPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -16,34 +16,36 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getInviteInfo(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.onInviteInfo(response);
+                if (view != null) {
+                    view.onInviteInfo(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
     }
 
-    /** Loads recent withdrawals for the marquee; on failure the screen falls back to the robot list. */
+    /**
+     * Loads recent withdrawals for the marquee; on failure the screen falls back to the robot list.
+     */
     public void getSuccessList() {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawSuccessList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.onSuccessList(response);
+                if (view != null) {
+                    view.onSuccessList(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.onSuccessListFailed();
+                if (view != null) {
+                    view.onSuccessListFailed();
                 }
             }
         });
@@ -53,15 +55,15 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getRobotList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.onRobotList(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
+                if (view != null) {
+                    view.onRobotList(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -72,15 +74,15 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindThirdParty(ApiService.params("login_type", loginType, "access_token", accessToken, "openid", openid, "type", type)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.onOutLogin(response);
+                if (view != null) {
+                    view.onOutLogin(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -90,15 +92,15 @@ public class InvitePresenter extends BasePresenter<InviteView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindInviteCode(ApiService.params("invite_code", code)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.onBindCode(response);
+                if (view != null) {
+                    view.onBindCode(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (InvitePresenter.this.view != null) {
-                    InvitePresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -14,15 +14,15 @@ public class InviteWithDrawHistoryPresenter extends BasePresenter<InviteWithDraw
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawHistory(ApiService.params("page", String.valueOf(page))), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (InviteWithDrawHistoryPresenter.this.view != null) {
-                    InviteWithDrawHistoryPresenter.this.view.getWithdrawHistorySuccess(response);
+                if (view != null) {
+                    view.getWithdrawHistorySuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (InviteWithDrawHistoryPresenter.this.view != null) {
-                    InviteWithDrawHistoryPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -33,15 +33,15 @@ public class InviteWithDrawHistoryPresenter extends BasePresenter<InviteWithDraw
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawHistory(ApiService.params("page", String.valueOf(page))), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (InviteWithDrawHistoryPresenter.this.view != null) {
-                    InviteWithDrawHistoryPresenter.this.view.getWithdrawHistoryMoreSuccess(response);
+                if (view != null) {
+                    view.getWithdrawHistoryMoreSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (InviteWithDrawHistoryPresenter.this.view != null) {
-                    InviteWithDrawHistoryPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

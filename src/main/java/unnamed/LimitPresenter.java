@@ -13,15 +13,15 @@ public class LimitPresenter extends BasePresenter<LimitView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getLimitInfo(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (LimitPresenter.this.view != null) {
-                    LimitPresenter.this.view.onLimitInfoLoaded(response);
+                if (view != null) {
+                    view.onLimitInfoLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (LimitPresenter.this.view != null) {
-                    LimitPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -31,15 +31,15 @@ public class LimitPresenter extends BasePresenter<LimitView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).startLimit(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (LimitPresenter.this.view != null) {
-                    LimitPresenter.this.view.onStartLimitSuccess(response);
+                if (view != null) {
+                    view.onStartLimitSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (LimitPresenter.this.view != null) {
-                    LimitPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -50,15 +50,15 @@ public class LimitPresenter extends BasePresenter<LimitView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).addLimitProgress(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (LimitPresenter.this.view != null) {
-                    LimitPresenter.this.view.onAddProSuccess(response);
+                if (view != null) {
+                    view.onAddProSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (LimitPresenter.this.view != null) {
-                    LimitPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -13,15 +13,15 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindThirdParty(ApiService.params("login_type", loginType, "openid", openid, "nickname", nickname, "access_token", accessToken)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (LoginPresenter.this.view != null) {
-                    LoginPresenter.this.view.onLoginSuccess(response);
+                if (view != null) {
+                    view.onLoginSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (LoginPresenter.this.view != null) {
-                    LoginPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -14,15 +14,15 @@ public class LuckPanPresenter extends BasePresenter<LuckPanView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).spinLuckPan(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (LuckPanPresenter.this.view != null) {
-                    LuckPanPresenter.this.view.onLpLoaded(response);
+                if (view != null) {
+                    view.onLpLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (LuckPanPresenter.this.view != null) {
-                    LuckPanPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The main screen: invite notices, balloon and game-entry rewards, the floating coin box, account and inviter binding.
+ * The main screen: invite notices, balloon and game-entry rewards, the floating coin box, account
+ * and inviter binding.
  */
 public class MainPresenter extends BasePresenter<MainView> {
 
@@ -14,15 +15,15 @@ public class MainPresenter extends BasePresenter<MainView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getInvitePushList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.onInvitePushResult(response);
+                if (view != null) {
+                    view.onInvitePushResult(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -33,15 +34,15 @@ public class MainPresenter extends BasePresenter<MainView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).claimBubbleReward(ApiService.params("type", type)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.onGetCoinResult(response);
+                if (view != null) {
+                    view.onGetCoinResult(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -52,15 +53,15 @@ public class MainPresenter extends BasePresenter<MainView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindThirdParty(ApiService.params("login_type", loginType, "access_token", accessToken, "type", type, "nickname", nickname)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.onLogoutResult(response);
+                if (view != null) {
+                    view.onLogoutResult(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -71,15 +72,15 @@ public class MainPresenter extends BasePresenter<MainView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).claimVideoReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.onVideoRewardResult(response);
+                if (view != null) {
+                    view.onVideoRewardResult(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -89,15 +90,15 @@ public class MainPresenter extends BasePresenter<MainView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindInviteCode(ApiService.params("invite_code", code)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.onBindCodeResult(response);
+                if (view != null) {
+                    view.onBindCodeResult(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MainPresenter.this.view != null) {
-                    MainPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

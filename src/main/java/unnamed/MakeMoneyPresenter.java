@@ -13,15 +13,15 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getActList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.onGetActListSuccess(response);
+                if (view != null) {
+                    view.onGetActListSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -31,15 +31,15 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receive24hReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.onGet24hCoinSuccess(response);
+                if (view != null) {
+                    view.onGet24hCoinSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -50,15 +50,15 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveTaskReward(ApiService.params("type", type)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.onGetCoinSuccess(response, type);
+                if (view != null) {
+                    view.onGetCoinSuccess(response, type);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -68,15 +68,15 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveLoginReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.onLoginCoinSuccess(response);
+                if (view != null) {
+                    view.onLoginCoinSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -87,15 +87,15 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveSignReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.onSignSuccess(response);
+                if (view != null) {
+                    view.onSignSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyPresenter.this.view != null) {
-                    MakeMoneyPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

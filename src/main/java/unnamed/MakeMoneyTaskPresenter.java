@@ -13,15 +13,15 @@ public class MakeMoneyTaskPresenter extends BasePresenter<MakeMoneyTaskView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getActList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyTaskPresenter.this.view != null) {
-                    MakeMoneyTaskPresenter.this.view.onActListLoaded(response);
+                if (view != null) {
+                    view.onActListLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyTaskPresenter.this.view != null) {
-                    MakeMoneyTaskPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -31,15 +31,15 @@ public class MakeMoneyTaskPresenter extends BasePresenter<MakeMoneyTaskView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receive24hReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyTaskPresenter.this.view != null) {
-                    MakeMoneyTaskPresenter.this.view.on24hCoinReceived(response);
+                if (view != null) {
+                    view.on24hCoinReceived(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyTaskPresenter.this.view != null) {
-                    MakeMoneyTaskPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -50,15 +50,15 @@ public class MakeMoneyTaskPresenter extends BasePresenter<MakeMoneyTaskView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveTaskReward(ApiService.params("type", key)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyTaskPresenter.this.view != null) {
-                    MakeMoneyTaskPresenter.this.view.onTaskRewardReceived(response, key);
+                if (view != null) {
+                    view.onTaskRewardReceived(response, key);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyTaskPresenter.this.view != null) {
-                    MakeMoneyTaskPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -68,15 +68,15 @@ public class MakeMoneyTaskPresenter extends BasePresenter<MakeMoneyTaskView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveLoginReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (MakeMoneyTaskPresenter.this.view != null) {
-                    MakeMoneyTaskPresenter.this.view.onLoginRewardReceived(response);
+                if (view != null) {
+                    view.onLoginRewardReceived(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (MakeMoneyTaskPresenter.this.view != null) {
-                    MakeMoneyTaskPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

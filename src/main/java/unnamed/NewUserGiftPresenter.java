@@ -13,15 +13,15 @@ public class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveNewUserGift(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (NewUserGiftPresenter.this.view != null) {
-                    NewUserGiftPresenter.this.view.onGiftSuccess(response);
+                if (view != null) {
+                    view.onGiftSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (NewUserGiftPresenter.this.view != null) {
-                    NewUserGiftPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -13,15 +13,15 @@ public class ProfitVerificationPresenter extends BasePresenter<ProfitVerificatio
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).estimateWithdraw(ApiService.params("amount", amount)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (ProfitVerificationPresenter.this.view != null) {
-                    ProfitVerificationPresenter.this.view.onEstimateLoaded(response, amount);
+                if (view != null) {
+                    view.onEstimateLoaded(response, amount);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (ProfitVerificationPresenter.this.view != null) {
-                    ProfitVerificationPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -4,7 +4,7 @@ package unnamed;
 public interface ResultObserver {
 
     // 新观察者订阅时调用的方法
-    void onSubscribe(Disposable disposable);
+    void onSubscribe(RxDisposable disposable);
 
     // 数据处理完成后的回调
     void onComplete();

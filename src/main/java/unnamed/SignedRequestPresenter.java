@@ -25,7 +25,7 @@ public class SignedRequestPresenter extends BasePresenter<RequestView> {
             public void onFailure(String message) {
                 BaseView view = SignedRequestPresenter.this.view;
                 if (view != null) {
-                    ((RequestView) view).showFailure(message);
+                    ((RequestView) view).onError(message);
                 }
             }
         });

@@ -16,15 +16,15 @@ public class SlotPresenter extends BasePresenter<SlotView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getRobotList(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (SlotPresenter.this.view != null) {
-                    SlotPresenter.this.view.showRobotUser(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
+                if (view != null) {
+                    view.showRobotUser(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (SlotPresenter.this.view != null) {
-                    SlotPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

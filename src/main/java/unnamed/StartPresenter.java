@@ -18,15 +18,15 @@ public class StartPresenter extends BasePresenter<StartView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).login(params), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (StartPresenter.this.view != null) {
-                    StartPresenter.this.view.onLoginSuccess(response);
+                if (view != null) {
+                    view.onLoginSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (StartPresenter.this.view != null) {
-                    StartPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

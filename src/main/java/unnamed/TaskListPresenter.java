@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class TaskListPresenter extends BasePresenter<TaskListView> {
 
+    /** SpUtils key of the kept game tasks (a JSON list). */
+    static final String TASKS_KEY = "gameTasks";
+
     public TaskListPresenter(TaskListView view) {
         super(view);
     }
-
-    /** SpUtils key of the kept game tasks (JSON list). */
-    static final String TASKS_KEY = "gameTasks";
 
     /** Claims a done task's reward; data.coin is the new balance. */
     public void receiveReward(GameTaskBean task) {
@@ -25,17 +25,17 @@ public class TaskListPresenter extends BasePresenter<TaskListView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).receiveGameReward(ApiService.params("game_id", task.getGameId())), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (TaskListPresenter.this.view != null) {
-                    TaskListPresenter.this.view.onRequestFinish();
-                    TaskListPresenter.this.view.onRewardReceived(response, task);
+                if (view != null) {
+                    view.onRequestFinish();
+                    view.onRewardReceived(response, task);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (TaskListPresenter.this.view != null) {
-                    TaskListPresenter.this.view.onRequestFinish();
-                    TaskListPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onRequestFinish();
+                    view.onError(message);
                 }
             }
         });

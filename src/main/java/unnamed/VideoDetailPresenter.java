@@ -14,15 +14,15 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).claimVideoReward(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (VideoDetailPresenter.this.view != null) {
-                    VideoDetailPresenter.this.view.onRewardSuccess(response);
+                if (view != null) {
+                    view.onRewardSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (VideoDetailPresenter.this.view != null) {
-                    VideoDetailPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

@@ -16,15 +16,16 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).getWithdrawInfo(ApiService.params()), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (WithdrawPresenter.this.view != null) {
-                    WithdrawPresenter.this.view.onWithdrawInfoLoaded(response);
+                if (view != null) {
+                    view.onWithdrawInfoLoaded(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (WithdrawPresenter.this.view != null) {
-                    WithdrawPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onDataError(message);
+                    view.onError(message);
                 }
             }
         });
@@ -35,21 +36,24 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).estimateWithdraw(ApiService.params("amount", amount)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (WithdrawPresenter.this.view != null) {
-                    WithdrawPresenter.this.view.onEstimateResult(response, amount);
+                if (view != null) {
+                    view.onEstimateResult(response, amount);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (WithdrawPresenter.this.view != null) {
-                    WithdrawPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
     }
 
-    /** Withdraws the amount by the method, with the method's form fields; data.coin is the new balance. */
+    /**
+     * Withdraws the amount by the method, with the method's form fields; data.coin is the new
+     * balance.
+     */
     public void withdraw(String methodId, String amount, Map<String, String> fields) {
         HashMap<String, String> params = (HashMap<String, String>) ParamsUtils.newParams();
         params.putAll(fields);
@@ -60,15 +64,15 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).withdraw(params), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (WithdrawPresenter.this.view != null) {
-                    WithdrawPresenter.this.view.onWithdrawSuccess(response);
+                if (view != null) {
+                    view.onWithdrawSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (WithdrawPresenter.this.view != null) {
-                    WithdrawPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });
@@ -79,15 +83,15 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
         subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).withdrawAmazon(ApiService.params("amount", amount, "email", email)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
-                if (WithdrawPresenter.this.view != null) {
-                    WithdrawPresenter.this.view.onAmazonWithdrawSuccess(response);
+                if (view != null) {
+                    view.onAmazonWithdrawSuccess(response);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                if (WithdrawPresenter.this.view != null) {
-                    WithdrawPresenter.this.view.ERRCB(message);
+                if (view != null) {
+                    view.onError(message);
                 }
             }
         });

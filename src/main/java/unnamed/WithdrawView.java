@@ -3,7 +3,8 @@ package unnamed;
 import com.dorbefen.app.bean.EstimateBean;
 
 /**
- * View of {@link WithdrawPresenter}. The withdrawals answer the new balance in data.coin and a message to show.
+ * View of {@link WithdrawPresenter}. The withdrawals answer the new balance in data.coin and a
+ * message to show.
  */
 public interface WithdrawView extends BaseView {
 
@@ -18,4 +19,8 @@ public interface WithdrawView extends BaseView {
 
     /** The gift-card withdrawal was recorded. */
     void onAmazonWithdrawSuccess(ApiResponse<Object> response);
+
+    /** The withdraw config could not be loaded (the error callback follows). */
+    default void onDataError(String message) {
+    }
 }

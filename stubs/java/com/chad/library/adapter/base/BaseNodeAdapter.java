@@ -22,7 +22,6 @@ public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseVie
 
     /** addNodeProvider. */
     public void m0(BaseNodeProvider provider) {
-        provider.setAdapter(this);
         providers.put(provider.getItemViewType(), provider);
     }
 
@@ -74,10 +73,5 @@ public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, BaseNode item) {
         provider(holder.getItemViewType()).convert(holder, item);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder holder, BaseNode item, List<?> payloads) {
-        provider(holder.getItemViewType()).convert(holder, item, payloads);
     }
 }

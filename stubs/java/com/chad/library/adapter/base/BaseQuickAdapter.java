@@ -3,7 +3,6 @@
 // per row and binds it in convert, with a header, an empty view, item and item-child clicks.
 package com.chad.library.adapter.base;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,10 +51,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public List<T> getData() {
         return data;
-    }
-
-    public Context getContext() {
-        return recyclerView.getContext();
     }
 
     /** setList: replaces the data with a copy of the list (null or empty clears it). */
@@ -151,7 +146,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return holder instanceof BaseViewHolder ? ((BaseViewHolder) holder).getViewOrNull(viewId) : null;
     }
 
-    public int getHeaderLayoutCount() {
+    private int getHeaderLayoutCount() {
         return headerLayout != null && headerLayout.getChildCount() > 0 ? 1 : 0;
     }
 

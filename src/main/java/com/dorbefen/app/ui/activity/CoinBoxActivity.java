@@ -262,7 +262,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                     coinBoxAdapter.playBounceAnimation(pos);
                 }
             });
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.Refresh));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
             //显示领取了多少金币
             GetCoinSuccessDialog successDialog = GetCoinSuccessDialog.newInstance("" + MathUtils.subtract(currentCoin, preCoin));
             successDialog.showIfNotShown(getSupportFragmentManager());

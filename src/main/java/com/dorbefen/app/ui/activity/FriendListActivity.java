@@ -30,14 +30,15 @@ import unnamed.ApiResponse;
 import unnamed.CollectionUtils;
 import unnamed.FriendListPresenter;
 import unnamed.FriendListView;
+import unnamed.ToastUtils;
 import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import unnamed.OnRefreshLoadMoreListener;
 
 /**
  * Friend list with pull-to-refresh and paging. Each response is an object keyed per friend, and
  * every key becomes one row with a summed reward.
  */
-public class FriendListActivity extends BaseActivity<FriendListPresenter> implements RefreshLoadMoreListener, FriendListView {
+public class FriendListActivity extends BaseActivity<FriendListPresenter> implements OnRefreshLoadMoreListener, FriendListView {
     @BindView(R.id.smartrefreshlayout)
     public SmartRefreshLayout smartrefreshlayout;
     @BindView(R.id.rv_list)
@@ -59,7 +60,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
 
     @Override
     public void initView() {
-        showToast(getString(R.string.loading_msg));
+        ToastUtils.show(getString(R.string.loading_msg));
         smartrefreshlayout.N(this);
         smartrefreshlayout.c(false);
 
@@ -92,12 +93,12 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
         adapter.V(headerView);
 
         // The first page is requested here. Later pages come through onRefresh and onLoadMore.
-        mPresenter.loadList(pageNum);//请求列表
+        presenter.loadList(pageNum);//请求列表
     }
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         // The layout field is null after unbind, and an error can still arrive then, so it is
         // checked first.
         if(smartrefreshlayout != null){
@@ -214,12 +215,12 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is raised before the request is made.
         ++pageNum;
-        mPresenter.loadMore(pageNum);
+        presenter.loadMore(pageNum);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
-        mPresenter.loadList(pageNum);
+        presenter.loadList(pageNum);
     }
 }

@@ -37,7 +37,7 @@ public class FullScreenActivity extends BaseActivity {
      * @return
      */
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -112,8 +112,8 @@ public class FullScreenActivity extends BaseActivity {
     }
 
     @Override
-    public void onBack() {
-        super.onBack();
+    public void onBackAction() {
+        super.onBackAction();
 
         // finish runs after the base handling, so going back always closes this screen.
         finish();

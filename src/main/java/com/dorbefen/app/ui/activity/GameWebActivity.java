@@ -66,7 +66,7 @@ public class GameWebActivity extends BaseActivity {
      * @return
      */
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class GameWebActivity extends BaseActivity {
      * @return
      */
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isFullScreen() {
         return false;
     }
 
@@ -130,7 +130,7 @@ public class GameWebActivity extends BaseActivity {
             gameUrl = gameUrl.replace("https://loki.minigame.vip", "https://tiger.minigame.vip/lucky");
         }
         // This event is posted every time a game screen opens, before the page is loaded.
-        EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.D));
+        EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.START_INGAME));
 
         // numGame += 1 stores the increased count, so a stored 4 becomes 5.
         int numGame = SpUtils.getInstance().getInt("playGameNum");
@@ -226,7 +226,7 @@ public class GameWebActivity extends BaseActivity {
                             // typeNum before finishing.
                             endTime = System.currentTimeMillis();
                             SpUtils.getInstance().putLong("GameTime", endTime - startTime);
-                            EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.A, typeNum));
+                            EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.GAME_PLAYED, typeNum));
                             finish();
                         }
                     }).create();
@@ -256,7 +256,7 @@ public class GameWebActivity extends BaseActivity {
         } else {
             endTime = System.currentTimeMillis();
             SpUtils.getInstance().putLong("GameTime", endTime - startTime);
-            EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.A, typeNum));
+            EventBus.getDefault().post(new EventMessage<Integer>(EventMessage.EventType.GAME_PLAYED, typeNum));
         }
         return super.onKeyDown(keyCode, event);
 

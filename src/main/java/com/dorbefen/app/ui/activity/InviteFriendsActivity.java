@@ -296,7 +296,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
             AppHelper.getUserInfo().setHead_img_url(response.getData().getInfo().getHead_img_url());
             AppHelper.getUserInfo().setUsername(response.getData().getInfo().getUsername());
             AppHelper.saveUserInfo(AppHelper.getUserInfo());
-            EventBus.getDefault().post(new EventMessage<EventMessage.EventType>(EventMessage.EventType.refresh_user_info));
+            EventBus.getDefault().post(new EventMessage<EventMessage.EventType>(EventMessage.EventType.LOGIN_SUCCESS));
         }
     }
 
@@ -325,7 +325,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
 
                 @Override
                 public void onClose() {
-                    EventBus.getDefault().post(new EventMessage<EventMessage.EventType>(EventMessage.EventType.need_out_login));
+                    EventBus.getDefault().post(new EventMessage<EventMessage.EventType>(EventMessage.EventType.LOGINOUT));
                     outLoginDialog.dismiss();
                 }
 
@@ -339,8 +339,8 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
     }
 
     @Override
-    public void showError(String tip) {
-        super.showError(tip);
+    public void onError(String tip) {
+        super.onError(tip);
         hideLoading();
     }
 
@@ -365,7 +365,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
         AppConstants.sharUrl = response.getData().getUrl();
         // An empty reward list leaves the adapter's current rows in place.
         if (!CollectionUtils.isEmpty(response.getData().getReward_config().getReward_content())) {
-            inviteRewardAdapter.setNewData(response.getData().getReward_config().getReward_content());
+            inviteRewardAdapter.Y(response.getData().getReward_config().getReward_content());
         }
         if (response.getData().getSub_user_reward() != null) {
             // The yesterday-earnings dialog appears at most once while the "isShowYGift" flag
@@ -410,8 +410,8 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        // Only update_coin is handled. The subscription lasts from initView until onDestroy.
-        if (eventMessage.getType() == EventMessage.EventType.update_coin) {
+        // Only UPDATE_COIN is handled. The subscription lasts from initView until onDestroy.
+        if (eventMessage.getType() == EventMessage.EventType.UPDATE_COIN) {
             tv_num.setText(AppHelper.getUserInfo().getCoin()+"");
         }
     }
@@ -451,9 +451,9 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
         cv_friend_code.setVisibility(View.GONE);
         SpUtils.getInstance().putObject(AppConstants.UserInfoKey, AppConstants.userInfo);
         tv_num.setText(AppHelper.getUserInfo().getCoin()+"");
-        // update_coin also comes back to this activity's onEvent, which sets tv_num again.
-        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.update_coin));
-        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.bind_code));
+        // UPDATE_COIN also comes back to this activity's onEvent, which sets tv_num again.
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_COIN));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.INVITE_CODE_BOUND));
 
         NewUserBindDialog dialog = NewUserBindDialog.newInstance(response.getData().getFather_info().getHead_img_url(), response.getData().getFather_info().getUsername(), String.valueOf(MathUtils.subtract(reward, reward_coin)));
         dialog.showDialog(getSupportFragmentManager());

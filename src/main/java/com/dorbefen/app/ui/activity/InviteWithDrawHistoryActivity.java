@@ -30,16 +30,16 @@ import org.json.JSONObject;
 import unnamed.InviteWithDrawHistoryPresenter;
 import unnamed.InviteWithDrawHistoryView;
 import unnamed.CollectionUtils;
-import unnamed.em0;
-import unnamed.ll0;
+import unnamed.OnRefreshLoadMoreListener;
+import unnamed.OnItemChildClickListener;
 import unnamed.ApiResponse;
-import unnamed.zs0;
+import unnamed.RefreshLayout;
 
 /**
  * Shows the paged invite withdrawal history. Page 1 replaces the list, and every later page is
  * appended to it.
  */
-public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHistoryPresenter> implements em0, InviteWithDrawHistoryView {
+public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHistoryPresenter> implements OnRefreshLoadMoreListener, InviteWithDrawHistoryView {
     public InviteWithDrawHistoryAdapter adapter;
 
     @BindView(2131362499)
@@ -66,8 +66,8 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
         this.smartrefreshlayout.c(false);
         // Inflated with the list's parent so layout params resolve, but not attached. The adapter
         // shows each of these views only when it is passed to V.
-        this.loadingView = LayoutInflater.from(this.context).inflate(2131558643, (ViewGroup) this.rv_history.getParent(), false);
-        View emptyHistory = LayoutInflater.from(this.context).inflate(2131558544, (ViewGroup) this.rv_history.getParent(), false);
+        this.loadingView = LayoutInflater.from(this.mContext).inflate(2131558643, (ViewGroup) this.rv_history.getParent(), false);
+        View emptyHistory = LayoutInflater.from(this.mContext).inflate(2131558544, (ViewGroup) this.rv_history.getParent(), false);
         this.emptyHistoryView = emptyHistory;
         emptyHistory.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -78,7 +78,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
                 InviteWithDrawHistoryActivity.this.smartrefreshlayout.m();
             }
         });
-        View empty = LayoutInflater.from(this.context).inflate(2131558546, (ViewGroup) this.rv_history.getParent(), false);
+        View empty = LayoutInflater.from(this.mContext).inflate(2131558546, (ViewGroup) this.rv_history.getParent(), false);
         this.emptyView = empty;
         empty.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -93,9 +93,9 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
         InviteWithDrawHistoryAdapter historyAdapter = new InviteWithDrawHistoryAdapter(this, 2131558620);
         this.adapter = historyAdapter;
         this.rv_history.setAdapter(historyAdapter);
-        this.adapter.setOnItemChildClickListener(new ll0() {
+        this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only taps on the child with this id open a dialog. Taps on other children of the
                 // row are ignored.
                 if (view.getId() == 2131362403) {
@@ -158,8 +158,8 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
     }
 
     @Override
-    public void onRequestError(String msg) {
-        super.onRequestError(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         SmartRefreshLayout smartRefreshLayout = this.smartrefreshlayout;
         if (smartRefreshLayout != null) {
             smartRefreshLayout.u(true);
@@ -170,7 +170,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
     }
 
     @Override
-    public boolean isUseEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -185,14 +185,14 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
     }
 
     @Override
-    public void u0(@NonNull zs0 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         int i = this.page + 1;
         this.page = i;
         this.presenter.getWithdrawHistoryMore(i);
     }
 
     @Override
-    public void y(@NonNull zs0 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.page = 1;
         this.presenter.getWithdrawHistory(1);
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ol0;
+import unnamed.ItemClickListener;
 import unnamed.BasePresenter;
 import unnamed.StatusBarUtils;
 
@@ -63,9 +63,9 @@ public class LanguageActivity extends BaseActivity {
         this.adapter = languageAdapter;
         this.rv_language.setAdapter(languageAdapter);
         this.adapter.Y(this.languageList);
-        this.adapter.setOnItemClickListener(new ol0() {
+        this.adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Select only the tapped language and remember its code
                 for (int i = 0; i < LanguageActivity.this.adapter.getData().size(); i++) {
                     if (i == position) {
@@ -130,7 +130,7 @@ public class LanguageActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isUseEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 

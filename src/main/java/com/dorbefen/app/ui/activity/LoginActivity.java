@@ -97,10 +97,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Custo
     }
 
     @Override
-    public void onRequestFailed(String msg) {
+    public void onError(String msg) {
         // Hides loading after the base class handles the failure, so a failed request never leaves
         // the indicator on screen.
-        super.onRequestFailed(msg);
+        super.onError(msg);
         hideLoading();
     }
 
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Custo
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 

@@ -199,12 +199,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
         if (messageEvent.getType() == EventMessage.EventType.NONE) {
-        } else if (messageEvent.getType() == EventMessage.EventType.REWARD_COIN) {
+        } else if (messageEvent.getType() == EventMessage.EventType.PLAY_ANIM) {
             if (AppConstants.isShowing) {
                 boolean showAd = (boolean) messageEvent.getData();
                 showRewardFlyAnimation(showAd);
             }
-        } else if (messageEvent.getType() == EventMessage.EventType.TX) {
+        } else if (messageEvent.getType() == EventMessage.EventType.WITHDRAW) {
             //提现
             Analytics.logEvent("click_invite_tx", "", "");
             showWithdrawList(false);
@@ -266,21 +266,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                     });
                 }
             }
-        } else if (messageEvent.getType() == EventMessage.EventType.TO_FUNCTION_ONE) {
+        } else if (messageEvent.getType() == EventMessage.EventType.SWITCH_TAB) {
             int index = (int) messageEvent.getData();
             // Indexes of 5 or more are ignored, 5 being the tab count of the full layout.
             if (index < 5) {
                 bottom_navigation_bar.selectTab(index);
             }
 
-        } else if (messageEvent.getType() == EventMessage.EventType.LOGOUT) {
+        } else if (messageEvent.getType() == EventMessage.EventType.REQUEST_LOGIN) {
             showOutLoginDialog();
-        } else if (messageEvent.getType() == EventMessage.EventType.SHOW_T) {
+        } else if (messageEvent.getType() == EventMessage.EventType.SHOW_WITHDRAW) {
             if (AppHelper.isPrivacyAccepted()) {
                 showWithdrawList(true);
                 SpUtils.getInstance().putBoolean(AppConstants.isShowTipsDialog, true);
             }
-        } else if (messageEvent.getType() == EventMessage.EventType.SHOW_GIFT) {
+        } else if (messageEvent.getType() == EventMessage.EventType.NEW_WELFARE) {
             // Shown only while "getNewUserGift" is false. That flag is not set here.
             if (!SpUtils.getInstance().getBoolean("getNewUserGift", false)) {
                 BaseDialogFragment newUserGiftDialog = NewUserGiftDialog.newInstance((String) messageEvent.getData());
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
      * @param isBroadcast the show ad
      */
     public void showRewardFlyAnimation(boolean isBroadcast) {
-        // Further REWARD_COIN events are ignored in onEvent until AppConstants.isShowing is true
+        // Further PLAY_ANIM events are ignored in onEvent until AppConstants.isShowing is true
         // again.
         AppConstants.isShowing = false;
 
@@ -1212,8 +1212,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
     }
 
     @Override
-    public void showError(String message) {
-        super.showError(message);
+    public void onError(String message) {
+        super.onError(message);
         hideLoading();
     }
 
@@ -1272,8 +1272,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             AppHelper.getUserInfo().setHead_img_url(response.getData().getInfo().getHead_img_url());
             AppHelper.getUserInfo().setUsername(response.getData().getInfo().getUsername());
             AppHelper.saveUserInfo(AppHelper.getUserInfo());
-            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.OUT_LOGIN_STATUS_UPDATE));
-            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LOGOUT_STATUS_UPDATE));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LOGIN_SUCCESS));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.CONTINUE_WITHDRAW));
         }
     }
 
@@ -1321,7 +1321,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         AppConstants.userInfo.setParent_id(response.getData().getFather_info().getId());
         SpUtils.getInstance().putObject(AppConstants.UserInfoKey, AppConstants.userInfo);
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_COIN));
-        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_INVITE_STATUS));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.INVITE_CODE_BOUND));
         NewUserBindDialog bindDialog = NewUserBindDialog.newInstance(response.getData().getFather_info().getHead_img_url(),
                 response.getData().getFather_info().getUsername(),
                 String.valueOf(MathUtils.subtract(coin, preCoin)));
@@ -1384,19 +1384,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                         AppConstants.pendingCount = 0;
                         AppHelper.isPrivacyAccepted();
                     }
-                    // Every 30 beats, about 30 s, posts RESTART_REWARDS with data 1. The 15-beat
+                    // Every 30 beats, about 30 s, posts SHOW_BUBBLE with data 1. The 15-beat
                     // clickCount cycle below posts it with data 0. Both are posted only after
                     // privacy acceptance.
                     if (AppConstants.retryCount == 30) {
                         AppConstants.retryCount = 0;
                         if (AppHelper.isPrivacyAccepted()) {
-                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.RESTART_REWARDS, 1));
+                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SHOW_BUBBLE, 1));
                         }
                     }
                     if (AppConstants.clickCount == 15) {
                         AppConstants.clickCount = 0;
                         if (AppHelper.isPrivacyAccepted()) {
-                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.RESTART_REWARDS, 0));
+                            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SHOW_BUBBLE, 0));
                         }
                     }
                     if (AppHelper.getUserInfo() != null) {
@@ -1520,7 +1520,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                                 int availableSlots = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey); // 可获取
                                 int canGetCoinCount = SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey);
                                 // Elapsed counted seconds as a whole percent of one video's
-                                // length, using integer division. With videoDurationSeconds 120
+                                // length, using integer division. With SECOND_VIDEO 120
                                 // and tempValue 30 this gives 30 * 100 / 120 = 25; a full cycle
                                 // reaches 100 at tempValue 120.
                                 int temp = tempValue * 100 / AppConstants.SECOND_VIDEO;

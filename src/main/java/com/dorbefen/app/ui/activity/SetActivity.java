@@ -125,10 +125,10 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
      */
     public final void showClearCacheConfirm() {
         new MaterialDialog.Builder(this)
-                .n(2131886817)
-                .c(2131886265)
-                .j(2131886795)
-                .g(R.string.cancel)
+                .title(2131886817)
+                .content(2131886265)
+                .positiveText(2131886795)
+                .negativeText(R.string.cancel)
                 .i(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -136,7 +136,7 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
                         clearCacheAsync();
                     }
                 })
-                .m();
+                .show();
     }
     /**
      * Clearing runs on the io scheduler. The result is delivered on the main thread, where the
@@ -189,10 +189,10 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
      */
     public final void showLoadingDialog() {
             loadingDialog = new MaterialDialog.Builder(this)
-                    .n(2131886817)
-                    .c(2131886267)
+                    .title(2131886817)
+                    .content(2131886267)
                     .l(true, 0)
-                    .m();
+                    .show();
 
     }
     @Override
@@ -211,7 +211,7 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 

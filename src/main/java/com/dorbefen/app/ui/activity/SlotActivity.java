@@ -130,7 +130,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
         return false;
     }
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return false;
     }
     @Override
@@ -148,7 +148,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
     }
 
     @Override
-    public void initContent() {
+    public void initView() {
 
         Analytics.logEvent("in_luck_slot","","");
 
@@ -171,7 +171,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
 
 
         // The balance shown here comes from preferences. Every screen update later reads
-        // slotCoinKey again instead of keeping its own copy.
+        // slotCoin again instead of keeping its own copy.
         int currentCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
 
         tv_balance.setText(String.valueOf(currentCoin));
@@ -390,8 +390,8 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
                             slotmachine.spin(-1);
                         }
                     } else {
-                        // With no spins left, handleSpinsExhausted runs while gameSpinKey is below
-                        // spinDuration. From there on, only the slot_video_max toast is shown.
+                        // With no spins left, handleSpinsExhausted runs while gameSpin is below
+                        // SECOND_SLOT. From there on, only the slot_video_max toast is shown.
                         int showAdSlot = SpUtils.getInstance().getInt(AppConstants.gameSpin);
                         if (showAdSlot < AppConstants.SECOND_SLOT) {
                             handleSpinsExhausted(SlotActivity.this);

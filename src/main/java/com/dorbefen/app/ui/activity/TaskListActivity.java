@@ -34,7 +34,7 @@ import unnamed.ApiResponse;
 import unnamed.CollectionUtils;
 import unnamed.EventMessage;
 import unnamed.MathUtils;
-import unnamed.ll0;
+import unnamed.OnItemChildClickListener;
 import unnamed.TaskListPresenter;
 import unnamed.TaskListView;
 import unnamed.StatusBarUtils;
@@ -88,9 +88,9 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> implements
         rv_task_list.setAdapter(adapter);
 
         // Only taps on the tv_get_coin child view are handled; other child clicks do nothing.
-        adapter.setOnItemChildClickListener(new ll0() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.tv_get_coin) {
                     Analytics.logEvent("task_list_click_go", "", "");
                     GameTaskBean task = TaskListActivity.this.adapter.getData().get(position);
@@ -210,7 +210,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> implements
             AppHelper.saveUserInfo(AppConstants.userInfo);
 
             // Broadcast so other screens showing the balance refresh it.
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_GOLD));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
 
             String s = String.valueOf(MathUtils.subtract(rewardGold, oldGold));
             TaskCoinSuccessDialog.newInstance(s).showIfNotShown(getSupportFragmentManager());

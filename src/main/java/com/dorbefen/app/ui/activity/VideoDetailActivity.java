@@ -75,11 +75,11 @@ import unnamed.ClickUtils;
 import unnamed.CollectionUtils;
 import unnamed.CustomPlayerUiController;
 import unnamed.EventMessage;
-import unnamed.FloatingViewClickListener;
+import unnamed.FloatingClickListener;
 import unnamed.FloatingViewManager;
 import unnamed.FullScreenHelper;
 import unnamed.ImageLoader;
-import unnamed.ItemChildClickListener;
+import unnamed.OnItemChildClickListener;
 import unnamed.ItemClickListener;
 import unnamed.MathUtils;
 import unnamed.SpUtils;
@@ -174,7 +174,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return false;
     }
 
@@ -184,7 +184,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         Analytics.logEvent("go_video_detail", "", "");
         YoutubeLiveData.getInstance().observe(this, this);
         Bundle extras = getIntent().getExtras();
@@ -251,7 +251,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                 }
             }
         });
-        listAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        listAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.rl_zan) {
@@ -266,15 +266,15 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
         // static views below stay null, which is why the heartbeat and the reward handler check
         // them.
         if (AppHelper.isPrivacyAccepted() && SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey) > 0) {
-            FloatingViewManager.get().setIcon(R.mipmap.float_animation_bg);
-            FloatingViewManager.get().setCustomView(R.layout.layout_float_coin);
-            FloatingViewManager.get().setLayoutParams(createCoinBoxLayoutParams());
-            FloatingViewManager.get().add();
-            FrameLayout flAnimFrame = FloatingViewManager.get().getView().findViewById(R.id.fl_anim_root);
-            coinProgressBar = FloatingViewManager.get().getView().findViewById(R.id.ring_progress_bar);
-            ImageView ivCoinBox = FloatingViewManager.get().getView().findViewById(R.id.icon);
-            strokeCoinText = FloatingViewManager.get().getView().findViewById(R.id.coin_text);
-            coinCountView = FloatingViewManager.get().getView().findViewById(R.id.iv_label);
+            FloatingViewManager.getInstance().setIconRes(R.mipmap.float_animation_bg);
+            FloatingViewManager.getInstance().setLayoutRes(R.layout.layout_float_coin);
+            FloatingViewManager.getInstance().setLayoutParams(createCoinBoxLayoutParams());
+            FloatingViewManager.getInstance().show();
+            FrameLayout flAnimFrame = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.fl_anim_root);
+            coinProgressBar = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.ring_progress_bar);
+            ImageView ivCoinBox = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.icon);
+            strokeCoinText = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.coin_text);
+            coinCountView = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.iv_label);
             int videoNumCount = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey);
             // The label is shown only for a positive claimable count.
             if (videoNumCount > 0) {
@@ -287,7 +287,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             if (!TextUtils.isEmpty(coinText)) {
                 strokeCoinText.setText(coinText);
             }
-            FloatingViewManager.get().setListener(new FloatingViewClickListener() {
+            FloatingViewManager.getInstance().setClickListener(new FloatingClickListener() {
                 @Override
                 public void onClick(FloatingMagnetView magnetView) {
                     // Rapid repeat clicks are dropped before anything is counted or requested.
@@ -397,7 +397,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                                 int videoNumCount = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey);
                                 int totalVideoNumCount = SpUtils.getInstance().getInt(AppConstants.VideoRewardNumKey);
                                 // Integer percent of the reward interval. With a
-                                // rewardProgressTotal of 120, tick 60 gives 60 * 100 / 120 = 50,
+                                // SECOND_VIDEO of 120, tick 60 gives 60 * 100 / 120 = 50,
                                 // and tick 120 reaches 100 and completes one reward slot.
                                 int process = AppConstants.tempValue * 100 / AppConstants.SECOND_VIDEO;
                                 // A full interval always resets the counter and the ring, whether
@@ -421,7 +421,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                                                 // update.
                                                 coinHandler.handleMessage(new Message());
                                                 coinCountView.setText(String.valueOf(videoNumCount));
-                                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_REWARD_UPDATE, videoNumCount));
+                                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_COUNT, videoNumCount));
                                             }
                                         }
                                     }else {
@@ -696,10 +696,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     }
 
     @Override
-    public void onBackClicked() {
-        // Sixty or more counted seconds in this screen post the limit update once on leaving.
+    public void onBackAction() {
+        // Sixty or more counted seconds in this screen post the one-minute-video event once on leaving.
         if (watchSeconds >= 60) {
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.BROADCAST_UPDATE_LIMIT));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.ONE_MIN_VIDEO_WATCHED));
         }
         if (youtube_player_view != null) {
             // In full screen, back leaves full screen first; a second back finishes.
@@ -714,8 +714,8 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     }
 
     @Override
-    public void showError(String message) {
-        super.showError(message);
+    public void onError(String message) {
+        super.onError(message);
         hideLoading();
         showErrorView();
     }
@@ -734,14 +734,14 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
 
         AppHelper.getUserInfo().setCoin(response.getData().getCoin());
         AppHelper.saveUserInfo(AppConstants.userInfo);
-        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.REFRESH_VIEW));
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
         // 已点击的激励次数
         SpUtils.getInstance().putInt(AppConstants.VideoRewardNumKey, response.getData().getCount());
         // One claimable slot is used per successful reward.
         int videoNum = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey) - 1;
         SpUtils.getInstance().putInt(AppConstants.Video_can_getKey, videoNum);
         // Other screens receive the new claimable count through this event.
-        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_REWARD_UPDATE, videoNum));
+        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.VIDEO_COUNT, videoNum));
 
         if (videoNum <= 0) {
             coinCountView.setVisibility(View.INVISIBLE);
@@ -775,9 +775,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // Same exit rules as onBackClicked, for the toolbar's home button.
+            // Same exit rules as onBackAction, for the toolbar's home button.
             if (watchSeconds >= 60) {
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.BROADCAST_UPDATE_LIMIT));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.ONE_MIN_VIDEO_WATCHED));
             }
             if (youtube_player_view != null) {
                 if (youtube_player_view.isFullScreen()) {
@@ -830,10 +830,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     public void onStart() {
         super.onStart();
         if (AppHelper.isPrivacyAccepted()) {
-            // The floating view is attached only if it was created in initData; onStop detaches it
+            // The floating view is attached only if it was created in initView; onStop detaches it
             // again, so it follows whichever activity is in the foreground.
-            if (FloatingViewManager.get().getView() != null) {
-                FloatingViewManager.get().attach(this);
+            if (FloatingViewManager.getInstance().getFloatingView() != null) {
+                FloatingViewManager.getInstance().attach(this);
             }
         }
     }
@@ -842,8 +842,8 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     public void onStop() {
         super.onStop();
         if (AppHelper.isPrivacyAccepted()) {
-            if (FloatingViewManager.get().getView() != null) {
-                FloatingViewManager.get().detach(this);
+            if (FloatingViewManager.getInstance().getFloatingView() != null) {
+                FloatingViewManager.getInstance().detach(this);
             }
         }
     }
@@ -930,13 +930,13 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
     }
 
     public final void showShareDialog(String title,String videoId) {
-        shareDialog = new ShareBottomSheetDialog(context, title,
+        shareDialog = new ShareBottomSheetDialog(mContext, title,
                 videoId);
         shareDialog.show();
     }
 
     public final void showReportDialog() {
-        new ReportBottomSheetDialog(context).show();
+        new ReportBottomSheetDialog(mContext).show();
     }
 
     /**

@@ -46,7 +46,7 @@ public class ViewPage2DetailActivity extends BaseActivity implements Observer<Yo
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 

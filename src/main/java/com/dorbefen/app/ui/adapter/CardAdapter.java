@@ -66,7 +66,7 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
         this.context = context;
         // Taps on the lock layer and on the scratch content reach the adapter's child-click
         // listener.
-        addChildClickViewIds(R.id.layout_background_lock, R.id.layout_scratch_content);
+        c(R.id.layout_background_lock, R.id.layout_scratch_content);
     }
 
     /**
@@ -262,7 +262,7 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
         // Three columns over six items give two rows. A new inner adapter is created on each bind.
         CardPrizeAdapter cardPrizeAdapter = new CardPrizeAdapter(context, R.layout.item_card_level);
         prizeRecyclerView.setAdapter(cardPrizeAdapter);
-        cardPrizeAdapter.setList(list);
+        cardPrizeAdapter.Y(list);
 
         // 刮卡
         scratchImage.setScratchBitmap(ViewBitmapUtils.createBitmapFromView(helper.getView(R.id.card_container)));
@@ -275,7 +275,7 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
     }
 
     @Override
-    public void convertPayloads(@NonNull BaseViewHolder helper, CardListBean.InfoBean item, @NonNull List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder helper, CardListBean.InfoBean item, @NonNull List<?> payloads) {
         // Only the first payload is read. "1" re-applies the lock state alone and leaves the
         // multiplier, prizes and overlay as they were, so nothing is re-rolled. Any other value
         // changes nothing.
@@ -302,7 +302,7 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
                 }
             }
         } else {
-            super.convertPayloads(helper, item, payloads);
+            super.convert(helper, item, payloads);
         }
     }
 

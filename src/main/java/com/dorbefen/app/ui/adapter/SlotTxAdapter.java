@@ -21,7 +21,7 @@ public class SlotTxAdapter extends BaseQuickAdapter<SlotTxBean, BaseViewHolder> 
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder holder, SlotTxBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, SlotTxBean bean) {
         // The background comes straight from the bean as a drawable resource id, so every bean
         // must carry a valid one.
         holder.setBackgroundResource(R.id.item_bg, bean.getImg());

@@ -24,7 +24,7 @@ public class SubscribeListAdapter extends BaseQuickAdapter<String, BaseViewHolde
     }
 
     @Override
-    public void l(BaseViewHolder holder, String item) {
+    public void convert(BaseViewHolder holder, String item) {
         // The grid manager and child adapter are rebuilt on every bind, so a recycled row never
         // keeps another row's child list.
         recyclerView = holder.getView(R.id.recyclerView);

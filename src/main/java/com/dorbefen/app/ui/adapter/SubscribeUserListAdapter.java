@@ -17,6 +17,6 @@ public class SubscribeUserListAdapter extends BaseQuickAdapter<String, BaseViewH
      * Binding changes nothing, so every row shows its layout exactly as inflated.
      */
     @Override
-    public void l(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
     }
 }

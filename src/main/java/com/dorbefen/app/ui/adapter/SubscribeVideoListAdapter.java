@@ -18,6 +18,6 @@ public class SubscribeVideoListAdapter extends BaseQuickAdapter<String, BaseView
      * Binding sets no views; each row keeps the inflated layout unchanged.
      */
     @Override
-    public void l(BaseViewHolder holder, String item) {
+    public void convert(BaseViewHolder holder, String item) {
     }
 }

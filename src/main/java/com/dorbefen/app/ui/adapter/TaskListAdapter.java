@@ -28,7 +28,7 @@ public class TaskListAdapter extends BaseQuickAdapter<GameTaskBean, BaseViewHold
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder holder, GameTaskBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, GameTaskBean bean) {
         ImageLoader.load(context, bean.getTaskImg(), (ImageView) holder.getView(R.id.ask_img));
         holder.setText(R.id.ask_title, bean.getGameName());
         // Only states 1 and 2 set the label; any other state leaves the text the recycled view

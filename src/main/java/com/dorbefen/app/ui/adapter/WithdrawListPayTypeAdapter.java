@@ -19,7 +19,7 @@ public class WithdrawListPayTypeAdapter extends BaseQuickAdapter<PayTypeEntity, 
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder holder, PayTypeEntity bean) {
+    public void convert(@NonNull BaseViewHolder holder, PayTypeEntity bean) {
         holder.setBackgroundResource(R.id.icon, bean.getImg());
         // Both branches set the check shape and the underline, so a recycled row never keeps
         // another item's selection.

@@ -26,7 +26,7 @@ public class WithdrawRvAdapter02 extends BaseQuickAdapter<WithdrawListEntity.Inf
     }
 
     @Override
-    public void l(BaseViewHolder holder, WithdrawListEntity.InfoBean bean) {
+    public void convert(BaseViewHolder holder, WithdrawListEntity.InfoBean bean) {
         ProgressBar mProgressBar = holder.getView(R.id.ProgressBar);
         StrokeTextView progressText = holder.getView(R.id.progress_text);
         holder.setBackgroundResource(R.id.iv_item_bg, R.drawable.ic_withdrawal_coins_bg_01);

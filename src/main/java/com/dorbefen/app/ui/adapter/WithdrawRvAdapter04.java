@@ -24,7 +24,7 @@ public class WithdrawRvAdapter04 extends BaseQuickAdapter<WithdrawListEntity.Inf
     }
 
     @Override
-    public void l(BaseViewHolder holder, WithdrawListEntity.InfoBean bean) {
+    public void convert(BaseViewHolder holder, WithdrawListEntity.InfoBean bean) {
         ProgressBar mProgressBar = holder.getView(R.id.ProgressBar);
         // The target is amount × fixed. With amount 2 and fixed 500 the target is 1000; 400 coins
         // gives progress 40 and text "400/1000".

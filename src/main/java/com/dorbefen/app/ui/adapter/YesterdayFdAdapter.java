@@ -21,7 +21,7 @@ public class YesterdayFdAdapter extends BaseQuickAdapter<InviteInfoBean.SubUserR
     }
 
     @Override
-    public void l(@NonNull BaseViewHolder holder, InviteInfoBean.SubUserRewardBean.UserRewardBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, InviteInfoBean.SubUserRewardBean.UserRewardBean bean) {
         ImageLoader.load(context, bean.getHead_img_url(), (ImageView) holder.getView(R.id.user_avatar));
         // Avatar, name and coins are all set on every bind, so recycled rows never show a previous
         // user's values.

@@ -327,8 +327,8 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
     }
 
     @Override
-    public void onFailure(String errorMsg) {
-        super.onFailure(errorMsg);
+    public void onError(String errorMsg) {
+        super.onError(errorMsg);
         hideProgressHud();
         if (callback!=null){
             callback.onSingleGet();
@@ -364,11 +364,11 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
             JSONObject jsonObject1 = new JSONObject(data);
             int coin = jsonObject1.optInt("coin");
             AppHelper.getUserInfo().getCoin();
-            // The server's coin value becomes the saved total, and REFRESH_COIN tells other
+            // The server's coin value becomes the saved total, and UPDATE_COIN tells other
             // screens to reread it.
             AppConstants.userInfo.setCoin(coin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
-            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.REFRESH_COIN));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_COIN));
 
             if (callback != null) {
                 // Example: a base coin of 50 reports "100".

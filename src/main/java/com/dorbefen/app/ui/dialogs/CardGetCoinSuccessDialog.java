@@ -52,7 +52,7 @@ import unnamed.SpUtils;
 
 /**
  * Reward dialog shown after coins are earned. It shows the coin amount and progress toward the
- * next withdrawal amount. On dismiss it may post OPEN_TX_DIALOG.
+ * next withdrawal amount. On dismiss it may post SHOW_WITHDRAW.
  */
 public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSuccessPresenter> implements DoubleGetCoinSuccessView {
     
@@ -335,7 +335,7 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         try {
             if (AppHelper.isPrivacyAccepted()) {
                 if (canWithdraw) {
-                    EventBus.getDefault().post(new EventMessage(EventMessage.EventType.OPEN_TX_DIALOG));
+                    EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SHOW_WITHDRAW));
                 }
             }
         } catch (Exception e) {

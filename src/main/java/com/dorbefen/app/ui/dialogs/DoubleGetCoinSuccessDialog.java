@@ -249,7 +249,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
             // gives null for an absent key.
             List<Double> gearList = gson.fromJson(gear.toString(), type);
             List<Double> amazonCardList = gson.fromJson(amazon_card.toString(), type);
-            // This decides whether onDismiss posts CAN_WITHDRAW. It stays false while
+            // This decides whether onDismiss posts SHOW_WITHDRAW. It stays false while
             // isCanAddVideoNumKey is set.
             if (!SpUtils.getInstance().getBoolean(AppConstants.Add_video_can_getKey, false)) {
                 isNeedUpdateCall = canWithdraw(gearList, fixed);
@@ -347,7 +347,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
     }
 
     /**
-     * CAN_WITHDRAW is posted only after privacy is accepted and when updateWithdrawUi found a
+     * SHOW_WITHDRAW is posted only after privacy is accepted and when updateWithdrawUi found a
      * reachable gear. It is never posted if the withdraw info did not arrive.
      */
     @Override
@@ -355,7 +355,7 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
         super.onDismiss(dialog);
         try {
             if (AppHelper.isPrivacyAccepted() && isNeedUpdateCall) {
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.CAN_WITHDRAW));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SHOW_WITHDRAW));
             }
         } catch (Exception e) {
             e.printStackTrace();

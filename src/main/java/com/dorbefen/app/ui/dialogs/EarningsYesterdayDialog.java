@@ -76,11 +76,11 @@ public class EarningsYesterdayDialog extends BaseDialogFragment<BasePresenter> {
       this.fdAdapter = new YesterdayFdAdapter(this.context, 2131558587);
       this.rv_fd.setAdapter(this.fdAdapter);
       // A null bean leaves the coin text and the list as the layout defines them. An empty reward
-      // list skips setNewData, so the adapter keeps its initial data.
+      // list skips Y (setting the list), so the adapter keeps its initial data.
       if (this.rewardBean != null) {
          this.tv_y_coin.setText(String.valueOf(this.rewardBean.getCoin()));
          if (!CollectionUtils.isEmpty(this.rewardBean.getUser_reward())) {
-            this.fdAdapter.setNewData(this.rewardBean.getUser_reward());
+            this.fdAdapter.Y(this.rewardBean.getUser_reward());
          }
       }
 

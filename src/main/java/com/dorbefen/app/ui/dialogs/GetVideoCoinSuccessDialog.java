@@ -338,11 +338,11 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
         super.onDismiss(dialog);
         try {
             if (AppHelper.isPrivacyAccepted())  {
-                // LIMIT_SEEN is posted only with privacy accepted and a balance covering some
+                // SHOW_WITHDRAW is posted only with privacy accepted and a balance covering some
                 // gear. If the withdraw data never loaded, canWithdraw stays false and nothing is
                 // posted.
                 if (canWithdraw) {
-                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.LIMIT_SEEN));
+                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SHOW_WITHDRAW));
                 }
             }
         } catch (Exception e) {

@@ -147,8 +147,8 @@ public class InputYqmDialog extends BaseDialogFragment<InputYqmPresenter> implem
         // Persisted so the new coin and parent id survive a restart.
         SpUtils.getInstance().putObject(AppConstants.UserInfoKey, AppConstants.userInfo);
         // Listeners are told the user info changed and the invite was bound.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.USER_INFO_UPDATED));
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.INVITE_BOUND));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.INVITE_CODE_BOUND));
         BaseDialogFragment fragment = NewUserBindDialog.newInstance(data.getData().getFather_info().getHead_img_url(), data.getData().getFather_info().getUsername(), String.valueOf(MathUtils.subtract(danCoin, oldCoin)));
         // Closing the follow-up dialog also closes this one.
         fragment.setOnDialogDismissListener(new OnDismissListener() {

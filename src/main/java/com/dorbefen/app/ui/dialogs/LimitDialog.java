@@ -105,7 +105,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
     @Override
     public void handleEvent(EventMessage event) {
         // Only luck-wheel results are handled. They are dropped until limitInfo has been loaded.
-        if (event.getType() == EventMessage.EventType.LIMIT_LUCK_LP) {
+        if (event.getType() == EventMessage.EventType.LIMIT_LUCK_PAN) {
             LimitLuckLpBean limitLuckLpBean = (LimitLuckLpBean) event.getData();
             if (limitLuckLpBean != null) {
                 if (limitInfo != null) {

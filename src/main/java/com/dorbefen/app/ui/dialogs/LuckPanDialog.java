@@ -199,7 +199,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
     if (luckBean != null) {
       AppConstants.userInfo.setCoin(luckBean.getTotal_coin());
       AppHelper.saveUserInfo(AppConstants.userInfo);
-      EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
+      EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
     }
 
 

@@ -215,7 +215,7 @@ public class ProfitVerificationDialog extends BaseDialogFragment<ProfitVerificat
         // Status 1 means unlocked: other screens are told through the event bus, and the dialog
         // closes.
         if (apiResponse.getData().getStatus() == 1) {
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventCode.PROFIT_UNLOCKED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.CONTINUE_WITHDRAW));
             dismiss();
         } else {
             try {

@@ -26,7 +26,7 @@ import unnamed.ToastUtils;
 
 /**
  * Asks the user to watch videoNum rewarded ads before tier pos unlocks. Progress is counted
- * locally per user and tier, and TxConditionDialogSuccess is posted once it is met.
+ * locally per user and tier, and CONTINUE_WITHDRAW is posted once it is met.
  */
 public class TxConditionDialog extends BaseDialogFragment {
     @BindView(R.id.tv_condition)
@@ -99,7 +99,7 @@ public class TxConditionDialog extends BaseDialogFragment {
                                 SpUtils.getInstance().putInt("TxCondition_" + userId + "_" + pos, ++aa);
                                 // Using >= means a count already past the target still completes.
                                 if (aa >= videoNum) {
-                                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TxConditionDialogSuccess));
+                                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.CONTINUE_WITHDRAW));
                                     dismiss();
                                 } else {
                                     tv_condition.setText(String.format(BaseApplication.getInstance().getString(R.string.watchNumberOfVideos), String.valueOf((videoNum -aa))));

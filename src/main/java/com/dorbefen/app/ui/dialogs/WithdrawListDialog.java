@@ -128,13 +128,13 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
 
     @Override
     public void handleEvent(EventMessage message){
-        // Both coin-update events re-run the coin check for the last tapped tier; selectedAmount
+        // CONTINUE_WITHDRAW re-runs the coin check for the last tapped tier; selectedAmount
         // stays 0 until a tier is tapped, so nothing runs before that.
-        if(message.getType() == EventMessage.EventType.COINS_ADD_UPDATE){
+        if(message.getType() == EventMessage.EventType.CONTINUE_WITHDRAW){
             if (selectedAmount > 0) {
                 checkCoinsForWithdraw(selectedAmount,selectedFixed, selectedVideoNum, selectedIndex);
             }
-        }else if (message.getType() == EventMessage.EventType.COINS_ADD_UPDATE_DAY){
+        }else if (message.getType() == EventMessage.EventType.CONTINUE_WITHDRAW){
             if (selectedAmount > 0) {
                 checkCoinsForWithdraw(selectedAmount,selectedFixed, selectedVideoNum, selectedIndex);
             }
@@ -233,7 +233,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.cashOutTV) {
                     Analytics.logEvent("tx_dialog_click_tx", "", "");
-                    // The tapped tier is stored so a later coin-update event can repeat the check
+                    // The tapped tier is stored so a later CONTINUE_WITHDRAW event can repeat the check
                     // for it.
                     selectedAmount = withdrawAdapter.getData().get(position).getAmount();
                     selectedFixed = withdrawAdapter.getData().get(position).getFixed();
@@ -310,7 +310,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             int coin = responseData.optInt("coin");
             AppHelper.saveCoin(coin);
             // Posted after the new balance is saved, so receivers read the refreshed coin count.
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
             hb_number_tv.setText(String.valueOf(coin));
             // Rate and converted value are shown only when both the rate and the saved balance are
             // positive, which also keeps fixed from being a zero divisor.
@@ -396,7 +396,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             }
             hideProgressHud();
             ToastUtils.show(bean.getMessage());
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
         }catch (JSONException e) {
             e.printStackTrace();
         }
@@ -417,7 +417,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             txInfoAmazonDialog.dismiss();
             hideProgressHud();
             ToastUtils.show(bean.getMessage());
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COINS_WITHDRAW_SUCCESS));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
         }catch (JSONException e) {
             e.printStackTrace();
         }
@@ -429,8 +429,8 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
     }
 
     @Override
-    public void onFail(String ex) {
-        super.onFail(ex);
+    public void onError(String ex) {
+        super.onError(ex);
         ToastUtils.show(ex);
         hideProgressHud();
     }

@@ -64,7 +64,7 @@ public class ChannelsFragment extends BaseFragment {
             // through and do nothing.
             switch (view.getId()) {
                 case R.id.lin_all:
-                    launchActivity(ChannelsDetailActivity.class, null);
+                    openActivity(ChannelsDetailActivity.class, null);
                     break;
             }
 

@@ -22,8 +22,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.lg;
-import unnamed.r30;
+import unnamed.IndicatorAdapter;
+import unnamed.PagerIndicator;
 import unnamed.t30;
 import unnamed.ub1;
 import unnamed.BasePresenter;
@@ -90,14 +90,14 @@ public class DynamicFragment extends BaseFragment {
         // Adjust mode spreads the titles evenly across the indicator width instead of letting them
         // scroll.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new lg() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public r30 b(Context context) {
+            public PagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(mContext.getResources().getColor(R.color.o_color));
@@ -105,7 +105,7 @@ public class DynamicFragment extends BaseFragment {
             }
 
             @Override
-            public t30 c(Context context, final int position) {
+            public t30 getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(mContext.getResources().getColor(R.color.black));
                 simplePagerTitleView.setSelectedColor(mContext.getResources().getColor(R.color.o_color));

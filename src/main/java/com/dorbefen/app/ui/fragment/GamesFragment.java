@@ -103,7 +103,7 @@ import unnamed.Md5Utils;
 import unnamed.NoviceGuide;
 import unnamed.OnItemChildClickListener;
 import unnamed.RandomPicker;
-import unnamed.RefreshContainer;
+import unnamed.RefreshLayout;
 import unnamed.SignRecordStore;
 import unnamed.SpUtils;
 import unnamed.SpanSizeLookup;
@@ -241,7 +241,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         });
         tv_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
-        stringList = Arrays.asList(context.getResources().getStringArray(2130903044));
+        stringList = Arrays.asList(mContext.getResources().getStringArray(2130903044));
 
         if (!CollectionUtils.isEmpty(stringList)) {
             for (int i = 0; i < stringList.size(); i++) {
@@ -287,10 +287,10 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         smartrefreshlayout.M(this);
 
-        LinearLayoutManager llm = new LinearLayoutManager(context);
+        LinearLayoutManager llm = new LinearLayoutManager(mContext);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        gameTabAdapter = new GameTabAdapter(context, 2131558593);
+        gameTabAdapter = new GameTabAdapter(mContext, 2131558593);
 
         rv_tab.setLayoutManager(llm);
         rv_tab.setAdapter(gameTabAdapter);
@@ -316,9 +316,9 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         });
 
 
-        manager = new GridLayoutManager(context, 2);
+        manager = new GridLayoutManager(mContext, 2);
         rv_game_list.setLayoutManager(manager);
-        gameListAdapter = new GameListAdapter(context, games);
+        gameListAdapter = new GameListAdapter(mContext, games);
         gameListAdapter.X(new SpanSizeLookup() {
             @Override
             public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int viewType, int position) {
@@ -412,14 +412,14 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         if (AppHelper.isPrivacyAccepted() && rl_bubble_root.getRandomListSize() == 0) {
             for (int i = 0; i < 4; i++) {
-                View addView = LayoutInflater.from(context).inflate(2131558581, null);
+                View addView = LayoutInflater.from(mContext).inflate(2131558581, null);
                 rl_bubble_root.addRandomView(addView, "");
             }
         }
 
-        GridLayoutManager signLayoutManager = new GridLayoutManager(context, 7);
+        GridLayoutManager signLayoutManager = new GridLayoutManager(mContext, 7);
         rv_sgin7.setLayoutManager(signLayoutManager);
-        sgin7Adapter = new Sgin7Adapter(context);
+        sgin7Adapter = new Sgin7Adapter(mContext);
         sgin7Adapter.X(new SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager manager, int viewType, int position) {
@@ -448,7 +448,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         rv_card.hasFixedSize();
 
-        cardAdapter = new CardAdapter(context, 2131558582);
+        cardAdapter = new CardAdapter(mContext, 2131558582);
         rv_card.setLayoutManager(new CardLayoutManager());
         rv_card.setAdapter(cardAdapter);
 
@@ -599,7 +599,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             oldCoin = AppHelper.getUserInfo().getCoin();
             AppConstants.userInfo.setCoin(newCoin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_UPDATED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
 
             if (AppConstants.isAutoPlay) {
                 int finalNewCoin = newCoin;
@@ -657,7 +657,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
 
     @Override
-    public void onLoadMore(@NonNull RefreshContainer refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         page = gameListAdapter.getData().size();
         presenter.loadMoreGameList(page, typeId);
     }
@@ -671,7 +671,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 int finishPoint = gameTaskBean.size()-1;
                 if (gameTaskBean.get(finishPoint) != null) {
                     List<String> stringList = Arrays.asList(BaseApplication.getInstance().getResources().getStringArray(2130903043));
-                    ImageLoader.load(context, gameTaskBean.get(finishPoint).getTaskImg(), iv_game_icon);
+                    ImageLoader.load(mContext, gameTaskBean.get(finishPoint).getTaskImg(), iv_game_icon);
                     tv_game_name.setText(gameTaskBean.get(finishPoint).getGameName() + "");
                     if (!CollectionUtils.isEmpty(stringList)) {
                         tv_game_dec.setText(stringList.get(new Random().nextInt(stringList.size())));
@@ -739,7 +739,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             AppConstants.userInfo.setCoin(newCoin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
 
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_UPDATED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
             GetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(newCoin, oldCoin)))
                     .showIfNotShown(getChildFragmentManager());
         } catch (JSONException e) {
@@ -762,7 +762,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             presenter.addTask(bean);
 
             AppConstants.isFlagSet = true;
-            GameWebActivity.start(context, bean.getGameUrl());
+            GameWebActivity.start(mContext, bean.getGameUrl());
         } else {
             GameTaskBean taskBean = gameTaskBean.get(0);
             if (isCountPlay) {
@@ -777,7 +777,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             }
 
             AppConstants.isFlagSet = true;
-            GameWebActivity.start(context, taskBean.getGameUrl());
+            GameWebActivity.start(mContext, taskBean.getGameUrl());
         }
 
     }
@@ -897,13 +897,13 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.EventType.COIN_UPDATED) {
+        if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
             tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
             tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
 
         } else if (event.getType() == EventMessage.EventType.SHOW_BUBBLE) {
 
-            View addView = LayoutInflater.from(context).inflate(2131558581, null);
+            View addView = LayoutInflater.from(mContext).inflate(2131558581, null);
             rl_bubble_root.getRandomListSize();
 
             if (rl_bubble_root.getRandomListSize() < 4 && !MyApp.appLovinManager.adActive) {
@@ -1304,7 +1304,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
                 if (!MyApp.appLovinManager.ensureAdsReady()) {
                     Analytics.logEvent("sig_ad_loding", "", "");
-                    ToastUtils.show(context.getString(2131886113));
+                    ToastUtils.show(mContext.getString(2131886113));
                     return;
                 }
 

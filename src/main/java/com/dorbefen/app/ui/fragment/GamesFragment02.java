@@ -257,7 +257,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         //注册EventBus
         EventBus.getDefault().register(this);
         /**
@@ -452,7 +452,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             @Override
             public void onClick(View view) {
                 Analytics.logEvent("click_video_tx", "", "");
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_WITHDRAW));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.WITHDRAW));
             }
         });
         /**
@@ -1388,7 +1388,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             case R.id.but_tx:
                 Analytics.logEvent("click_activity_tx", "", "");
                 Analytics.logEvent("main_first_click", "", "");
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.OPEN_WITHDRAW));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.WITHDRAW));
                 break;
             default:
                 break;
@@ -1514,7 +1514,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     //数据同步 或者 数据刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage<Object> event) {
-        if (event.getType() == EventMessage.EventType.BALANCE_CHANGED) {
+        if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
             tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
             tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
         } else if (event.getType() == EventMessage.EventType.SHOW_BUBBLE) {
@@ -1551,7 +1551,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             //不处理
         } else if (event.getType() == EventMessage.EventType.SYNC_CONFIG) {
             //不处理
-        } else if (event.getType() == EventMessage.EventType.TASK_PROGRESS) {
+        } else if (event.getType() == EventMessage.EventType.GAME_PLAYED) {
             //更新对应任务的进度
             int index = (int) event.getData();
             int gameCoin = SpUtils.getInstance().getInt("GameCoin");

@@ -100,11 +100,10 @@ import unnamed.SpanSizeLookup;
 import unnamed.ToastUtils;
 
 import static unnamed.EventMessage.EventType.ANIMATION_END;
-import static unnamed.EventMessage.EventType.BUBBLE_SHOW;
-import static unnamed.EventMessage.EventType.COIN_CHANGED;
+import static unnamed.EventMessage.EventType.SHOW_BUBBLE;
+import static unnamed.EventMessage.EventType.UPDATE_COIN;
 import static unnamed.EventMessage.EventType.DIALOG_DISMISS;
-import static unnamed.EventMessage.EventType.REFRESH_COIN;
-import static unnamed.EventMessage.EventType.TASK_ACTION;
+import static unnamed.EventMessage.EventType.GAME_PLAYED;
 import static unnamed.EventMessage.EventType.WITHDRAW;
 import com.robinhood.ticker.TickerUtils;
 import unnamed.GetCoinCallback;
@@ -213,7 +212,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Registered here and unregistered in onDestroy; onEvent is delivered on the main thread.
         EventBus.getDefault().register(this);
         // Posted so it runs after layout. getLocationOnScreen and getLeft return zeros before the
@@ -418,14 +417,14 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                         AppConstants.pendingCount = 0;
                         if (shouldReward) {
                             Logger.v("看完视频 领取气泡奖励");
-                            showLoadingDialog();
-                            mPresenter.receiveBubbleCoin("balloon");
+                            showLoading();
+                            presenter.receiveBubbleCoin("balloon");
                         }
                     }
                 });
             }
         });
-        // Seeds four bubbles with an empty amount, only when none are present yet. BUBBLE_SHOW
+        // Seeds four bubbles with an empty amount, only when none are present yet. SHOW_BUBBLE
         // later tops up to the same cap of four.
         if (AppHelper.isPrivacyAccepted() && rl_bubble_root.getRandomListSize() == 0) {
             for (int i = 0; i < 4; i++) {
@@ -517,10 +516,10 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                             // checked against the current size before its data is read.
                             if (position < cardAdapter.getData().size()) {
                                 if (cardAdapter.getData().get(position).getId() == 0) {
-                                    showLoadingDialog();
+                                    showLoading();
                                     // Special cards send "1" as the second argument here, while
                                     // plain cards send "0".
-                                    mPresenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
+                                    presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
                                     cardAdapter.S(cardAdapter.getData().size() - 1);
                                     // Once the last card is gone, the stack is replaced by the
                                     // empty text with a count of 0.
@@ -538,8 +537,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                             MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                                 @Override
                                                 public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
-                                                    showLoadingDialog();
-                                                    mPresenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
+                                                    showLoading();
+                                                    presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
                                                     cardAdapter.S(cardAdapter.getData().size() - 1);
                                                     if (cardAdapter.getData().size() == 0) {
                                                         cardRecycler.setVisibility(View.GONE);
@@ -568,8 +567,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                             // Only the coin request is guarded by the size check; the removal and
                             // empty-state update below run either way.
                             if (position < cardAdapter.getData().size()) {
-                                showLoadingDialog();
-                                mPresenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
+                                showLoading();
+                                presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
                             }
                             cardAdapter.S(cardAdapter.getData().size() - 1);
                             if (cardAdapter.getData().size() == 0) {
@@ -616,9 +615,9 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         // Game, sign and card lists are requested together. The loading view is hidden by
         // onActListLoaded or onError.
         showLoading();
-        mPresenter.loadGames(signDayIndex);
-        mPresenter.loadActivityInfo();
-        mPresenter.loadCardList();
+        presenter.loadGames(signDayIndex);
+        presenter.loadActivityInfo();
+        presenter.loadCardList();
     }
 
     @Override
@@ -636,7 +635,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     @Override
     public void onError(String data) {
         super.onError(data);
-        hideProgressHud();
+        hideLoading();
         smartrefreshlayout.u(true);
         smartrefreshlayout.r(true);
         lod_view.setVisibility(View.GONE);
@@ -652,7 +651,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     public void onBubbleCoinReceived(ApiResponse<Object> data) {
 
         Analytics.logEvent("get_coin_bubble_success", "", "");
-        hideProgressHud();
+        hideLoading();
         // The response is re-serialised with Gson and its data field parsed again; coin there is
         // the new total. coinOld must be read before setCoin, because the dialog shows the
         // difference. A missing or malformed data field throws JSONException, which is only
@@ -704,7 +703,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     @Override
     public void onLoadComplete() {
         // Limit info is loaded only after the presenter reports that loading has finished.
-        mPresenter.loadLimitInfo();
+        presenter.loadLimitInfo();
     }
 
     @Override
@@ -714,7 +713,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
 
     @Override
     public void onLimitStarted(ApiResponse<StartLimitBean> data) {
-        hideProgressHud();
+        hideLoading();
         if (data.getData().getCount_down() > 0) {
             startCountdown(data.getData().getCount_down());
         }
@@ -748,11 +747,11 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 marqueeView.o(marqueeTexts);
             } else {
                 // An empty list or a parse failure still triggers the limit info load.
-                mPresenter.loadLimitInfo();
+                presenter.loadLimitInfo();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            mPresenter.loadLimitInfo();
+            presenter.loadLimitInfo();
         }
     }
 
@@ -803,7 +802,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
 
     @Override
     public void onLimitProgressAdded(ApiResponse<LimitAddProBean> data) {
-        hideProgressHud();
+        hideLoading();
 
         if (limitInfo != null) {
             limitInfo.setProcess(data.getData().getProcess());
@@ -896,10 +895,10 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        if (eventMessage.getType() == COIN_CHANGED) {
+        if (eventMessage.getType() == UPDATE_COIN) {
             tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
             tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
-        } else if (eventMessage.getType() == BUBBLE_SHOW) {
+        } else if (eventMessage.getType() == SHOW_BUBBLE) {
             int i = (int) eventMessage.getData();
             if (i == 0) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_tx_gift_bubble, null);
@@ -927,9 +926,9 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
             }
         } else if (eventMessage.getType() == ANIMATION_END) {
 
-        } else if (eventMessage.getType() == REFRESH_COIN) {
+        } else if (eventMessage.getType() == UPDATE_COIN) {
 
-        } else if (eventMessage.getType() == TASK_ACTION) {
+        } else if (eventMessage.getType() == GAME_PLAYED) {
             int taskId = (int) eventMessage.getData();
             int coin = SpUtils.getInstance().getInt("GameCoin");
             if (taskId == 1) {
@@ -938,7 +937,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 // request no reward post DIALOG_DISMISS instead.
                 if (!SpUtils.getInstance().getBoolean("isTask1", false)) {
                     SpUtils.getInstance().putBoolean("isTask1", true);
-                    mPresenter.receiveGameCoin(String.valueOf(coin));
+                    presenter.receiveGameCoin(String.valueOf(coin));
                 } else {
                     EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
                 }
@@ -954,7 +953,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                     Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
                     if (min >= 5) {
                         SpUtils.getInstance().putBoolean("isTask2", true);
-                        mPresenter.receiveGameCoin(String.valueOf(coin));
+                        presenter.receiveGameCoin(String.valueOf(coin));
                     } else {
                         EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
                     }
@@ -966,7 +965,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                     int num = SpUtils.getInstance().getInt("inGameNum");
                     if (num >= 5) {
                         SpUtils.getInstance().putBoolean("isTask3", true);
-                        mPresenter.receiveGameCoin(String.valueOf(coin));
+                        presenter.receiveGameCoin(String.valueOf(coin));
                     } else {
                         EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
                     }
@@ -983,7 +982,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                     Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
                     if (min >= 10) {
                         SpUtils.getInstance().putBoolean("isTask4", true);
-                        mPresenter.receiveGameCoin(String.valueOf(coin));
+                        presenter.receiveGameCoin(String.valueOf(coin));
                     } else {
                         EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
                     }
@@ -995,7 +994,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 if (!SpUtils.getInstance().getBoolean("isTask5", false)) {
                     if (SpUtils.getInstance().getBoolean("GameShare", false)) {
                         SpUtils.getInstance().putBoolean("isTask5", true);
-                        mPresenter.receiveGameCoin(String.valueOf(coin));
+                        presenter.receiveGameCoin(String.valueOf(coin));
                     }
                 } else {
                     EventBus.getDefault().post(new EventMessage<>(DIALOG_DISMISS));
@@ -1017,11 +1016,11 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 if (limitInfo == null) {
                     return;
                 }
-                // An is_start of 0 first starts the limit on the server; onStartLimitSuccess then
+                // An is_start of 0 first starts the limit on the server; onLimitStarted then
                 // sets is_start to 1 and plays the first ad itself.
                 if (limitInfo.getIs_start() == 0) {
-                    showLoadingDialog();
-                    mPresenter.startLimit();
+                    showLoading();
+                    presenter.startLimit();
                 } else {
                     String status = limitInfo.getStatus();
                     if (status.equals("1")) {
@@ -1094,7 +1093,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     @Override
     public void onGetCoinSuccess(ApiResponse<Object> data) {
         Analytics.logEvent("home_game_get_jl", "", "");
-        hideProgressHud();
+        hideLoading();
         String str = new Gson().toJson(data);
         try {
             JSONObject obj = new JSONObject(str);
@@ -1174,7 +1173,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
 
     @Override
     public void onCardCoinSuccess(ApiResponse<Object> data, String type) {
-        hideProgressHud();
+        hideLoading();
         String str = new Gson().toJson(data);
         try {
             Analytics.logEvent("card_have_gift", "", "");
@@ -1246,9 +1245,9 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
             public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
                 if (shouldReward) {
                     Logger.v("看完视频，领取限时提现进度");
-                    showLoadingDialog();
+                    showLoading();
                     Analytics.logEvent("limit_tx_ad_success", "", "");
-                    mPresenter.addLimitProgress();
+                    presenter.addLimitProgress();
                 }
             }
         });
@@ -1328,8 +1327,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
 
                                     if (AppConstants.daySignCount >= needNumber) {
                                         Logger.v("达到签到视频数，领取奖励");
-                                        showLoadingDialog();
-                                        mPresenter.receiveSignReward();
+                                        showLoading();
+                                        presenter.receiveSignReward();
                                     }
                                 }
                             }

@@ -79,12 +79,12 @@ import unnamed.ShareUtils;
 import unnamed.ApiResponse;
 import unnamed.ToastUtils;
 import unnamed.CollectionUtils;
-import unnamed.em0;
-import unnamed.zs0;
+import unnamed.OnRefreshLoadMoreListener;
+import unnamed.RefreshLayout;
 import unnamed.DensityUtils;
 import unnamed.OnItemClickListener;
 
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView, em0, Observer<YoutubeVideoListBean> {
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView, OnRefreshLoadMoreListener, Observer<YoutubeVideoListBean> {
     @BindView(2131362948)
     public RecyclerView rv_tab;
 
@@ -226,15 +226,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         smartrefreshlayout.N(this);
         smartrefreshlayout.c(false);
 
-        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(mContext);
         tabLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        topTabAdapter = new HomeTopTabAdapter(context, 2131558593);
+        topTabAdapter = new HomeTopTabAdapter(mContext, 2131558593);
         rv_tab.setLayoutManager(tabLayoutManager);
         rv_tab.setAdapter(topTabAdapter);
 
         // The first tab has an empty id and starts selected, matching the initial
         // loadVideoList("") call.
-        topTabs.add(new HomeTopTabBean("", context.getString(2131886723), "", true));
+        topTabs.add(new HomeTopTabBean("", mContext.getString(2131886723), "", true));
         topTabAdapter.Y(topTabs);
 
         topTabAdapter.setOnItemClickListener(new ItemClickListener() {
@@ -259,13 +259,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             }
         });
 
-        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(mContext);
         videoLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         rv_video_list.setLayoutManager(videoLayoutManager);
         rv_video_list.setHasFixedSize(true);
 
-        videoListAdapter = new HomeVideoListAdapter02(context, videoItems, getLifecycle());
+        videoListAdapter = new HomeVideoListAdapter02(mContext, videoItems, getLifecycle());
         rv_video_list.setAdapter(videoListAdapter);
         rv_video_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -380,23 +380,23 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     }
 
                     case 2131362475: {
-                        ShareUtils.shareToPackage("com.facebook.katana", context, shareMsg);
+                        ShareUtils.shareToPackage("com.facebook.katana", mContext, shareMsg);
                         break;
                     }
 
                     case 2131362483: {
-                        ShareUtils.shareToPackage("com.whatsapp", context, shareMsg);
+                        ShareUtils.shareToPackage("com.whatsapp", mContext, shareMsg);
                         break;
                     }
 
                     case 2131362478:
-                        ShareUtils.shareToPackage("com.facebook.orca", context, shareMsg);
+                        ShareUtils.shareToPackage("com.facebook.orca", mContext, shareMsg);
                         break;
                     case 2131362476:
-                        AppHelper.shareText(context, shareMsg);
+                        AppHelper.shareText(mContext, shareMsg);
                         break;
                     case 2131362479:
-                        AppHelper.shareText(context, shareMsg);
+                        AppHelper.shareText(mContext, shareMsg);
                         break;
                     case 2131362445:
                     case 2131363509: {
@@ -442,7 +442,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             @Override
             public void onClick(View v) {
                 Analytics.logEvent("click_video_tx", "", "");
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SHOW_COIN_DIALOG));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.WITHDRAW));
             }
         });
 
@@ -480,10 +480,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         //气泡默认添加
         if (AppHelper.isPrivacyAccepted() && rl_bubble_root.getRandomListSize() == 0) {
-            // Four bubbles are seeded only when none exist. UPDATE_BUBBLE later tops them up to
+            // Four bubbles are seeded only when none exist. SHOW_BUBBLE later tops them up to
             // the same count of 4.
             for (int i = 0; i < 4; i++) {
-                View coinView = LayoutInflater.from(context).inflate(2131558581, null);
+                View coinView = LayoutInflater.from(mContext).inflate(2131558581, null);
                 rl_bubble_root.addRandomView(coinView, "");
             }
         }
@@ -513,7 +513,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         presenter.loadCategories();
         presenter.loadVideoList("");
 
-        // The loading view stays up until onVideosLoaded or showError hides it.
+        // The loading view stays up until onVideoListSuccess or showError hides it.
         lod_view.setVisibility(View.VISIBLE);
         tv_c_coin.setText(AppHelper.getCurrencySymbol() + "10000");
 
@@ -544,8 +544,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void showError(String desc) {
-        super.showError(desc);
+    public void onError(String desc) {
+        super.onError(desc);
 
         hideLoading();
         lod_view.setVisibility(View.GONE);
@@ -621,7 +621,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             AppHelper.saveUserInfo(AppConstants.userInfo);
 
             //更新余额
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_LOCAL_COIN));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
 
             // With isAutoPlay set, the doubling dialog is offered. Each of its three outcomes ends
             // in the success dialog, showing the earned difference unless onDoubleGet supplies its
@@ -724,9 +724,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     String text1 = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(diff));
                     String text2 = String.format(BaseApplication.getInstance().getString(2131886426), " " + String.valueOf(diff));
 
-                    ImageSpan imageSpan = new ImageSpan(context, 2131689594, 33);
+                    ImageSpan imageSpan = new ImageSpan(mContext, 2131689594, 33);
                     SpannableString spannableString = new SpannableString(text2);
-                    ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white));
+                    ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.white));
 
                     // text1 must occur inside text2. The white span covers text1, and the image
                     // span covers the one character just before it. If text1 is not found, setSpan
@@ -734,7 +734,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     spannableString.setSpan(span, text2.indexOf(text1), text2.indexOf(text1) + text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(imageSpan, (text2.indexOf(text1) - 1), text2.indexOf(text1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    coinTipPopup = CoinTipPopup.create().setContentView(context, 2131558789)
+                    coinTipPopup = CoinTipPopup.create().setContentView(mContext, 2131558789)
                             .setFocusable(true)
                             .apply();
                     coinTipPopup.showAtAnchorView(ll_coin, 4, 0, DensityUtils.dp2px(-45.0F), DensityUtils.dp2px(40.0F));
@@ -750,15 +750,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void u0(@NonNull zs0 refreshLayout) {
-        // loading stays true until onMoreVideosLoaded or showError, which pauses auto-play
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // loading stays true until onVideoListMoreSuccess or showError, which pauses auto-play
         // selection in the meantime.
         loading = true;
         presenter.loadMoreVideoList(categoryId, pageToken);
     }
 
     @Override
-    public void y(@NonNull zs0 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts paging for the current category.
         pageToken = "";
         presenter.loadVideoList(categoryId);
@@ -788,12 +788,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     public final void openReportDialog() {
-        new ReportBottomSheetDialog(context).show();
+        new ReportBottomSheetDialog(mContext).show();
     }
 
     public final void openShareDialog(String title, String videoId) {
         if (shareDialog == null) {
-            shareDialog = new ShareBottomSheetDialog(context, title, videoId);
+            shareDialog = new ShareBottomSheetDialog(mContext, title, videoId);
         }
         shareDialog.show();
     }
@@ -850,10 +850,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        if (eventMessage.getType() == EventMessage.EventType.UPDATE_LOCAL_COIN) {
+        if (eventMessage.getType() == EventMessage.EventType.UPDATE_COIN) {
             tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
-        } else if (eventMessage.getType() == EventMessage.EventType.UPDATE_BUBBLE) {
-            View coinView = LayoutInflater.from(context).inflate(2131558581, null);
+        } else if (eventMessage.getType() == EventMessage.EventType.SHOW_BUBBLE) {
+            View coinView = LayoutInflater.from(mContext).inflate(2131558581, null);
             int listSize = rl_bubble_root.getRandomListSize();
             // A bubble is added only while there are fewer than 4 and no ad is active. Its text
             // uses the larger of the two revenue figures and stays blank when withdrawCoin is not

@@ -61,24 +61,24 @@ import unnamed.HomeView;
 import unnamed.AdShowCallback;
 import unnamed.CollectionUtils;
 import unnamed.AppHelper;
-import unnamed.RefreshLoadListener;
+import unnamed.OnRefreshLoadMoreListener;
 import unnamed.EventMessage;
 import unnamed.ToastUtils;
 import unnamed.MathUtils;
-import unnamed.ll0;
+import unnamed.OnItemChildClickListener;
 import unnamed.ApiResponse;
 import unnamed.ItemClickListener;
 import unnamed.GlobalObservable;
 import unnamed.DoubleGetCallback;
 import unnamed.AppConstants;
 import unnamed.ClickUtils;
-import unnamed.RefreshLayoutHandle;
+import unnamed.RefreshLayout;
 import com.robinhood.ticker.TickerUtils;
 
 /**
  * 主页 视频
  */
-public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeView, RefreshLoadListener, Observer<YoutubeVideoListBean> {
+public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeView, OnRefreshLoadMoreListener, Observer<YoutubeVideoListBean> {
 
     @BindView(R.id.rl_bubble_root)
     public RandomLayout rl_bubble_root;//气泡
@@ -164,7 +164,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
         // Registered here by hand because useEventBus returns false. onDestroy undoes it.
         EventBus.getDefault().register(this);
 
-        // Only when singspd is true do the coin area, withdraw button and banner appear. The limit
+        // Only when isPrivacyAccepted is true do the coin area, withdraw button and banner appear. The limit
         // and invite entries are hidden in both cases.
         if (AppHelper.isPrivacyAccepted()){
             ll_coin.setVisibility(View.VISIBLE);
@@ -192,15 +192,15 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
         smartrefreshlayout.N(this);
         smartrefreshlayout.c(false);
 
-        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(mContext);
         //设置为横向滚动
         tabLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        topTabAdapter = new HomeTopTabAdapter(context, R.layout.item_home_top_tab);
+        topTabAdapter = new HomeTopTabAdapter(mContext, R.layout.item_home_top_tab);
 
         rv_tab.setLayoutManager(tabLayoutManager);
         rv_tab.setAdapter(topTabAdapter);
 
-        tabs.add(new HomeTopTabBean("", context.getString(R.string.table_render_title), "", true));
+        tabs.add(new HomeTopTabBean("", mContext.getString(R.string.table_render_title), "", true));
         topTabAdapter.Y(tabs);
 
         topTabAdapter.setOnItemClickListener(new ItemClickListener() {
@@ -229,17 +229,17 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         //设置为垂直滚动
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_video_list.setLayoutManager(layoutManager);
         rv_video_list.setHasFixedSize(true);
-        videoListAdapter = new HomeVideoListAdapter(context, new ArrayList<>());
+        videoListAdapter = new HomeVideoListAdapter(mContext, new ArrayList<>());
 
         rv_video_list.setAdapter(videoListAdapter);
-        videoListAdapter.setOnItemChildClickListener(new ll0() {
+        videoListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.rl_zan:
                         toggleZan(position);
@@ -323,7 +323,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
             @Override
             public void onClick(View view) {
                 Analytics.logEvent("click_video_tx", "", "");
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.BY_CASH_COIN_SUCCESS));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.WITHDRAW));
             }
         });
 
@@ -362,7 +362,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
         // extra bubbles.
         if (AppHelper.isPrivacyAccepted() && rl_bubble_root.getRandomListSize() == 0){
             for (int i = 0; i < 4; i++) {
-                View childView = LayoutInflater.from(context).inflate(R.layout.item_home_bubble, null);
+                View childView = LayoutInflater.from(mContext).inflate(R.layout.item_home_bubble, null);
                 rl_bubble_root.addRandomView(childView, "");
             }
         }
@@ -429,8 +429,8 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         // Hides the loading view too, so a failed first load does not leave it on screen.
         hideLoading();
         lod_view.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.loadMoreVideoList(categoryId, nextPageToken);
     }
 
@@ -451,7 +451,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
      * A pull-to-refresh reloads the current category from its first page.
      */
     @Override
-    public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         nextPageToken = "";
         presenter.loadVideoList(categoryId);
     }
@@ -549,7 +549,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
     public final void showShareDialog(String title, String videoId) {
         if (shareDialog == null) {
-            shareDialog = new ShareBottomSheetDialog(context, title, videoId);
+            shareDialog = new ShareBottomSheetDialog(mContext, title, videoId);
         }
         shareDialog.show();
     }
@@ -564,7 +564,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
 
     public final void showReportDialog() {
-        new ReportBottomSheetDialog(context).show();
+        new ReportBottomSheetDialog(mContext).show();
     }
 
 
@@ -661,7 +661,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage resultDataToken) {
 
-        if (resultDataToken.getType() == EventMessage.EventType.USER_CHANGE) {
+        if (resultDataToken.getType() == EventMessage.EventType.UPDATE_COIN) {
             if (AppHelper.getUserInfo() != null) {
                 try {
                     tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
@@ -671,11 +671,11 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                 }
             }
 
-        } else if (resultDataToken.getType() == EventMessage.EventType.BUBBLE_RESUME_SUCCESS) {
+        } else if (resultDataToken.getType() == EventMessage.EventType.SHOW_BUBBLE) {
 
             // getData must be an Integer here. Null would throw on unboxing.
             if ((Integer) resultDataToken.getData() == 1) {
-                View childView = LayoutInflater.from(context).inflate(R.layout.item_home_bubble, null);
+                View childView = LayoutInflater.from(mContext).inflate(R.layout.item_home_bubble, null);
                 rl_bubble_root.getRandomListSize();
                 // New bubbles are capped at 4, the same count initView seeds. No bubble is added
                 // while an ad is on screen. The inflated view is dropped if the check fails.
@@ -699,7 +699,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                     }
                 }
             }
-        } else if (resultDataToken.getType() == EventMessage.EventType.APPLOVIN_AD_LOADED){
+        } else if (resultDataToken.getType() == EventMessage.EventType.AD_LOADED){
             if (AppHelper.isPrivacyAccepted()){
                 presenter.reloadAd();
             }

@@ -71,7 +71,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Paired with unregister in onDestroy. EventBus throws if the same instance is registered
         // twice.
         EventBus.getDefault().register(this);
@@ -127,7 +127,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
         });
         adapter.V(loadingView);
         // The first page is requested directly here.
-        mPresenter.getWithdrawHistory(page);
+        presenter.getWithdrawHistory(page);
     }
 
 
@@ -187,8 +187,8 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
     }
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         // The view field is null once the binding has been cleared, so it is checked here.
         if (smartrefreshlayout != null) {
             smartrefreshlayout.u(true);
@@ -222,12 +222,12 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances before the request, and onRefresh sets it back to 1.
         page += 1;
-        mPresenter.getWithdrawHistoryMore(page);
+        presenter.getWithdrawHistoryMore(page);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.page = 1;
-        mPresenter.getWithdrawHistory(page);
+        presenter.getWithdrawHistory(page);
     }
 }

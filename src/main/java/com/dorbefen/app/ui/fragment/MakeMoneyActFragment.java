@@ -145,16 +145,16 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
     }
 
     @Override
-    public void initViews() {
-        // EventBus throws if the same object registers twice, so initViews must not run again
+    public void initView() {
+        // EventBus throws if the same object registers twice, so initView must not run again
         // before onDestroy unregisters it.
         EventBus.getDefault().register(this);
-        GridLayoutManager manager = new GridLayoutManager(context, 7);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 7);
         rv_sgin7.setLayoutManager(manager);
-        sign7Adapter = new Sgin7Adapter(context);
+        sign7Adapter = new Sgin7Adapter(mContext);
         // The span comes from signList, not from the adapter, so signList has to hold the same
         // items the adapter was given.
-        sign7Adapter.setGridSpanSizeLookup(new SpanSizeLookup() {
+        sign7Adapter.X(new SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManage, int position, int childCount) {
                 return signList.get(childCount).getSpanSize();
@@ -168,9 +168,9 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
             }
         });
 
-        GridLayoutManager topMenuManager = new GridLayoutManager(context, 2);
+        GridLayoutManager topMenuManager = new GridLayoutManager(mContext, 2);
         rv_top_menu.setLayoutManager(topMenuManager);
-        topMenuAdapter = new NewTopMenuAdapter(context, R.layout.home_topmenu_new_item);
+        topMenuAdapter = new NewTopMenuAdapter(mContext, R.layout.home_topmenu_new_item);
         rv_top_menu.setAdapter(topMenuAdapter);
 
         topMenuList.add(new NewTopMenuBean(R.mipmap.bg_luck_pan, BaseApplication.getInstance().getString(R.string.luck_pan_sb)));
@@ -299,7 +299,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
             showSignSuccessDialog(String.valueOf(MathUtils.subtract(totalData, AppHelper.getUserInfo().getCoin())));
             AppConstants.userInfo.setCoin(totalData);
             AppHelper.saveUserInfo(AppConstants.userInfo);
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.Type.DEFAULT));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.DEFAULT));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -386,14 +386,14 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         if (limitInfo.getIs_start() == 0) {
             ll_cd_time.setVisibility(View.INVISIBLE);
             but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_sb));
-            but_get_pro.setText(context.getString(R.string.start_limit));
+            but_get_pro.setText(mContext.getString(R.string.start_limit));
         } else {
             ll_cd_time.setVisibility(View.VISIBLE);
             // A non-positive count_down leaves the row visible without a running timer.
             if (limitInfo.getCount_down() > 0) {
                 startCountdown(limitInfo.getCount_down());
             }
-            but_get_pro.setText(context.getString(R.string.limit_sb));
+            but_get_pro.setText(mContext.getString(R.string.limit_sb));
             String status = limitInfo.getStatus();
             if (status.equals("1")) {
                 but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_sb));
@@ -454,7 +454,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
                 boolean ready = MyApp.appLovinManager.isRewardReady();
                 if (!ready) {
                     Analytics.logEvent("sig_ad_loding", "", "");
-                    ToastUtils.show(context.getString(R.string.loding_ad));
+                    ToastUtils.show(mContext.getString(R.string.loding_ad));
                     return;
                 }
                 MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
@@ -636,7 +636,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
     public void onDestroy() {
         //注销事件订阅
         super.onDestroy();
-        // Matches the register call in initViews.
+        // Matches the register call in initView.
         EventBus.getDefault().unregister(this);
     }
 
@@ -655,10 +655,10 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
     public void onEvent(EventMessage event) {
         // The sign-success handler posts DEFAULT itself, so that post is dropped here and only
         // reaches other subscribers.
-        if (event.getType() == EventMessage.Type.DEFAULT) {
+        if (event.getType() == EventMessage.EventType.DEFAULT) {
             return;
         }
-        if (event.getType() == EventMessage.Type.SCROLL_TO_SIGN) {
+        if (event.getType() == EventMessage.EventType.SCROLL_TO_SIGN) {
             final int[] loc = new int[2];
             ll_sgin.getLocationOnScreen(loc);
             scrollToY(loc[1]);

@@ -57,7 +57,7 @@ import unnamed.AppHelper;
 import unnamed.EventMessage;
 import unnamed.ToastUtils;
 import unnamed.MathUtils;
-import unnamed.ll0;
+import unnamed.OnItemChildClickListener;
 import unnamed.ApiResponse;
 import unnamed.Md5Utils;
 import unnamed.ItemClickListener;
@@ -160,9 +160,9 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         rv_menu.setLayoutManager(manager);
         menuAdapter = new MakeMenoyMenuAdapter(mContext, menuList);
         rv_menu.setAdapter(menuAdapter);
-        menuAdapter.setOnItemChildClickListener(new ll0() {
+        menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // Item type 0 is a task row that reacts to but_go. Types 1 and 2 are rows with
                 // their own clickable children.
                 if (menuAdapter.getData().get(i).getItemType() == 0) {
@@ -177,7 +177,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 // onFailure.
                                 showLoading();
                                 Analytics.logEvent("click_24h_coin_gift", "", "");
-                                mPresenter.getCoin24h();
+                                presenter.getCoin24h();
                                 break;
                             case 1://invite task
                                 Analytics.logEvent("invite_task_go", "", "");
@@ -196,11 +196,11 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 if (menuAdapter.getData().get(i).getNum()
                                         >= menuAdapter.getData().get(i).getTotal()) {
                                     Analytics.logEvent("look_ad_task_get", "", "");
-                                    mPresenter.getCoin("video");
+                                    presenter.getCoin("video");
                                 } else {
                                     Analytics.logEvent("look_ad_task_go", "", "");
                                     // Ad progress is not tracked in this listener. The row
-                                    // advances only when an AD_VIDEO_WATCHED event reaches
+                                    // advances only when an AD_SHOW event reaches
                                     // onEvent.
                                     MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                         @Override
@@ -218,7 +218,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 if (menuAdapter.getData().get(i).getNum()
                                         >= menuAdapter.getData().get(i).getTotal()) {
                                     Analytics.logEvent("pan_task_get", "", "");
-                                    mPresenter.getCoin("lpList");
+                                    presenter.getCoin("lpList");
                                 } else {
                                     Analytics.logEvent("pan_task_go", "", "");
                                     showLuckPanDialog();
@@ -237,7 +237,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 if (menuAdapter.getData().get(i).getNum()
                                         >= menuAdapter.getData().get(i).getTotal()) {
                                     Analytics.logEvent("one_min_video_get", "", "");
-                                    mPresenter.getCoin("gksp");
+                                    presenter.getCoin("gksp");
                                 } else {
                                     Analytics.logEvent("one_min_video_go", "", "");
                                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 1));
@@ -251,7 +251,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 if (menuAdapter.getData().get(i).getNum()
                                         >= menuAdapter.getData().get(i).getTotal()) {
                                     Analytics.logEvent("play_game_get", "", "");
-                                    mPresenter.getCoin("wjcyx");
+                                    presenter.getCoin("wjcyx");
                                 } else {
                                     Analytics.logEvent("play_game_go", "", "");
                                     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB, 0));
@@ -270,18 +270,18 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                                 if (menuAdapter.getData().get(i).isGet()) {
                                     return;
                                 }
-                                // canGet is set for this row only by a LOGIN_TASK_DONE event
+                                // canGet is set for this row only by a LOGIN_SUCCESS event
                                 // through markTaskCanGet(10). Until then, a click sends the user
                                 // to log in.
                                 if (!menuAdapter.getData().get(i).isCanGet()) {
                                     Analytics.logEvent("task_click_login", "", "");
-                                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TO_LOGIN));
+                                    EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.REQUEST_LOGIN));
                                 } else {
                                     if (menuAdapter.getData().get(i).isGet()) {
                                         return;
                                     }
                                     Analytics.logEvent("task_click_login_get", "", "");
-                                    mPresenter.getLoginCoin();
+                                    presenter.getLoginCoin();
                                 }
                                 break;
                         }
@@ -359,7 +359,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             }
         });
 
-        mPresenter.getActList();
+        presenter.getActList();
 
 
     }
@@ -402,7 +402,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                 SpUtils.getInstance().putBoolean(AppConstants.nickname, true);
             }
 
-            // The dialog shows MathUtils.diff of the new and old balances.
+            // The dialog shows MathUtils.subtract of the new and old balances.
             GetCoinSuccessDialog.newInstance(MathUtils.subtract(coin, coinOld) + "").showIfNotShown(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -411,8 +411,8 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
     }
 
     @Override
-    public void onFailure(String message) {
-        super.onFailure(message);
+    public void onError(String message) {
+        super.onError(message);
         hideLoading();
     }
 
@@ -679,7 +679,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
                             if (AppConstants.daySignCount >= signInTargetVideos) {
                                 Logger.v("\u8fbe\u5230\u7b7e\u5230\u89c6\u9891\u6570\uff0c\u9886\u53d6\u5956\u52b1");
                                 showLoading();
-                                mPresenter.getSignReward();
+                                presenter.getSignReward();
                             }
                         }
                     }
@@ -717,7 +717,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             ((ActListBean.Sign7Bean.SignBean) sign7Adapter.getData().get(signDay)).setStatus(1);
             sign7Adapter.notifyItemChanged(signDay);
             // The dialog amount is computed before the balance is overwritten on the next line, so
-            // the old balance still goes into MathUtils.diff.
+            // the old balance still goes into MathUtils.subtract.
             showSignSuccessDialog(MathUtils.subtract(coin, AppHelper.getUserInfo().getCoin()) + "");
             AppConstants.userInfo.setCoin(coin);
             AppHelper.saveUserInfo(AppConstants.userInfo);
@@ -882,9 +882,9 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             tv_my_true_menoy.setText("\u2248" + AppHelper.getCurrencySymbol() +
                     MathUtils.divide(AppHelper.getUserInfo().getCoin(),
                             AppHelper.getUserInfo().getFixed(), 2));
-        } else if (event.getType() == EventMessage.EventType.AD_VIDEO_WATCHED) {
+        } else if (event.getType() == EventMessage.EventType.AD_SHOW) {
             updateTaskProgress(3);
-        } else if (event.getType() == EventMessage.EventType.LUCK_PAN_PLAYED) {
+        } else if (event.getType() == EventMessage.EventType.LUCK_PAN_SPIN) {
             updateTaskProgress(5);
         } else if (event.getType() == EventMessage.EventType.INVITE_CODE_BOUND) {
             removeMenuItemByTaskType(1);
@@ -902,7 +902,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
         } else if (event.getType() == EventMessage.EventType.GAME_PLAYED) {
             updateTaskProgress(8);
-        } else if (event.getType() == EventMessage.EventType.LOGIN_TASK_DONE) {
+        } else if (event.getType() == EventMessage.EventType.LOGIN_SUCCESS) {
             markTaskCanGet(10);
 
         }
@@ -939,7 +939,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             case R.id.but_tx:
                 Analytics.logEvent("click_activity_tx", "", "");
 
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TO_WITHDRAW));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.WITHDRAW));
                 break;
         }
     }

@@ -42,8 +42,8 @@ import unnamed.MakeMoneyPresenter;
 import unnamed.MakeMoneyView2;
 import unnamed.MathUtils;
 import unnamed.PagerIndicator;
-import unnamed.ScrollListener;
-import unnamed.ViewPagerHelper;
+import unnamed.t30;
+import unnamed.ub1;
 import com.robinhood.ticker.TickerUtils;
 
 /**
@@ -79,7 +79,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Unregistered in onDestroy. EventBus throws if the same instance registers twice, so this
         // must run only once per instance.
         EventBus.getDefault().register(MakeMoneyFragment02.this);
@@ -102,15 +102,15 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
         //显示内容
         if (AppHelper.getUserInfo() != null) {
             // Sets the starting value only when a user is stored. Later changes arrive through
-            // REFRESH_USER_INFO.
+            // UPDATE_COIN.
             tv_my_menoy.setText(AppHelper.getUserInfo().getCoin() + "");
         }
         but_tx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Analytics.logEvent("click_activity_tx", "", "");
-                // This fragment does not navigate itself. Whoever handles GO_WITHDRAW does.
-                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.GO_WITHDRAW));
+                // This fragment does not navigate itself. Whoever handles WITHDRAW does.
+                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.WITHDRAW));
             }
         });
 
@@ -146,7 +146,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
             }
 
             @Override
-            public ScrollListener getTitleView(Context context, final int position) {
+            public t30 getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
                 title.setNormalColor(mContext.getResources().getColor(R.color.black8));
                 title.setSelectedColor(mContext.getResources().getColor(R.color.black6));
@@ -165,7 +165,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
 
         magic_indicator.setNavigator(commonNavigator);
         // The bind comes after setNavigator, so the indicator follows page scrolls and selections.
-        ViewPagerHelper.bind(magic_indicator, view_page);
+        ub1.a(magic_indicator, view_page);
 
     }
 
@@ -182,7 +182,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
     public void onEvent(EventMessage event) {
         // The second line is coin divided by fixed with 2 as the last argument. For example, 1500
         // coins and fixed 100 show about 15 after the currency symbol.
-        if (event.getType() == EventMessage.EventType.REFRESH_USER_INFO) {
+        if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
             tv_my_menoy.setText(AppHelper.getUserInfo().getCoin() + "");
 
             tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2 ));
@@ -205,8 +205,8 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
         AppConstants.userInfo.setNew_welfare24_time(object.getData().getInfo().getNew_welfare24_time());
 
         AppHelper.saveUserInfo(AppConstants.userInfo);
-        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.REFRESH_USER_INFO));
-        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.WATCH_VIDEO_COIN ,object.getData().getWatch_videos().getCoin()));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.UPDATE_COIN));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.VIDEO_REWARD_COIN ,object.getData().getWatch_videos().getCoin()));
 
         // TextUtils.isEmpty is true for both null and "", so NEW_WELFARE is posted only when there
         // is a value.

@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds six view fields and no listeners. The withdraw button's click is set in
- * MakeMoneyFragment02.initViews.
+ * MakeMoneyFragment02.initView.
  */
 public class MakeMoneyFragment02_ViewBinding implements Unbinder {
   public MakeMoneyFragment02 target;

@@ -36,7 +36,7 @@ import unnamed.AdRewardListener;
 import unnamed.AppHelper;
 import unnamed.EventMessage;
 import unnamed.MathUtils;
-import unnamed.ll0;
+import unnamed.OnItemChildClickListener;
 import unnamed.ApiResponse;
 import unnamed.AppConstants;
 import unnamed.SpUtils;
@@ -69,9 +69,9 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
         rv_menu.setLayoutManager(recyclerViewLayoutManager);
         menuAdapter = new MakeMenoyMenuAdapter(mContext, menuList);
         rv_menu.setAdapter(menuAdapter);
-        menuAdapter.setOnItemChildClickListener(new ll0() {
+        menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Only rows of item type 0 and clicks on btn_menu act, and the task type picks the
                 // action. For countable tasks, num >= total switches from starting the task to
                 // claiming its reward.
@@ -88,7 +88,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                             // showError.
                             showLoading();
                             Analytics.logEvent("click_24h_coin_gift", "", "");
-                            mPresenter.receive24hCoin();
+                            presenter.receive24hCoin();
                         } else if (taskType == 1) {//邀请有礼
                             Analytics.logEvent("invite_task_go", "", "");
                             showInviteDialog();
@@ -102,7 +102,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                                 Analytics.logEvent("look_ad_task_get", "", "");
                                 // This key must match a branch in onTaskRewardReceived, which
                                 // marks the row and saves the claimed flag.
-                                mPresenter.receiveTaskReward("video");
+                                presenter.receiveTaskReward("video");
                             } else {
                                 Analytics.logEvent("look_ad_task_go", "", "");
                                 MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
@@ -120,7 +120,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                             }
                             if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                                 Analytics.logEvent("pan_task_get", "", "");
-                                mPresenter.receiveTaskReward("lpList");
+                                presenter.receiveTaskReward("lpList");
                             } else {
                                 Analytics.logEvent("pan_task_go", "", "");
                                 showLuckPanDialog();
@@ -133,10 +133,10 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                             }
                             if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                                 Analytics.logEvent("one_min_video_get", "", "");
-                                mPresenter.receiveTaskReward("gksp");
+                                presenter.receiveTaskReward("gksp");
                             } else {
                                 Analytics.logEvent("one_min_video_go", "", "");
-                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GO_TO_TASK,1));
+                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB,1));
                             }
                         } else if (taskType == 8) {//玩游戏
                             if (menuAdapter.getData().get(position).isGet()) {
@@ -144,14 +144,14 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                             }
                             if (menuAdapter.getData().get(position).getNum() >= menuAdapter.getData().get(position).getTotal()) {
                                 Analytics.logEvent("play_game_get", "", "");
-                                mPresenter.receiveTaskReward("wjcyx");
+                                presenter.receiveTaskReward("wjcyx");
                             } else {
                                 Analytics.logEvent("play_game_go", "", "");
-                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GO_TO_TASK,0));
+                                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SWITCH_TAB,0));
                             }
                         } else if (taskType == 9) {//每日签到
                             Analytics.logEvent("sign_task_go", "", "");
-                            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.GO_TO_SIGN,0));
+                            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.SCROLL_TO_SIGN,0));
                         } else if (taskType == 10) {//登录
                             if (menuAdapter.getData().get(position).isGet()) {
                                 return;
@@ -166,7 +166,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
                                     return;
                                 }
                                 Analytics.logEvent("task_click_login_get", "", "");
-                                mPresenter.receiveLoginReward();
+                                presenter.receiveLoginReward();
                             }
                         }
                     }
@@ -176,7 +176,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
         });
         // Menu rows are built only when this list arrives. onActListLoaded appends to menuList and
         // does not clear it.
-        mPresenter.loadActList();
+        presenter.loadActList();
     }
 
     public static MakeMoneyTaskFragment newInstance() {
@@ -203,7 +203,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
             int oldMoney = AppHelper.getUserInfo().getCoin();
             AppConstants.userInfo.setCoin(money);
             AppHelper.saveUserInfo(AppConstants.userInfo);
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
             if (taskKey.equals("video")) {
                 Analytics.logEvent("task_10ad_get", "", "");
                 // The saved flag is what onActListLoaded reads as isGet on the next build. Each
@@ -233,8 +233,8 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
     }
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         hideLoading();
     }
 
@@ -340,7 +340,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
             // Persisted so the next onActListLoaded leaves out the 24h row.
             SpUtils.getInstance().putBoolean(AppConstants.userId, true);
             markTaskGot(0);
-            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.COIN_CHANGED));
+            EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.UPDATE_COIN));
             GetCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(num, userMoney))).showIfNotShown(getChildFragmentManager());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -386,12 +386,12 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
-        if (eventMessage.getType() == EventMessage.EventType.COIN_CHANGED) {
-        } else if (eventMessage.getType() == EventMessage.EventType.AD_WATCHED) {//看广告
+        if (eventMessage.getType() == EventMessage.EventType.UPDATE_COIN) {
+        } else if (eventMessage.getType() == EventMessage.EventType.AD_SHOW) {//看广告
             increaseTaskProgress(3);
-        } else if (eventMessage.getType() == EventMessage.EventType.LUCK_PAN_DONE) {//转盘
+        } else if (eventMessage.getType() == EventMessage.EventType.LUCK_PAN_SPIN) {//转盘
             increaseTaskProgress(5);
-        } else if (eventMessage.getType() == EventMessage.EventType.INVITE_TASK_DONE) {//邀请有礼
+        } else if (eventMessage.getType() == EventMessage.EventType.INVITE_CODE_BOUND) {//邀请有礼
             removeTaskByType(1);
         } else if (eventMessage.getType() == EventMessage.EventType.ONE_MIN_VIDEO_WATCHED) {//观看1分钟视频
             // Once the one-minute reward is claimed, further watch events change nothing.

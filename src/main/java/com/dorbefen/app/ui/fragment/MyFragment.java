@@ -38,7 +38,7 @@ import unnamed.ImageLoader;
 import unnamed.ToastUtils;
 
 /**
- * Profile tab with no presenter. It registers with EventBus in initViews and unregisters in
+ * Profile tab with no presenter. It registers with EventBus in initView and unregisters in
  * onDestroy, and refreshes the coin, avatar and nickname views from EventMessage events.
  */
 public class MyFragment extends BaseFragment {
@@ -98,7 +98,7 @@ public class MyFragment extends BaseFragment {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         ImageLoader.loadResource(mContext, R.mipmap.bg_qb, iv_yq_bg);
         // EventBus throws if the same subscriber registers twice, so this must stay paired with
         // the unregister in onDestroy.
@@ -152,7 +152,7 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public boolean useLazyLoad() {
+    public boolean isLazyLoad() {
         return false;
     }
 
@@ -175,10 +175,10 @@ public class MyFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.EventType.coin) {
+        if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
             // The coin text is re-read from AppHelper, not from the event payload.
             tv_coin_num.setText(AppHelper.getUserInfo().getCoin() + "");
-        } else if (event.getType() == EventMessage.EventType.userInfo) {
+        } else if (event.getType() == EventMessage.EventType.LOGIN_SUCCESS) {
             if (AppHelper.getUserInfo() != null) {
                 if (AppHelper.getUserInfo().getLogin_type().equals("3")) {
                     try {
@@ -241,7 +241,7 @@ public class MyFragment extends BaseFragment {
                 Analytics.logEvent("click_user_tx", "", "");
                 // No screen is opened here; a withdraw event is posted for whichever subscriber
                 // handles it.
-                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.withdraw));
+                EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.WITHDRAW));
                 break;
             case R.id.ll_set:
                 //埋点  点击设置

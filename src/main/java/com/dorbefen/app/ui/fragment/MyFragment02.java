@@ -43,7 +43,7 @@ import unnamed.ImageLoader;
 import unnamed.IndicatorAdapter;
 import unnamed.MathUtils;
 import unnamed.PagerIndicator;
-import unnamed.ScrollListener;
+import unnamed.t30;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.ub1;
@@ -93,7 +93,7 @@ public class MyFragment02 extends BaseFragment {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         EventBus.getDefault().register(this);
         try {
             // titles is reassigned only after getStringArray succeeds. On failure it is still the
@@ -159,7 +159,7 @@ public class MyFragment02 extends BaseFragment {
             }
 
             @Override
-            public ScrollListener getTitleView(Context context, final int index) {
+            public t30 getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(mContext.getResources().getColor(R.color.color_light_grey));
                 titleView.setSelectedColor(mContext.getResources().getColor(R.color.appThemeColor));
@@ -184,7 +184,7 @@ public class MyFragment02 extends BaseFragment {
     }
 
     @Override
-    public boolean useLazyLoad() {
+    public boolean isLazyLoad() {
         return false;
     }
 
@@ -202,7 +202,7 @@ public class MyFragment02 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.EventType.coinPreview) {       // 预览
+        if (event.getType() == EventMessage.EventType.UPDATE_FIXED) {       // 预览
             // The payload must be an Integer. Any other type throws ClassCastException, and null
             // throws NullPointerException.
             int coinPreView = (int) event.getData();
@@ -213,7 +213,7 @@ public class MyFragment02 extends BaseFragment {
                 tv_num.setText("≈" + MathUtils.divide(AppHelper.getUserInfo().getCoin(), coinPreView, 2));
                 tv_coin_num.setText(coinPreView + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
-        } else if (event.getType() == EventMessage.EventType.coin) {
+        } else if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
             if (AppHelper.getUserInfo() != null) {
                 // A coin event shows the balance and uses the account's fixed rate for both the
                 // converted amount and the rate label.
@@ -221,7 +221,7 @@ public class MyFragment02 extends BaseFragment {
                 tv_num.setText("≈" + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
                 tv_coin_num.setText(AppHelper.getUserInfo().getFixed() + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
-        } else if (event.getType() == EventMessage.EventType.userInfo) {
+        } else if (event.getType() == EventMessage.EventType.LOGIN_SUCCESS) {
             if (AppHelper.getUserInfo() != null) {
                 if (AppHelper.getUserInfo().getLogin_type().equals("3")) {
                     try {

@@ -63,20 +63,20 @@ public class SubscribeFragment extends BaseFragment {
      */
     @Override
     public void initView() {
-        listAdapter = new SubscribeListAdapter(context, R.layout.item_subscribe_list);
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        listAdapter = new SubscribeListAdapter(mContext, R.layout.item_subscribe_list);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_list.setLayoutManager(manager);
         rv_list.setAdapter(listAdapter);
-        listAdapter.setNewData(ChannelDataProvider.createList(5));
+        listAdapter.Y(ChannelDataProvider.createList(5));
 
-        userListAdapter = new SubscribeUserListAdapter(context, R.layout.item_subscribe_user_list);
-        LinearLayoutManager manager1 = new LinearLayoutManager(context);
+        userListAdapter = new SubscribeUserListAdapter(mContext, R.layout.item_subscribe_user_list);
+        LinearLayoutManager manager1 = new LinearLayoutManager(mContext);
         // HORIZONTAL makes rv_gz_list scroll sideways as a single row.
         manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_gz_list.setLayoutManager(manager1);
         rv_gz_list.setAdapter(userListAdapter);
-        userListAdapter.setNewData(ChannelDataProvider.createList(6));
+        userListAdapter.Y(ChannelDataProvider.createList(6));
 
 
     }

@@ -80,14 +80,14 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
     }
 
     @Override
-    public boolean useLazyLoad() {
+    public boolean isLazyLoad() {
         return false;
     }
 
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
         ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         withdraw_rv.setLayoutManager(layoutManager);
         // payTypes is only filled by parseWithdrawData after data arrives, so on first view the
@@ -104,10 +104,10 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
                     selectedAmount = withdrawAdapter.getData().get(position).getAmount();
                     selectedFixed = withdrawAdapter.getData().get(position).getFixed();
                     // The amount and rate are stored before the login check, so a later
-                    // RESUME_WITHDRAW or CONTINUE_WITHDRAW event can retry this same gear after
+                    // CONTINUE_WITHDRAW event can retry this same gear after
                     // login.
                     if (AppHelper.getUserInfo().getLogin_type().equals("0")) {
-                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.NEED_LOGIN));
+                        EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.REQUEST_LOGIN));
                         return;
                     }
                     withdraw( withdrawAdapter.getData().get(position).getAmount(), withdrawAdapter.getData().get(position).getFixed());
@@ -429,14 +429,14 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
     }
 
     @Override
-    public void onFail(String msg) {
-        super.onFail(msg);
+    public void onError(String msg) {
+        super.onError(msg);
         ToastUtils.show(msg);
         hideLoading();
     }
 
     @Override
-    public void onError(String msg) {
+    public void onDataError(String msg) {
         // A failed request closes and empties the account form, in the same way a success does.
         if (txInfoDialog != null) {
             txInfoDialog.clearContents();
@@ -455,7 +455,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.EventType.RESUME_WITHDRAW) {
+        if (event.getType() == EventMessage.EventType.CONTINUE_WITHDRAW) {
             // selectedAmount stays 0 until a gear is tapped, so these events do nothing before a
             // selection.
             if (selectedAmount > 0) {
