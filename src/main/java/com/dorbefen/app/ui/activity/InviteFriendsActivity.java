@@ -261,19 +261,19 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
 
     public final void showInviteQrDialog(){
         InviteQrDialog dialog = InviteQrDialog.newInstance();
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.showIfNotShown(getSupportFragmentManager());
     }
     public final void showInviteShareDialog() {
         InviteShareDailog dialog = InviteShareDailog.newInstance();
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.showIfNotShown(getSupportFragmentManager());
     }
 
     public final void showInviteTipsDialog() {
         // Taps that come before invite info has loaded are ignored.
         if(inviteInfo==null) return;
         InviteTipsDialog dialog = InviteTipsDialog.newInstance();
-        dialog.setRewardRule(inviteInfo.getReward_config().getReward_rule());
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.setTips(inviteInfo.getReward_config().getReward_rule());
+        dialog.showIfNotShown(getSupportFragmentManager());
     }
 
 
@@ -335,7 +335,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                 }
             });
         }
-        outLoginDialog.showDialog(getSupportFragmentManager());
+        outLoginDialog.showIfNotShown(getSupportFragmentManager());
     }
 
     @Override
@@ -374,7 +374,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
             if (!SpUtils.getInstance().getBoolean("isShowYGift", false)) {
                 if (response.getData().getSub_user_reward().getCoin() > 0) {
                     EarningsYesterdayDialog dialog = EarningsYesterdayDialog.newInstance(response.getData().getSub_user_reward());
-                    dialog.showDialog(getSupportFragmentManager());
+                    dialog.showIfNotShown(getSupportFragmentManager());
                     SpUtils.getInstance().putBoolean("isShowYGift", true);
                 }
             }
@@ -456,7 +456,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.INVITE_CODE_BOUND));
 
         NewUserBindDialog dialog = NewUserBindDialog.newInstance(response.getData().getFather_info().getHead_img_url(), response.getData().getFather_info().getUsername(), String.valueOf(MathUtils.subtract(reward, reward_coin)));
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.showIfNotShown(getSupportFragmentManager());
     }
 
     @OnClick({R.id.rl_tx, R.id.iv_friend, R.id.iv_tip, R.id.tv_invite_friend, R.id.tv_copy_code, R.id.ll_share_facebook, R.id.ll_share_more, R.id.ll_share_link, R.id.ll_share_qr_link, R.id.but_up_code, R.id.ll_share_whatsapp})
@@ -545,7 +545,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                 }
             }
         });
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.showIfNotShown(getSupportFragmentManager());
     }
 
     /**
@@ -554,9 +554,9 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
     public final void triggerCommendStar() {
         // Ask the user for a star rating
         final CommendStarDialog dialog = CommendStarDialog.newInstance();
-        dialog.setListener(new CommendStarDialog.OnStarSelectedListener() {
+        dialog.setListener(new CommendStarDialog.RatingCallback() {
             @Override
-            public void onStarSelected(float stars) {
+            public void onRatingSelected(float stars) {
                 // Any rating above 3, such as 4, 5 or 3.5, opens the app market. Lower ratings
                 // only show a toast, and the dialog closes in both cases.
                 if (stars > 3L) {
@@ -567,6 +567,6 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                 dialog.dismiss();
             }
         });
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.showIfNotShown(getSupportFragmentManager());
     }
 }

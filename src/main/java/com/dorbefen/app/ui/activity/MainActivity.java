@@ -995,7 +995,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
 
     public final void showWithdrawList(boolean isshowHand) {
         WithdrawListDialog shareDialog = WithdrawListDialog.newInstance();
-        shareDialog.setShowHand(isshowHand);
+        shareDialog.setShowHand2(isshowHand);
         shareDialog.setLoginListener(new LoginListener() {
             @Override
             public void onLoginRequired() {

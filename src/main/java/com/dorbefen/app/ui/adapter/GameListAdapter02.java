@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.AppHelper;
 import unnamed.ImageLoader;
-import unnamed.UrlConfig;
+import unnamed.ApiConfig;
 
 public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean.GameListBean, BaseViewHolder> {
 
@@ -70,7 +70,7 @@ public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean
                 }else if (item.getGameImg().equals("pets-match")){
                     ImageLoader.loadResource(context,R.mipmap.pets_match,helper.getView(R.id.iv_game_icon));
                 }else {
-                    ImageLoader.loadRoundedUrl(context, UrlConfig.baseUrl+"/static/130x130/" + item.getGameImg() + ".png",helper.getView(R.id.iv_game_icon),15);
+                    ImageLoader.loadRoundedUrl(context, ApiConfig.baseUrl+"/static/130x130/" + item.getGameImg() + ".png",helper.getView(R.id.iv_game_icon),15);
                 }
                 helper.setText(R.id.tv_game_name,item.getName());
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.AppHelper;
 import unnamed.ImageLoader;
-import unnamed.UrlConfig;
+import unnamed.ApiConfig;
 
 public class GameListAdapter03 extends BaseMultiItemQuickAdapter<NewTestGameBean.GameListBean, BaseViewHolder> {
 
@@ -59,7 +59,7 @@ public class GameListAdapter03 extends BaseMultiItemQuickAdapter<NewTestGameBean
                 }
                 // No extension is appended, so getIcon must already include one, e.g. "foo.png"
                 // becomes baseUrl + "/static/130x130/foo.png".
-                ImageLoader.loadRoundedUrl(context, UrlConfig.baseUrl+"/static/130x130/" + item.getIcon(),helper.getView(R.id.iv_game_icon),15);
+                ImageLoader.loadRoundedUrl(context, ApiConfig.baseUrl+"/static/130x130/" + item.getIcon(),helper.getView(R.id.iv_game_icon),15);
 
                 helper.setText(R.id.tv_game_name,item.getTitle());
                 // The coin reward is shown as a fixed 80 for every game.

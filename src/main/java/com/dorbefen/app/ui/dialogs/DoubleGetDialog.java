@@ -170,7 +170,7 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
                         if (isVerified) {
                             //看完视频 领取双倍奖励
                             Logger.v("看完视频 领取双倍奖励");
-                            startCountdownFromReward();
+                            startCountdown(time);
                             // The result arrives in onDoubleSuccess, or in onError, which
                             // dismisses the dialog.
                             DoubleGetDialog.this.presenter.requestDoubleCoin();

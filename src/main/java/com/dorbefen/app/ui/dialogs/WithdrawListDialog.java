@@ -335,7 +335,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
                 txInfoDialog.setFieldList(payFields);
                 txInfoDialog.setListener(new TxInfoDiaLog.ResultCallback() {
                     @Override
-                    public void onResult(Map<String, String> map) {
+                    public void onSubmit(Map<String, String> map) {
                         // Rapid repeat taps are ignored so one form submit sends one request.
                         if (ClickUtils.isFastClick()) return;
                         showProgressHud();

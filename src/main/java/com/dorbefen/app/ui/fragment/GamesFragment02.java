@@ -395,11 +395,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     Analytics.logEvent("home_click_game", "", "");
                     if (AppConstants.isAutoPlay) {
                         AppConstants.isAutoPlay = false;
-                        GameWebActivity.startPlay(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
+                        GameWebActivity.start(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
                     } else {
                         AppConstants.isAutoPlay = true;
                         AppConstants.isFlagSet = false;
-                        GameWebActivity.startPlay(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
+                        GameWebActivity.start(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
                     }
                 }
             }
@@ -422,11 +422,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                             Analytics.logEvent("home_click_game", "", "");
                             if (AppConstants.isAutoPlay) {
                                 AppConstants.isAutoPlay = false;
-                                GameWebActivity.startPlay(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
+                                GameWebActivity.start(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
                             } else {
                                 AppConstants.isAutoPlay = true;
                                 AppConstants.isFlagSet = false;
-                                GameWebActivity.startPlay(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
+                                GameWebActivity.start(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
                             }
                             break;
                         case R.id.game_share:
@@ -899,7 +899,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             gameTaskBean.setGameInNum(0);
             gameTaskBean.setTaskImg(gameListAdapter.getData().get(newState).getIcon());
             presenter.addTask(gameTaskBean);
-            GameWebActivity.startDetail(mContext, gameTaskBean.getGameUrl());
+            GameWebActivity.start(mContext, gameTaskBean.getGameUrl());
         } else {
             GameTaskBean gameTaskBean = gameTasks.get(0);
             if (isFromLp) {
@@ -912,7 +912,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 gameTaskBean.setGameInNum(currentNum);
                 presenter.updateTask(gameTaskBean);
             }
-            GameWebActivity.startDetail(mContext, gameTaskBean.getGameUrl());
+            GameWebActivity.start(mContext, gameTaskBean.getGameUrl());
         }
     }
 

@@ -111,15 +111,15 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
                         // dialog, and every other status opens the reason dialog.
                         if (InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getStatus().equals("3")) {
                             LpkSuccessDiaLog lpkSuccessDiaLog = LpkSuccessDiaLog.newInstance();
-                            lpkSuccessDiaLog.setCard(InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getCard());
+                            lpkSuccessDiaLog.setCode(InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getCard());
                             lpkSuccessDiaLog.setAmount(InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getAmount());
-                            lpkSuccessDiaLog.showDialog(getChildFragmentManager());
+                            lpkSuccessDiaLog.showIfNotShown(getChildFragmentManager());
 
                         } else {
                             ReasonDiaLog reasonDiaLog = ReasonDiaLog.newInstance();
-                            reasonDiaLog.setStatus(InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getStatus());
-                            reasonDiaLog.setErrorMsg(InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getError_msg());
-                            reasonDiaLog.showDialog(getChildFragmentManager());
+                            reasonDiaLog.setState(InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getStatus());
+                            reasonDiaLog.setReason(InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getError_msg());
+                            reasonDiaLog.showIfNotShown(getChildFragmentManager());
                         }
                         break;
                 }
