@@ -20,6 +20,7 @@ public class MyApp extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
         appLovinManager = new AppLovinManager(this);
         EventBus.getDefault().postSticky(new EventMessage(EventMessage.EventType.SDK_INIT));

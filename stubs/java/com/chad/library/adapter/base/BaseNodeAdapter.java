@@ -29,8 +29,8 @@ public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseVie
     protected abstract int getItemType(List<? extends BaseNode> data, int position);
 
     @Override
-    public void Y(Collection<? extends BaseNode> list) {
-        super.Y(list == null ? null : flatten(list));
+    public void setList(Collection<? extends BaseNode> list) {
+        super.setList(list == null ? null : flatten(list));
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** setList: replaces the data with a copy of the list (null or empty clears it). */
-    public void Y(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         List<T> newList = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
         data.clear();
         data.addAll(newList);
@@ -117,15 +117,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return index;
     }
 
-    /** addChildClickViewIds: taps on these views of a row reach the item-child click listener. */
-    public void c(int... viewIds) {
+    /** Taps on these views of a row reach the item-child click listener. */
+    public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) {
             childClickViewIds.add(id);
         }
     }
 
-    /** setGridSpanSizeLookup: the span of each data row in a GridLayoutManager. */
-    public void X(SpanSizeLookup lookup) {
+    /** The span of each data row in a GridLayoutManager. */
+    public void setGridSpanSizeLookup(SpanSizeLookup lookup) {
         this.spanSizeLookup = lookup;
     }
 

@@ -61,6 +61,6 @@ public class CategoryActivity extends BaseActivity {
         rv_category.setLayoutManager(layoutManager);
         categoryAdapter = new CategoryAdapter(this, 2131558583);
         rv_category.setAdapter(categoryAdapter);
-        categoryAdapter.Y(ChannelDataProvider.createList(6));
+        categoryAdapter.setList(ChannelDataProvider.createList(6));
     }
 }

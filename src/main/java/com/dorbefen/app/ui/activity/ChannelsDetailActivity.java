@@ -42,7 +42,7 @@ public class ChannelsDetailActivity extends BaseActivity {
         rv_list.setAdapter(channelsAdapter);
         // Five entries come from ChannelDataProvider.createList; nothing is loaded through a
         // presenter.
-        channelsAdapter.Y(ChannelDataProvider.createList(5));
+        channelsAdapter.setList(ChannelDataProvider.createList(5));
     }
 
 }

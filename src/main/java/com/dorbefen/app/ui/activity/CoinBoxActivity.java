@@ -127,7 +127,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                 coinBoxList.add(new CoinBoxBean(AppHelper.getBxhdList().get(i).getId(),AppHelper.getBxhdList().get(i).getCoin(),AppHelper.getBxhdList().get(i).getNum(),videoNum,isGet,false,canGet));
             }
         }
-        coinBoxAdapter.Y(coinBoxList);
+        coinBoxAdapter.setList(coinBoxList);
         coinBoxAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {

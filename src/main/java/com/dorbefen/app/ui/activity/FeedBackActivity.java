@@ -122,7 +122,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                     public void onResult(ArrayList<LocalMedia> result) {
                         // An empty result leaves the tiles as they were.
                         if (result.size() > 0) {
-                            imageAdapter.Y(result);
+                            imageAdapter.setList(result);
                             // The empty placeholder is added only while under 3 entries: 2 entries
                             // get a third, empty one; 3 entries get none.
                             if (imageAdapter.getData().size() < 3) {

@@ -161,7 +161,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
             }
             // With no rows, the empty view is handed to the adapter in place of the list.
             if (!CollectionUtils.isEmpty(friendList)) {
-                adapter.Y(friendList);
+                adapter.setList(friendList);
             } else {
                 adapter.V(emptyView);
             }

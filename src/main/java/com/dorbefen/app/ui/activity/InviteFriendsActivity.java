@@ -365,7 +365,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
         AppConstants.sharUrl = response.getData().getUrl();
         // An empty reward list leaves the adapter's current rows in place.
         if (!CollectionUtils.isEmpty(response.getData().getReward_config().getReward_content())) {
-            inviteRewardAdapter.Y(response.getData().getReward_config().getReward_content());
+            inviteRewardAdapter.setList(response.getData().getReward_config().getReward_content());
         }
         if (response.getData().getSub_user_reward() != null) {
             // The yesterday-earnings dialog appears at most once while the "isShowYGift" flag

@@ -131,7 +131,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             }.getType());
             // A first page with no rows shows emptyHistoryView in place of the list.
             if (!CollectionUtils.isEmpty(list)) {
-                this.adapter.Y(list);
+                this.adapter.setList(list);
             } else {
                 this.adapter.V(this.emptyHistoryView);
             }
@@ -165,7 +165,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             smartRefreshLayout.u(true);
             this.smartrefreshlayout.r(true);
         }
-        this.adapter.Y(new ArrayList());
+        this.adapter.setList(new ArrayList());
         this.adapter.V(this.emptyHistoryView);
     }
 

@@ -62,7 +62,7 @@ public class LanguageActivity extends BaseActivity {
         LanguageAdapter languageAdapter = new LanguageAdapter(this, 2131558600);
         this.adapter = languageAdapter;
         this.rv_language.setAdapter(languageAdapter);
-        this.adapter.Y(this.languageList);
+        this.adapter.setList(this.languageList);
         this.adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -72,7 +72,7 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
         mLinearLayoutManager_tab.setOrientation(LinearLayoutManager.VERTICAL);
         rv_set.setLayoutManager(mLinearLayoutManager_tab);
         rv_set.setAdapter(adapter);
-        adapter.Y(items);
+        adapter.setList(items);
         // The positions follow the string array's order: language, clear cache, privacy policy,
         // terms of use, about us. Any position outside 0–4 does nothing.
         adapter.setOnItemClickListener(new ItemClickListener() {

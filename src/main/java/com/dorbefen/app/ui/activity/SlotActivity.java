@@ -210,7 +210,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
             }
         });
 
-        cardAdapter.Y(AppHelper.getSlotCards());
+        cardAdapter.setList(AppHelper.getSlotCards());
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
@@ -258,7 +258,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
             }
         });
 
-        txAdapter.Y(txBeans);
+        txAdapter.setList(txBeans);
 
 
         // This bitmap order must match slotBeans: a reel index i points to both slot_item_(i+1)

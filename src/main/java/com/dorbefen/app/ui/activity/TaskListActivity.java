@@ -226,9 +226,9 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> implements
     public void onTaskListLoaded(List<GameTaskBean> list) {
         // A null or empty list still replaces the adapter data, so stale tasks are cleared.
         if (!CollectionUtils.isEmpty(list)) {
-            adapter.Y(list);
+            adapter.setList(list);
         } else {
-            adapter.Y(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
     }
 }

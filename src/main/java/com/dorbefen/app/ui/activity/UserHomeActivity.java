@@ -79,7 +79,7 @@ public class UserHomeActivity extends BaseActivity {
         rv_list.setAdapter(adapter);
 
         // Fills the list with 5 items from ChannelDataProvider at start; no request is made.
-        adapter.Y(ChannelDataProvider.createList(5));
+        adapter.setList(ChannelDataProvider.createList(5));
     }
 
     @OnClick(R.id.but_gz)

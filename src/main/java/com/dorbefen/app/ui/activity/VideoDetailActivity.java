@@ -661,7 +661,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
             // The current video and entries of item type 1 are removed after the header has been
             // filled, so it is not offered again below itself.
             removeCurrentVideoFromList(datas);
-            listAdapter.Y(datas);
+            listAdapter.setList(datas);
         }
     }
 

@@ -66,7 +66,7 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
         this.context = context;
         // Taps on the lock layer and on the scratch content reach the adapter's child-click
         // listener.
-        c(R.id.layout_background_lock, R.id.layout_scratch_content);
+        addChildClickViewIds(R.id.layout_background_lock, R.id.layout_scratch_content);
     }
 
     /**
@@ -262,7 +262,7 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
         // Three columns over six items give two rows. A new inner adapter is created on each bind.
         CardPrizeAdapter cardPrizeAdapter = new CardPrizeAdapter(context, R.layout.item_card_level);
         prizeRecyclerView.setAdapter(cardPrizeAdapter);
-        cardPrizeAdapter.Y(list);
+        cardPrizeAdapter.setList(list);
 
         // 刮卡
         scratchImage.setScratchBitmap(ViewBitmapUtils.createBitmapFromView(helper.getView(R.id.card_container)));

@@ -21,7 +21,7 @@ public class ChannelsListAdapter extends BaseQuickAdapter<String, BaseViewHolder
         super(layoutResId);
         this.context = context;
         // The "more" link reaches the adapter's child-click listener.
-        c(R.id.tv_channels_more);
+        addChildClickViewIds(R.id.tv_channels_more);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class ChannelsListAdapter extends BaseQuickAdapter<String, BaseViewHolder
         recyclerView.setAdapter(listAdapter);
         // 获取列表数据
         List<String> objectList = ChannelDataProvider.createList(2);
-        listAdapter.Y(objectList);
+        listAdapter.setList(objectList);
     }
 }

@@ -30,7 +30,7 @@ public class GameListAdapter extends BaseMultiItemQuickAdapter<GameListBean.Data
         // report as their item type.
         addItemType(0, R.layout.list_item_games_02);
         addItemType(1, R.layout.list_item_app_li_01);
-        c(R.id.bt_start_game);
+        addChildClickViewIds(R.id.bt_start_game);
     }
 
     @Override

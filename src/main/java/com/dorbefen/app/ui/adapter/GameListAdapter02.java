@@ -31,7 +31,7 @@ public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean
         addItemType(1, R.layout.list_item_app_li_01);
         // Type 0 is a game row with a coin reward and type 1 is a native ad row. The numbers must
         // match the beans' item types.
-        c(R.id.iv_native_ad_logo,R.id.bv_app_info_small_04);
+        addChildClickViewIds(R.id.iv_native_ad_logo,R.id.bv_app_info_small_04);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class GameListAdapter03 extends BaseMultiItemQuickAdapter<NewTestGameBean
         addItemType(1, R.layout.list_item_app_li_01);
         // Type 0 is a game row and type 1 is a native ad row. The numbers must match the beans'
         // item types.
-        c(R.id.iv_native_ad_logo,R.id.bv_app_info_small_04);
+        addChildClickViewIds(R.id.iv_native_ad_logo,R.id.bv_app_info_small_04);
     }
 
     @Override

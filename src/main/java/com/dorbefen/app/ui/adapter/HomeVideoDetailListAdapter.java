@@ -22,9 +22,9 @@ public class HomeVideoDetailListAdapter extends BaseQuickAdapter<YoutubeVideoLis
     public HomeVideoDetailListAdapter(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        c(R.id.iv_share);
-        c(R.id.ll_zan);
-        c(R.id.iv_collection);
+        addChildClickViewIds(R.id.iv_share);
+        addChildClickViewIds(R.id.ll_zan);
+        addChildClickViewIds(R.id.iv_collection);
     }
 
     @Override

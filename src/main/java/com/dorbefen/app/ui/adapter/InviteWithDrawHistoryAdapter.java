@@ -23,7 +23,7 @@ public class InviteWithDrawHistoryAdapter extends BaseQuickAdapter<InviteWithdra
     public InviteWithDrawHistoryAdapter(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        this.c(R.id.status_cl);
+        this.addChildClickViewIds(R.id.status_cl);
     }
 
     @Override

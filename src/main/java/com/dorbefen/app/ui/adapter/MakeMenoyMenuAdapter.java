@@ -43,7 +43,7 @@ public class MakeMenoyMenuAdapter extends BaseMultiItemQuickAdapter<MakeMenoyMen
         addItemType(2, R.layout.make_money_sign7_menu_layout);
         // Clicks on these four child views reach the child click listener, and the host tells them
         // apart by view id.
-        c(R.id.bottom_tv,R.id.clear_im,R.id.get_coin_tv,R.id.menu_item_lay);
+        addChildClickViewIds(R.id.bottom_tv,R.id.clear_im,R.id.get_coin_tv,R.id.menu_item_lay);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ReportAdapter extends BaseQuickAdapter<ReportBean, BaseViewHolder> 
         this.context = context;
         // Taps on the radio button reach the child click listener, so the host handles selection
         // there.
-        c(R.id.item_type_rb);
+        addChildClickViewIds(R.id.item_type_rb);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SlotTxAdapter extends BaseQuickAdapter<SlotTxBean, BaseViewHolder> 
     public SlotTxAdapter(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        c(R.id.btn);
+        addChildClickViewIds(R.id.btn);
     }
 
     @Override

@@ -33,6 +33,6 @@ public class SubscribeListAdapter extends BaseQuickAdapter<String, BaseViewHolde
         BaseQuickAdapter<String, BaseViewHolder> childAdapter = new SubscribeVideoListAdapter(context, R.layout.item_subscribe_list_01);
         recyclerView.setAdapter(childAdapter);
 
-        childAdapter.Y(ChannelDataProvider.createList(2));
+        childAdapter.setList(ChannelDataProvider.createList(2));
     }
 }

@@ -24,7 +24,7 @@ public class TaskListAdapter extends BaseQuickAdapter<GameTaskBean, BaseViewHold
     public TaskListAdapter(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        c(R.id.btn_task);
+        addChildClickViewIds(R.id.btn_task);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class WithdrawRvAdapter02 extends BaseQuickAdapter<WithdrawListEntity.Inf
     public WithdrawRvAdapter02(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        c(R.id.btn_withdraw_02);
+        addChildClickViewIds(R.id.btn_withdraw_02);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class WithdrawRvAdapter04 extends BaseQuickAdapter<WithdrawListEntity.Inf
     public WithdrawRvAdapter04(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        c(R.id.btn_withdraw);
+        addChildClickViewIds(R.id.btn_withdraw);
     }
 
     @Override

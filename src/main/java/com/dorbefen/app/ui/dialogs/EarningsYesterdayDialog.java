@@ -80,7 +80,7 @@ public class EarningsYesterdayDialog extends BaseDialogFragment<BasePresenter> {
       if (this.rewardBean != null) {
          this.tv_y_coin.setText(String.valueOf(this.rewardBean.getCoin()));
          if (!CollectionUtils.isEmpty(this.rewardBean.getUser_reward())) {
-            this.fdAdapter.Y(this.rewardBean.getUser_reward());
+            this.fdAdapter.setList(this.rewardBean.getUser_reward());
          }
       }
 

@@ -191,7 +191,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         rv_limit_type.setLayoutManager(mLinearLayoutManager);
         payTypeAdapter = new LimitPayTypeAdapter(context, 2131558601);
         rv_limit_type.setAdapter(payTypeAdapter);
-        payTypeAdapter.Y(AppHelper.getLimitPayTypes());
+        payTypeAdapter.setList(AppHelper.getLimitPayTypes());
         payTypeAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -76,7 +76,7 @@ public class ReportBottomSheetDialog extends BaseBottomSheetDialog<ReportPresent
         rv_reason.setLayoutManager(layoutManager);
         rv_reason.setAdapter(adapter);
 
-        adapter.Y(reasons);
+        adapter.setList(reasons);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -88,7 +88,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
         shareItems.add(new ShareBean(2131689835, "sms", ""));
         shareItems.add(new ShareBean(2131689836, "more", ""));
 
-        adapter.Y(shareItems);
+        adapter.setList(shareItems);
 
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override

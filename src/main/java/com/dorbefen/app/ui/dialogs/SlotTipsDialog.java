@@ -88,7 +88,7 @@ public class SlotTipsDialog extends BaseDialogFragment {
         rv_list.addItemDecoration(new GridDivider(context, 5, ContextCompat.getColor(context, R.color.black)));
         adapter = new SlotTipsAdapter(context, 2131558615);
         rv_list.setAdapter(adapter);
-        adapter.Y(tips);
+        adapter.setList(tips);
     }
 
     // pairs of symbol icon and its reward, after two header lines

@@ -292,17 +292,17 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             JSONObject jsonObject = new JSONObject(json);
             responseData = new JSONObject(jsonObject.optString("data"));
             parseWithdrawData();
-            if (!CollectionUtils.isEmpty(payTypes)) payTypeAdapter.Y(payTypes);
+            if (!CollectionUtils.isEmpty(payTypes)) payTypeAdapter.setList(payTypes);
             if (!CollectionUtils.isEmpty(withdrawInfos)) {
                 // The hint flag is set on the first tier before the list reaches the adapter.
                 if (showHand) withdrawInfos.get(0).setShowHand(true);
-                withdrawAdapter.Y(withdrawInfos);
+                withdrawAdapter.setList(withdrawInfos);
             }else {
                 withdraw_rv.setVisibility(View.GONE);
             }
 
             if (!CollectionUtils.isEmpty(amazonInfos)) {
-                lpkAdapter.Y(amazonInfos);
+                lpkAdapter.setList(amazonInfos);
             }else {
                 rv_lpk.setVisibility(View.GONE);
             }

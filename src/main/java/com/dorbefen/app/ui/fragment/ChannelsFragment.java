@@ -55,7 +55,7 @@ public class ChannelsFragment extends BaseFragment {
 
         // The list is filled a single time here. smartrefreshlayout is bound, but nothing in this
         // class reacts to a pull.
-        adapter.Y(ChannelDataProvider.createList(5));
+        adapter.setList(ChannelDataProvider.createList(5));
 
         //子控件点击
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {

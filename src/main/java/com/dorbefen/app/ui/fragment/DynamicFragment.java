@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import unnamed.IndicatorAdapter;
 import unnamed.PagerIndicator;
 import unnamed.t30;
-import unnamed.ub1;
+import unnamed.ViewPagerHelper;
 import unnamed.BasePresenter;
 
 /**
@@ -120,6 +120,6 @@ public class DynamicFragment extends BaseFragment {
             }
         });
         magic_indicator.setNavigator(commonNavigator);
-        ub1.a(magic_indicator, view_page);
+        ViewPagerHelper.bind(magic_indicator, view_page);
     }
 }

@@ -294,7 +294,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         rv_tab.setLayoutManager(llm);
         rv_tab.setAdapter(gameTabAdapter);
-        gameTabAdapter.Y(gameTabBeans);
+        gameTabAdapter.setList(gameTabBeans);
 
         gameTabAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         manager = new GridLayoutManager(mContext, 2);
         rv_game_list.setLayoutManager(manager);
         gameListAdapter = new GameListAdapter(mContext, games);
-        gameListAdapter.X(new SpanSizeLookup() {
+        gameListAdapter.setGridSpanSizeLookup(new SpanSizeLookup() {
             @Override
             public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int viewType, int position) {
                 if(viewType == 1){
@@ -420,7 +420,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         GridLayoutManager signLayoutManager = new GridLayoutManager(mContext, 7);
         rv_sgin7.setLayoutManager(signLayoutManager);
         sgin7Adapter = new Sgin7Adapter(mContext);
-        sgin7Adapter.X(new SpanSizeLookup() {
+        sgin7Adapter.setGridSpanSizeLookup(new SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager manager, int viewType, int position) {
                 return signList.get(position).getSpanSize();
@@ -553,7 +553,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 }
                 games.clear();
                 games.addAll(gameListBean.getData().getList());
-                gameListAdapter.Y(games);
+                gameListAdapter.setList(games);
             }
         }
 
@@ -807,7 +807,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 // 该设备未签到
                 signList.get(index).setSignDay(true);
             }
-            sgin7Adapter.Y(signList);
+            sgin7Adapter.setList(signList);
 
 
             int sign7_video = AppHelper.getSignInTargetVideos();
@@ -1156,7 +1156,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 }
                 Collections.reverse(infoBeanList);
                 Logger.v("" + new Gson().toJson(apiResponse.getData().getInfo()));
-                cardAdapter.Y(infoBeanList);
+                cardAdapter.setList(infoBeanList);
             }
 
         } else {

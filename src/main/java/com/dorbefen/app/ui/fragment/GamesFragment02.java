@@ -344,7 +344,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         gameTabAdapter = new GameTabAdapter(mContext, R.layout.main_fragment_game_tab_hlv_item);
         tabRecyclerView.setLayoutManager(tabLayoutManager);
         tabRecyclerView.setAdapter(gameTabAdapter);
-        gameTabAdapter.Y(tabBeans);
+        gameTabAdapter.setList(tabBeans);
         //Tab切换事件
         gameTabAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -360,11 +360,11 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 gameTabAdapter.notifyDataSetChanged();
 
                 if (position == 0) {
-                    gameAdapter02.Y(headGames);
+                    gameAdapter02.setList(headGames);
                 } else if (position == 1) {
-                    gameAdapter02.Y(batchGames);
+                    gameAdapter02.setList(batchGames);
                 } else if (position == 2) {
-                    gameAdapter02.Y(restGames);
+                    gameAdapter02.setList(restGames);
                 }
             }
         });
@@ -502,7 +502,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 7);
         rv_sgin7.setLayoutManager(gridLayoutManager);
         sign7Adapter = new Sgin7Adapter(mContext);
-        sign7Adapter.X(new SpanSizeLookup() {
+        sign7Adapter.setGridSpanSizeLookup(new SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager layoutManager, int viewType, int position) {
                 return signBeans.get(position).getSpanSize();
@@ -709,7 +709,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 }
                 gameListData.clear();
                 gameListData.addAll(gameListBean.getData().getList());
-                gameListAdapter.Y(gameListData);
+                gameListAdapter.setList(gameListData);
             }
         }
     }
@@ -979,10 +979,10 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 //展示第一个Tab的游戏
                 boolean isAdd = SpUtils.getInstance().getBoolean("isGameHead", false);
                 headGames.get(0).setGameHead(isAdd);
-                gameAdapter02.Y(headGames);
+                gameAdapter02.setList(headGames);
             } catch (Exception e) {
                 e.printStackTrace();
-                gameAdapter02.Y(gameListBeanResponse.getData().getGameList());
+                gameAdapter02.setList(gameListBeanResponse.getData().getGameList());
             }
         }
     }
@@ -1318,7 +1318,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 }
                 Collections.reverse(cards);
                 Logger.v("" + new Gson().toJson(cardListResponse.getData().getInfo()));
-                cardAdapter.Y(cards);
+                cardAdapter.setList(cards);
             }
         } else {
             cardListView.setVisibility(View.GONE);

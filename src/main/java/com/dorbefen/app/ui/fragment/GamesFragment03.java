@@ -293,7 +293,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         tabAdapter = new GameTabAdapter(mContext, R.layout.layout_game_list_head_tab_item);
         tabRecycler.setLayoutManager(tabLayoutManager);
         tabRecycler.setAdapter(tabAdapter);
-        tabAdapter.Y(tabBeans);
+        tabAdapter.setList(tabBeans);
         tabAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -437,7 +437,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 7);
         rv_sgin7.setLayoutManager(gridLayoutManager);
         signAdapter = new Sgin7Adapter(mContext);
-        signAdapter.X(new SpanSizeLookup() {
+        signAdapter.setGridSpanSizeLookup(new SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return signList.get(position).getSpanSize();
@@ -693,7 +693,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         try {
             if (!CollectionUtils.isEmpty(data.getData().getGameList())) {
                 insertBlankGameItems(data.getData().getGameList());
-                gameListAdapter.Y(data.getData().getGameList());
+                gameListAdapter.setList(data.getData().getGameList());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -791,7 +791,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 }
                 Collections.reverse(info);
                 Logger.v("" + new Gson().toJson(data.getData().getInfo()));
-                cardAdapter.Y(info);
+                cardAdapter.setList(info);
             }
         } else {
             cardRecycler.setVisibility(View.GONE);

@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The first tab has an empty id and starts selected, matching the initial
         // loadVideoList("") call.
         topTabs.add(new HomeTopTabBean("", mContext.getString(2131886723), "", true));
-        topTabAdapter.Y(topTabs);
+        topTabAdapter.setList(topTabs);
 
         topTabAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -538,7 +538,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     }
                 }
             }
-            topTabAdapter.Y(topTabs);
+            topTabAdapter.setList(topTabs);
         }
 
     }

@@ -201,7 +201,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
         rv_tab.setAdapter(topTabAdapter);
 
         tabs.add(new HomeTopTabBean("", mContext.getString(R.string.table_render_title), "", true));
-        topTabAdapter.Y(tabs);
+        topTabAdapter.setList(tabs);
 
         topTabAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -423,7 +423,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                     }
                 }
             }
-            topTabAdapter.Y(tabs);
+            topTabAdapter.setList(tabs);
         }
     }
 
@@ -483,10 +483,10 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                     youtubeVideoListBean.getItems().add(2, new YoutubeVideoListBean.ItemsBean(1));
                 }
             }
-            videoListAdapter.Y(youtubeVideoListBean.getItems());
+            videoListAdapter.setList(youtubeVideoListBean.getItems());
 
         } else {
-            videoListAdapter.Y(new ArrayList<>());
+            videoListAdapter.setList(new ArrayList<>());
 
         }
 

@@ -157,7 +157,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
             }.getType());
 
             if (!CollectionUtils.isEmpty(withDrwawHistoryList)) {
-                adapter.Y(withDrwawHistoryList);
+                adapter.setList(withDrwawHistoryList);
             } else {
                 adapter.V(emptyView);
             }
@@ -196,7 +196,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
         }
         // This runs for failures on both the first page and later pages, so rows already loaded
         // are cleared either way.
-        adapter.Y(new ArrayList());
+        adapter.setList(new ArrayList());
         adapter.V(emptyView);
     }
 

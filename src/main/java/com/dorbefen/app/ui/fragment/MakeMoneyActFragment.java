@@ -154,7 +154,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         sign7Adapter = new Sgin7Adapter(mContext);
         // The span comes from signList, not from the adapter, so signList has to hold the same
         // items the adapter was given.
-        sign7Adapter.X(new SpanSizeLookup() {
+        sign7Adapter.setGridSpanSizeLookup(new SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManage, int position, int childCount) {
                 return signList.get(childCount).getSpanSize();
@@ -175,7 +175,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
 
         topMenuList.add(new NewTopMenuBean(R.mipmap.bg_luck_pan, BaseApplication.getInstance().getString(R.string.luck_pan_sb)));
         topMenuList.add(new NewTopMenuBean(R.mipmap.bg_vid_box, BaseApplication.getInstance().getString(R.string.cion_box_sb)));
-        topMenuAdapter.Y(topMenuList);
+        topMenuAdapter.setList(topMenuList);
 
         topMenuAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -248,7 +248,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
             if (!time.contains(s) && day < signList.size())
                 signList.get(day).setSignDay(true);
 
-            sign7Adapter.Y(signList);
+            sign7Adapter.setList(signList);
             int videoNum = AppHelper.getSignInTargetVideos();
             // A saved target of zero means none is set. A nonzero target is kept, so it is not
             // replaced mid-count.

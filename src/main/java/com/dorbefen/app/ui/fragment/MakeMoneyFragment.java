@@ -141,7 +141,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         sign7Adapter = new Sgin7Adapter(mContext);
         // The span lookup reads signList, not the adapter, so signList must always hold the same
         // entries as the adapter. Every entry is given span 1 below, which gives seven per row.
-        sign7Adapter.X(new SpanSizeLookup() {
+        sign7Adapter.setGridSpanSizeLookup(new SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i1) {
                 return signList.get(i1).getSpanSize();
@@ -336,7 +336,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         topMenuList.add(new NewTopMenuBean(R.drawable.top_menu_qdjy, BaseApplication.getInstance().getString(R.string.ad024)));
         // Four entries are added, and the click handler below uses index 0 for the luck pan and
         // index 1 for the coin box.
-        topMenuAdapter.Y(topMenuList);
+        topMenuAdapter.setList(topMenuList);
         topMenuAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
@@ -482,7 +482,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             }
 
 
-            sign7Adapter.Y(signList);
+            sign7Adapter.setList(signList);
             // The target is saved only while it is zero, so a target set by an earlier load stays
             // until it is reset to zero.
             if (AppHelper.getSignInTargetVideos() == 0) {

@@ -43,7 +43,7 @@ import unnamed.MakeMoneyView2;
 import unnamed.MathUtils;
 import unnamed.PagerIndicator;
 import unnamed.t30;
-import unnamed.ub1;
+import unnamed.ViewPagerHelper;
 import com.robinhood.ticker.TickerUtils;
 
 /**
@@ -165,7 +165,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
 
         magic_indicator.setNavigator(commonNavigator);
         // The bind comes after setNavigator, so the indicator follows page scrolls and selections.
-        ub1.a(magic_indicator, view_page);
+        ViewPagerHelper.bind(magic_indicator, view_page);
 
     }
 

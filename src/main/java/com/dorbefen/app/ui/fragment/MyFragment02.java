@@ -46,7 +46,7 @@ import unnamed.PagerIndicator;
 import unnamed.t30;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
-import unnamed.ub1;
+import unnamed.ViewPagerHelper;
 import unnamed.BasePresenter;
 import unnamed.ClickUtils;
 
@@ -175,7 +175,7 @@ public class MyFragment02 extends BaseFragment {
         };
         commonNavigator.setAdapter(adapter);
         magic_indicator.setNavigator(commonNavigator);
-        ub1.a(magic_indicator, view_page);
+        ViewPagerHelper.bind(magic_indicator, view_page);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class SubscribeFragment extends BaseFragment {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_list.setLayoutManager(manager);
         rv_list.setAdapter(listAdapter);
-        listAdapter.Y(ChannelDataProvider.createList(5));
+        listAdapter.setList(ChannelDataProvider.createList(5));
 
         userListAdapter = new SubscribeUserListAdapter(mContext, R.layout.item_subscribe_user_list);
         LinearLayoutManager manager1 = new LinearLayoutManager(mContext);
@@ -76,7 +76,7 @@ public class SubscribeFragment extends BaseFragment {
         manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_gz_list.setLayoutManager(manager1);
         rv_gz_list.setAdapter(userListAdapter);
-        userListAdapter.Y(ChannelDataProvider.createList(6));
+        userListAdapter.setList(ChannelDataProvider.createList(6));
 
 
     }

@@ -186,7 +186,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
             withdrawData = new JSONObject(object.optString("data"));
             parseWithdrawData();
             if (!CollectionUtils.isEmpty(gears)) {
-                withdrawAdapter.Y(gears);
+                withdrawAdapter.setList(gears);
             } else {
                 withdraw_rv.setVisibility(View.GONE);
             }

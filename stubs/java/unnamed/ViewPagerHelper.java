@@ -1,13 +1,13 @@
-// Stand-in for MagicIndicator's ViewPagerHelper, under the shortened names the app uses: a(...) is
-// bind, which makes the indicator follow the pager's scrolls and selections.
+// Stand-in for MagicIndicator's ViewPagerHelper: bind makes the indicator follow the pager's scrolls
+// and selections.
 package unnamed;
 
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class ub1 {
-    public static void a(final MagicIndicator magicIndicator, ViewPager viewPager) {
+public class ViewPagerHelper {
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
