@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -997,8 +998,9 @@ public class FakeBackend {
         try (InputStream in = FakeBackend.class.getResourceAsStream("seed.json")) {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             Path relative = Paths.get("stubs", "server", "com", "dorbefen", "server", "seed.json");
-            Path classes = Paths.get(FakeBackend.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            for (Path dir = classes; dir != null; dir = dir.getParent()) {
+            // Under Robolectric's class loader the code source has no location: the working directory is tried.
+            URL location = FakeBackend.class.getProtectionDomain().getCodeSource().getLocation();
+            for (Path dir = location == null ? null : Paths.get(location.toURI()); dir != null; dir = dir.getParent()) {
                 if (Files.exists(dir.resolve(relative))) return Files.readString(dir.resolve(relative));
             }
             return Files.readString(relative);

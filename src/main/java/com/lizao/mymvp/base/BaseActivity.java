@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,6 +21,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import unnamed.ApiResponse;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
+import unnamed.ToastUtils;
 
 /**
  * MVP base activity: sets the window up from the hooks, shows getLayoutId(), binds the views,
@@ -145,11 +145,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
         }
     }
 
-    /** Hides the loading and logs; screens show the message themselves. */
+    /** Hides the loading and shows the failure message. */
     @Override
     public void onError(String message) {
         hideLoading();
-        Logger.e("request failed: " + message);
+        ToastUtils.show(message);
     }
 
     @Override

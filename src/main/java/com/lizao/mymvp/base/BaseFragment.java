@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,6 +19,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 import unnamed.ApiResponse;
 import unnamed.BasePresenter;
 import unnamed.BaseView;
+import unnamed.ToastUtils;
 
 /**
  * MVP base fragment: inflates getLayoutId(), binds the views, creates the presenter, then runs
@@ -120,11 +120,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
         }
     }
 
-    /** Hides the loading and logs; screens show the message themselves. */
+    /** Hides the loading and shows the failure message. */
     @Override
     public void onError(String message) {
         hideLoading();
-        Logger.e("request failed: " + message);
+        ToastUtils.show(message);
     }
 
     @Override
