@@ -90,7 +90,6 @@ public class AppConstants {
     public static String nickname = "nickname"; // 今日玩游戏任务已领取
     public static String userId = "userId"; // 24 小时礼包已领取
     public static String isTimerStopKey = "isTimerStop";
-    public static String KEY_WITHDRAW_TIP_DISABLED = "withdrawTipDisabled";
 
     //运行时状态
     public static int index = 0; // 金币图标的左边距

@@ -657,7 +657,10 @@ public class FakeBackend {
         return reward(u, cfg("sign7").getAsJsonArray().get(day).getAsJsonObject().get("coin").getAsInt());
     }
 
-    /** The limit state; an expired deadline resets it to not started. */
+    /**
+     * The limit state; an expired deadline resets it to not started. num is the run's spins from
+     * the start on (the client takes it only from here and from limit/spin).
+     */
     private JsonObject limitInfo(User u) {
         if (u.limitDeadline != 0 && clock.millis() >= u.limitDeadline) {
             u.limitDeadline = 0;
@@ -667,7 +670,8 @@ public class FakeBackend {
         }
         return obj("is_start", u.limitDeadline != 0 ? 1 : 0, "process", u.limitProcess,
                 "count_down", u.limitDeadline != 0 ? u.limitDeadline - clock.millis() : 0,
-                "status", u.limitStatus, "num", u.limitSpins, "lp", obj("lpBeanList", cfg("limit.wheel")));
+                "status", u.limitStatus, "num", u.limitDeadline != 0 ? u.limitSpins : cfg("limit.spins").getAsInt(),
+                "lp", obj("lpBeanList", cfg("limit.wheel")));
     }
 
     private JsonElement limitStart(User u) {
@@ -675,7 +679,7 @@ public class FakeBackend {
             u.limitDeadline = clock.millis() + cfg("limit.hours").getAsLong() * 3_600_000L;
             u.limitProcess = 0;
             u.limitStatus = "1";
-            u.limitSpins = 0;
+            u.limitSpins = cfg("limit.spins").getAsInt();
         }
         return obj("count_down", u.limitDeadline - clock.millis());
     }
@@ -693,7 +697,6 @@ public class FakeBackend {
         addLimit(u, Math.max(0.01, round((target - u.limitProcess) * 0.25, 2)));
         if (u.limitStatus.equals("1") && u.limitProcess >= cfg("limit.spin_at").getAsDouble()) {
             u.limitStatus = "2";
-            u.limitSpins = cfg("limit.spins").getAsInt();
         }
         inc(u, "ads");
         return obj("process", u.limitProcess, "status", u.limitStatus);
@@ -702,7 +705,7 @@ public class FakeBackend {
     /** Cells [w0..w3, "Spin+1", w4..w6]; id 5 keeps the spin. */
     private JsonElement limitSpin(User u) {
         limitInfo(u);
-        if (u.limitDeadline == 0 || u.limitSpins <= 0) throw new Fail("No spins left");
+        if (u.limitDeadline == 0 || !u.limitStatus.equals("2") || u.limitSpins <= 0) throw new Fail("No spins left");
         JsonArray wheel = cfg("limit.wheel").getAsJsonArray();
         int id = 1 + random.nextInt(wheel.size() + 1);
         if (id != 5) {
@@ -728,7 +731,12 @@ public class FakeBackend {
     private JsonElement partnerGames(int offset, String typeId) {
         List<JsonElement> feed = new ArrayList<>();
         for (JsonElement g : cfg("partner_games").getAsJsonArray()) {
-            if (typeId.isEmpty() || g.getAsJsonObject().get("type_id").getAsString().equals(typeId)) feed.add(g);
+            JsonObject game = g.getAsJsonObject();
+            String id = game.get("id").getAsString();
+            if (typeId.isEmpty() || game.get("type_id").getAsString().equals(typeId)) {
+                feed.add(obj("id", id, "name", game.get("name"), "descs", game.get("descs"),
+                        "detailurl", baseUrl + "games/" + id, "icon", baseUrl + "static/" + id + ".png"));
+            }
         }
         return obj("code", "1", "data", obj("list", page(feed, offset)));
     }

@@ -1,5 +1,7 @@
 package com.dorbefen.app.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 import unnamed.ji0;
@@ -107,11 +109,16 @@ public class InviteWithdrawPayTypeBean {
         }
 
         /**
-         * One option of a select field.
+         * One option of a select field; the picker shows its name.
          */
-        public static class bankBean {
+        public static class bankBean implements IPickerViewData {
             private String name;
             private String code;
+
+            @Override
+            public String getPickerViewText() {
+                return name;
+            }
 
             public String getName() {
                 return name;

@@ -19,10 +19,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends ji0, VH extends BaseVi
     }
 
     public BaseMultiItemQuickAdapter(List<T> data) {
-        super(0);
-        if (data != null) {
-            getData().addAll(data);
-        }
+        super(0, data);
     }
 
     protected void addItemType(int type, int layoutResId) {

@@ -29,7 +29,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public static final int EMPTY_VIEW = 0x10000555;
 
     private final int layoutResId;
-    private final List<T> data = new ArrayList<>();
+    private final List<T> data;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
@@ -39,7 +39,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private RecyclerView recyclerView;
 
     public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    /** Shows the caller's list itself (as the library does): rows the caller adds show on notify. */
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
+        this.data = data != null ? data : new ArrayList<T>();
     }
 
     /** Binds one row to its item. */

@@ -87,11 +87,11 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> implements
         adapter = new TaskListAdapter(this, R.layout.item_task_list_child);
         rv_task_list.setAdapter(adapter);
 
-        // Only taps on the tv_get_coin child view are handled; other child clicks do nothing.
+        // Only taps on the btn_task child view are handled; other child clicks do nothing.
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.tv_get_coin) {
+                if (view.getId() == R.id.btn_task) {
                     Analytics.logEvent("task_list_click_go", "", "");
                     GameTaskBean task = TaskListActivity.this.adapter.getData().get(position);
                     // Each tap on a state 1 task counts one play. When the count reaches

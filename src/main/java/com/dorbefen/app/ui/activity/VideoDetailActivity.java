@@ -254,7 +254,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
         listAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.rl_zan) {
+                if (view.getId() == R.id.ll_zan) {
                     toggleZan(position);
                 }
             }
@@ -552,7 +552,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                         }
                     }
                 } else if (state == PlayerConstants.PlayerState.PAUSED || state == PlayerConstants.PlayerState.ENDED) {
-                    AppConstants.isSoundOn = true;
+                    AppConstants.isSoundOn = false;
                 }
             }
 

@@ -31,7 +31,7 @@ public class HomeVideoListAdapter extends BaseMultiItemQuickAdapter<YoutubeVideo
         addItemType(0, R.layout.item_video_list);
         addItemType(1, R.layout.item_video_ad);
         // Taps on these views go to the adapter's child-click listener, not the row click.
-        addChildClickViewIds(R.id.iv_comment_layout, R.id.iv_favorite_layout, R.id.iv_collect_layout, R.id.tv_title, R.id.iv_share_layout);
+        addChildClickViewIds(R.id.rl_zan, R.id.rl_share, R.id.rl_report, R.id.rl_video, R.id.tv_title);
     }
 
     @Override

@@ -83,11 +83,11 @@ public class InviteWithDrawHistoryAdapter extends BaseQuickAdapter<InviteWithdra
             helper.setText(R.id.gold_txt, item.getAmount() + "");
         }
 
-        // Amazon records show the status area for statuses 1, 4 and 5. Every other method shows it
-        // only for 4 and 5.
+        // Amazon records show the status area for statuses 1, 3 (the card code, LpkSuccessDiaLog),
+        // 4 and 5. Every other method shows it only for 4 and 5.
         if (item.getMethod().equals("Amazon")) {
             //amazon支付
-            if (!item.getStatus().equals("1") && !item.getStatus().equals("4") && !item.getStatus().equals("5")) {
+            if (!item.getStatus().equals("1") && !item.getStatus().equals("3") && !item.getStatus().equals("4") && !item.getStatus().equals("5")) {
                 helper.getView(R.id.status_cl).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.status_cl).setVisibility(View.VISIBLE);

@@ -178,9 +178,9 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
          }).getType());
          List cardList = (List)(new Gson()).fromJson(cardArray.toString(), (new TypeToken<List<Double>>() {
          }).getType());
-         // The stored KEY_WITHDRAW_TIP_DISABLED flag forces canWithdraw to false, which suppresses
-         // the withdraw event on dismiss.
-         if (!SpUtils.getInstance().getBoolean(AppConstants.KEY_WITHDRAW_TIP_DISABLED, false)) {
+         // Once MainActivity has shown the withdraw list for SHOW_WITHDRAW (isShowTipsDialog),
+         // canWithdraw stays false, which suppresses the withdraw event on dismiss.
+         if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTipsDialog, false)) {
             this.canWithdraw = this.hasReachableGear(gearList, fixed);
          } else {
             this.canWithdraw = false;

@@ -231,7 +231,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
         withdrawAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.cashOutTV) {
+                if (view.getId() == R.id.btn_withdraw_02) {
                     Analytics.logEvent("tx_dialog_click_tx", "", "");
                     // The tapped tier is stored so a later CONTINUE_WITHDRAW event can repeat the check
                     // for it.
@@ -268,7 +268,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
         lpkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.cashOutTV2) {
+                if (view.getId() == R.id.btn_withdraw) {
                     checkAmazonCoins(lpkAdapter.getData().get(position).getAmount(), lpkAdapter.getData().get(position).getFixed());
                 }
             }
@@ -634,7 +634,7 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
     @OnClick({R.id.closeIv, R.id.tv_lx_us, R.id.iv_days, R.id.iv_tips})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.closeIv:
+            case R.id.close_iv:
                 Analytics.logEvent("close_tx", "", "");
                 // cacheCount is static, so it counts closes across instances; every second close
                 // shows an interstitial and resets it to 0.

@@ -324,6 +324,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
 
         //Games List
         gameAdapter02 = new GameListAdapter02(mContext, new ArrayList<>());
+        gameListAdapter = new GameListAdapter(mContext, new ArrayList<>());
         rv_game_list.setLayoutManager(layoutManager);
 
         //初始化Tab视图
@@ -415,7 +416,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         gameAdapter02.notifyItemChanged(position + 1, "1");
                     }
                     switch (view.getId()) {
-                        case R.id.game_play:
+                        case R.id.bv_app_info_small_04:
                             Analytics.logEvent("home_click_game_play", "", "");
                             Analytics.logEvent("main_first_click", "", "");
                             SpUtils.getInstance().putInt("GameCoin", gameAdapter02.getData().get(position).getCoin());
@@ -429,7 +430,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                                 GameWebActivity.start(mContext, gameAdapter02.getData().get(position).getPlayUrl(), gameAdapter02.getData().get(position).getNum());
                             }
                             break;
-                        case R.id.game_share:
+                        case R.id.iv_native_ad_logo:
                             Analytics.logEvent("home_game_share", "", "");
                             String shareUrl = "";
                             try {
@@ -672,6 +673,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         presenter.loadWithdrawList();
         presenter.loadNewGameList();
         presenter.loadActivityInfo();
+        presenter.loadCardList();
     }
 
 

@@ -163,10 +163,10 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         menuAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-                // Item type 0 is a task row that reacts to but_go. Types 1 and 2 are rows with
-                // their own clickable children.
+                // Item type 0 is a task row that reacts to its go/claim button get_coin_tv. Types
+                // 1 and 2 are rows with their own clickable children.
                 if (menuAdapter.getData().get(i).getItemType() == 0) {
-                    if (view.getId() == R.id.but_go) {
+                    if (view.getId() == R.id.get_coin_tv) {
                         switch (menuAdapter.getData().get(i).getTaskType()) {
                             case 0://24h coin gift
                                 // A reward already collected ignores further clicks.
