@@ -52,10 +52,6 @@ public class GoogleLoginHelper {
         callback.onSuccess(account.id, account.name, account.token);
     }
 
-    public void signOut() {
-        // The local account stays the only one; the next sign-in picks it again.
-    }
-
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // No sign-in activity is started, so there is no result to handle.
     }

@@ -629,7 +629,8 @@ public class FakeBackend {
         String key = Map.of("video", "video", "lpList", "lpList", "gksp", "video_gksp", "wjcyx", "video_wjcyx").get(type);
         if (key == null) throw new Fail("Unknown task");
         if (count(u, "task." + type) > 0) throw new Fail("Already received today");
-        if (type.equals("video") && count(u, "ads") < cfg("video.total").getAsInt()) throw new Fail("Watch more videos first");
+        // The watch-ads task counts every ad the client shows (AD_SHOW), most of which reach no
+        // request here: like gksp and wjcyx, its progress is the client's.
         if (type.equals("lpList") && count(u, "lp") < cfg("lpList.total").getAsInt()) throw new Fail("Spin the wheel more first");
         inc(u, "task." + type);
         return reward(u, cfg(key + ".coin").getAsInt());

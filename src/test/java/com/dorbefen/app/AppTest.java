@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -57,6 +60,8 @@ public abstract class AppTest {
     private static final Map<Field, Object> FIRST_VALUES = new HashMap<>();
     /** Requests running on the io threads. */
     private static final AtomicInteger REQUESTS = new AtomicInteger();
+    /** Requests started so far (one may start and end within an idle, its answer still queued). */
+    private static final AtomicInteger STARTED = new AtomicInteger();
 
     protected FakeBackend backend;
     private ExecutorService io;
@@ -72,6 +77,7 @@ public abstract class AppTest {
         io = Executors.newCachedThreadPool();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
             REQUESTS.incrementAndGet();
+            STARTED.incrementAndGet();
             io.execute(() -> {
                 try {
                     task.run();
@@ -82,6 +88,16 @@ public abstract class AppTest {
         }));
         backend = new FakeBackend();
         ApiConfig.baseUrl = backend.start();
+        installProviders();
+    }
+
+    /** Creates the manifest's content providers, as the system does when the app starts (Robolectric doesn't). */
+    @SuppressWarnings("unchecked")
+    private static void installProviders() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     @After
@@ -116,7 +132,7 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Builds and sets up the next activity the code started (oldest not yet taken), of that class. */
+    /** Builds and sets up the next activity the code started (the latest not yet taken), of that class. */
     protected <T extends Activity> T nextActivity(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
@@ -167,10 +183,12 @@ public abstract class AppTest {
 
     /** Waits until every request the app made has been answered and handed to its screen. */
     protected static void waitForRequests() {
+        int started;
         do {
+            started = STARTED.get();
             waitFor(() -> REQUESTS.get() == 0);
             idle();
-        } while (REQUESTS.get() > 0);
+        } while (REQUESTS.get() > 0 || STARTED.get() != started);
     }
 
     /** The view with that id in the activity's window; fails when there is none. */

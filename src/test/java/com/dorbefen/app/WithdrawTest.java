@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -22,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.dorbefen.app.ui.activity.FeedBackActivity;
 import com.dorbefen.app.ui.activity.InviteWithDrawHistoryActivity;
 import com.dorbefen.app.ui.activity.MainActivity;
 import com.dorbefen.app.ui.dialogs.GoGetCoinDialog;
@@ -106,6 +108,7 @@ public class WithdrawTest extends AppTest {
         assertEquals("BankTransfer", user.withdrawals.get(0).method);
         assertEquals("12345678", user.withdrawals.get(0).payeeAccount);
         assertEquals("29000", text(list.hb_number_tv));
+        assertEquals("29000", text(list.getActivity(), R.id.tv_balance));
         assertEquals("Withdrawal submitted, it will arrive within 3 working days", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isAdded());
     }
@@ -128,7 +131,11 @@ public class WithdrawTest extends AppTest {
         assertNotNull(find(goGet.getChildFragmentManager(), LuckPanDialog.class));
         // The rules, then closing the list.
         click(list.iv_tips);
-        assertNotNull(find(list.getChildFragmentManager(), TxTipsDialog.class));
+        TxTipsDialog tips = find(list.getChildFragmentManager(), TxTipsDialog.class);
+        assertNotNull("no rules dialog", tips);
+        click(tips.tv_lx_us);
+        assertEquals(FeedBackActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         click(list.closeIv);
         assertFalse(list.isAdded());
     }
@@ -189,19 +196,23 @@ public class WithdrawTest extends AppTest {
             ApiManager.INSTANCE.getService(ApiConfig.baseUrl)
                     .withdrawAmazon(ApiService.params("amount", "5", "email", "card" + i + "@example.com")).blockingFirst();
         }
-        user.withdrawals.get(0).status = "3";
+        String[] statuses = {"3", "4", "2", "5", "1"};
+        String[] labels = {"Payment failed", "Paid", "Paying", "Received", "Pending"};
+        for (int i = 0; i < 4; i++) {
+            user.withdrawals.get(i).status = statuses[i];
+        }
         user.withdrawals.get(0).card = "GIFT-1234";
-        user.withdrawals.get(1).status = "4";
         user.withdrawals.get(1).errorMsg = "Sent to your email";
         click(list.iv_days);
         InviteWithDrawHistoryActivity history = nextActivity(InviteWithDrawHistoryActivity.class);
         waitForRequests();
         assertEquals(10, history.adapter.getData().size());
-        assertEquals("Payment failed", text(child(history.rv_history, 0, R.id.status_txt)));
-        assertEquals("Paid", text(child(history.rv_history, 1, R.id.status_txt)));
-        assertEquals("Pending", text(child(history.rv_history, 2, R.id.status_txt)));
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], text(child(history.rv_history, i, R.id.status_txt)));
+        }
 
-        // The gift card's code, copied.
+        // The gift card's code (status 3), copied.
+        assertEquals(View.VISIBLE, child(history.rv_history, 0, R.id.status_cl).getVisibility());
         click(child(history.rv_history, 0, R.id.status_cl));
         LpkSuccessDiaLog card = find(history.getSupportFragmentManager(), LpkSuccessDiaLog.class);
         assertNotNull("no card dialog", card);

@@ -45,7 +45,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
     public RecyclerView rv_list;
 
     /**
-     * Rows from the first-page load. onDataLoaded only appends to this list and never clears it.
+     * Rows from the first-page load; onDataLoaded starts it afresh, so a refresh shows each friend once.
      */
     public List<FriendListBean> friendList = new ArrayList<>();
     public FriendListAdapter adapter;
@@ -131,6 +131,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
             JSONObject jsonObject = new JSONObject(jsonStr);
             JSONObject infoObj = new JSONObject(jsonObject.optString("data"));
             JSONObject dataObj = new JSONObject(infoObj.optString("info"));
+            friendList.clear();
             // Each key of info becomes one row, and the key itself is passed into the row
             // unchanged.
             Iterator<String> keys = dataObj.keys();

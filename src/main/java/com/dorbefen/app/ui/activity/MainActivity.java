@@ -114,6 +114,8 @@ import unnamed.SpUtils;
 import unnamed.BasePresenter;
 import unnamed.GoogleLoginHelper;
 import unnamed.GoogleLoginCallback;
+import unnamed.FacebookLoginHelper;
+import unnamed.FacebookLoginCallback;
 
 public class MainActivity extends BaseActivity<MainPresenter> implements BottomNavigationBar.OnTabSelectedListener, MainView {
     @BindView(2131362461)
@@ -321,7 +323,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             }
         });
         // 初始化登录管理器
-        GoogleLoginHelper.getInstance().init(this);
+        FacebookLoginHelper.getInstance().init(this);
         // 跨天后重置每日状态
         if (!TimeUtils.isToday(SpUtils.getInstance().getLong("dayTime", 0L))) {
             // Everything below resets daily progress when the last stored open was not today.
@@ -868,8 +870,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             outLoginDialog = new OutLoginDialog();
             outLoginDialog.setListener(new LoginListener() {
                 @Override
-                public void onGoogleLogin() {
-                    GoogleLoginHelper.getInstance().signIn(new GoogleLoginCallback() {
+                public void onFacebookLogin() {
+                    FacebookLoginHelper.getInstance().login(new FacebookLoginCallback() {
                         @Override
                         public void onSuccess(String accessToken, String loginType, String nickname) {
                             showLoading();
@@ -877,7 +879,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                         }
 
                         @Override
-                        public void onFailure(String reason) {
+                        public void onError(String reason) {
                         }
                     });
                 }
@@ -888,8 +890,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 }
 
                 @Override
-                public void onFacebookLogin() {
-                    GoogleLoginHelper.getInstance().signOut();
+                public void onGoogleLogin() {
+                    GoogleLoginHelper.getInstance().login();
                 }
             });
         }
@@ -1330,8 +1332,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Forwarded to the sign-in helper before super.
+        // Forwarded to both sign-in helpers before super.
         GoogleLoginHelper.getInstance().onActivityResult(requestCode, resultCode, data);
+        FacebookLoginHelper.getInstance().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
