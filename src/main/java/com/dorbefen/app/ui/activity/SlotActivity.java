@@ -221,7 +221,7 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
         txAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.btn_tx) {
+                if (view.getId() == R.id.btn) {
                     int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
                     // Affordability is checked against the stored balance when the button is
                     // tapped. The dialog only opens if the balance covers this row's cost.

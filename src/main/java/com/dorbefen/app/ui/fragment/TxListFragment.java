@@ -100,7 +100,7 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
         withdrawAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.bg) {
+                if (view.getId() == R.id.btn_withdraw_02) {
                     selectedAmount = withdrawAdapter.getData().get(position).getAmount();
                     selectedFixed = withdrawAdapter.getData().get(position).getFixed();
                     // The amount and rate are stored before the login check, so a later
