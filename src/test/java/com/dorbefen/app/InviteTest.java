@@ -51,7 +51,6 @@ import java.time.Duration;
 
 import unnamed.AppConstants;
 import unnamed.AppHelper;
-import unnamed.SpUtils;
 
 /** The invite centre (A5.4), the code dialog of the earn tab (A6.11), the invite dialogs and the friend list (A5.6). */
 public class InviteTest extends AppTest {
