@@ -94,8 +94,6 @@ public class AppConstants {
     //运行时状态
     public static int index = 0; // 金币图标的左边距
     public static int[] location = new int[2]; // 金币图标在屏幕上的位置
-    public static int coinLeft = 0;
-    public static int[] coinLocation = new int[2];
     public static int position = 0; // 打开的弹窗数
     public static int lastPosition = 0;
     public static int tempValue = 0; // 已计时的视频秒数

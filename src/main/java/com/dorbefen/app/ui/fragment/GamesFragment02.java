@@ -267,8 +267,8 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             @Override
             public void run() {
                 //获取ll_coin在屏幕中的位置
-                ll_coin.getLocationOnScreen(AppConstants.coinLocation);
-                AppConstants.coinLeft = ll_coin.getLeft();
+                ll_coin.getLocationOnScreen(AppConstants.location);
+                AppConstants.index = ll_coin.getLeft();
             }
         });
         //初始化数字跳动效果
@@ -1647,8 +1647,8 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 @Override
                 public void run() {
                     //获取ll_coin在屏幕中的位置
-                    ll_coin.getLocationOnScreen(AppConstants.coinLocation);
-                    AppConstants.coinLeft = ll_coin.getLeft();
+                    ll_coin.getLocationOnScreen(AppConstants.location);
+                    AppConstants.index = ll_coin.getLeft();
                 }
             });
         }

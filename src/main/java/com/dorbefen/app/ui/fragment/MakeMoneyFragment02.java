@@ -249,8 +249,8 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
             tv_my_menoy.post(new Runnable() {
                 @Override
                 public void run() {
-                    tv_my_menoy.getLocationOnScreen(AppConstants.coinLocation);
-                    AppConstants.coinLeft = tv_my_menoy.getLeft();
+                    tv_my_menoy.getLocationOnScreen(AppConstants.location);
+                    AppConstants.index = tv_my_menoy.getLeft();
                 }
             });
 
