@@ -154,6 +154,9 @@ public class VideoTabTest extends AppTest {
         // Two minutes of playing time make a reward claimable on the box.
         play(player, 121);
         assertEquals(121, detail.watchSeconds, 0);
+        // Paused, so that no late heartbeat tick adds a slot while the claim runs.
+        player.sendStateChange("PAUSED");
+        idle();
         TextView label = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.iv_label);
         int claimable = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey);
         assertTrue(claimable > 0);
