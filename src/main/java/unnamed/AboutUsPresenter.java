@@ -18,13 +18,6 @@ public class AboutUsPresenter extends BasePresenter<AboutUsView> {
                     view.onInfoLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

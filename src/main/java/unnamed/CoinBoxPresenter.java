@@ -18,13 +18,6 @@ public class CoinBoxPresenter extends BasePresenter<CoinBoxView> {
                     view.onBoxCoinReceived(response, position);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

@@ -18,13 +18,6 @@ public class DoubleGetCoinSuccessPresenter extends BasePresenter<DoubleGetCoinSu
                     view.onDataLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

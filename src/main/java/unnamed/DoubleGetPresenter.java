@@ -18,13 +18,6 @@ public class DoubleGetPresenter extends BasePresenter<DoubleGetView> {
                     view.onDataLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -35,13 +28,6 @@ public class DoubleGetPresenter extends BasePresenter<DoubleGetView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onDoubleSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

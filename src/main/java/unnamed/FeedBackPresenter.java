@@ -77,13 +77,6 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
                     view.onFeedbackSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

@@ -18,13 +18,6 @@ public class FriendListPresenter extends BasePresenter<FriendListView> {
                     view.onDataLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -35,13 +28,6 @@ public class FriendListPresenter extends BasePresenter<FriendListView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onMoreDataLoaded(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

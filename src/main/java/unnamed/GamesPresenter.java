@@ -27,13 +27,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
                     view.onRefreshComplete();
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -47,13 +40,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
                     view.onLoadComplete();
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -63,13 +49,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onNewGameListLoaded(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -83,13 +62,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
                 if (view != null) {
                     view.onTestGameListLoaded(response);
                     view.onLoadComplete();
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -124,13 +96,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
                     view.onRobotListLoaded(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -141,13 +106,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onActListLoaded(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -161,13 +119,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
                     view.onCardListLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -177,13 +128,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onLimitInfoLoaded(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -198,13 +142,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
                     view.onBubbleCoinReceived(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -215,13 +152,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onCardCoinSuccess(response, type);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -235,13 +165,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
                     view.onSignReward(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -251,13 +174,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onLimitStarted(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -272,13 +188,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
                     view.onLimitProgressAdded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -289,13 +198,6 @@ public class GamesPresenter extends BasePresenter<GamesView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onGetCoinSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

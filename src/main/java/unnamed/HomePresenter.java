@@ -17,13 +17,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     view.onCategoriesSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -36,13 +29,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     view.onVideoListSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -52,13 +38,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onVideoListMoreSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -92,13 +71,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     view.onResult(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -108,13 +80,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onWithdrawConfig(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

@@ -17,13 +17,6 @@ public class InputYqmPresenter extends BasePresenter<InputYqmView> {
                     view.onDataLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

@@ -20,13 +20,6 @@ public class InvitePresenter extends BasePresenter<InviteView> {
                     view.onInviteInfo(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -59,13 +52,6 @@ public class InvitePresenter extends BasePresenter<InviteView> {
                     view.onRobotList(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -78,13 +64,6 @@ public class InvitePresenter extends BasePresenter<InviteView> {
                     view.onOutLogin(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -94,13 +73,6 @@ public class InvitePresenter extends BasePresenter<InviteView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onBindCode(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

@@ -18,13 +18,6 @@ public class InviteWithDrawHistoryPresenter extends BasePresenter<InviteWithDraw
                     view.getWithdrawHistorySuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -35,13 +28,6 @@ public class InviteWithDrawHistoryPresenter extends BasePresenter<InviteWithDraw
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.getWithdrawHistoryMoreSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

@@ -17,13 +17,6 @@ public class LimitPresenter extends BasePresenter<LimitView> {
                     view.onLimitInfoLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -33,13 +26,6 @@ public class LimitPresenter extends BasePresenter<LimitView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onStartLimitSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -52,13 +38,6 @@ public class LimitPresenter extends BasePresenter<LimitView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onAddProSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

@@ -17,13 +17,6 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     view.onLoginSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

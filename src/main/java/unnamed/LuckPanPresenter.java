@@ -18,13 +18,6 @@ public class LuckPanPresenter extends BasePresenter<LuckPanView> {
                     view.onLpLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

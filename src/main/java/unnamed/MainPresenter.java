@@ -19,13 +19,6 @@ public class MainPresenter extends BasePresenter<MainView> {
                     view.onInvitePushResult(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -36,13 +29,6 @@ public class MainPresenter extends BasePresenter<MainView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onGetCoinResult(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -57,13 +43,6 @@ public class MainPresenter extends BasePresenter<MainView> {
                     view.onLogoutResult(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -76,13 +55,6 @@ public class MainPresenter extends BasePresenter<MainView> {
                     view.onVideoRewardResult(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -92,13 +64,6 @@ public class MainPresenter extends BasePresenter<MainView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onBindCodeResult(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

@@ -17,13 +17,6 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
                     view.onGetActListSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -33,13 +26,6 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onGet24hCoinSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -54,13 +40,6 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
                     view.onGetCoinSuccess(response, type);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -70,13 +49,6 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onLoginCoinSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -89,13 +61,6 @@ public class MakeMoneyPresenter extends BasePresenter<MakeMoneyView2> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onSignSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

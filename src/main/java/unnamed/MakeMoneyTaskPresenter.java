@@ -17,13 +17,6 @@ public class MakeMoneyTaskPresenter extends BasePresenter<MakeMoneyTaskView> {
                     view.onActListLoaded(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -33,13 +26,6 @@ public class MakeMoneyTaskPresenter extends BasePresenter<MakeMoneyTaskView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.on24hCoinReceived(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
@@ -54,13 +40,6 @@ public class MakeMoneyTaskPresenter extends BasePresenter<MakeMoneyTaskView> {
                     view.onTaskRewardReceived(response, key);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -70,13 +49,6 @@ public class MakeMoneyTaskPresenter extends BasePresenter<MakeMoneyTaskView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onLoginRewardReceived(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });

@@ -17,13 +17,6 @@ public class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
                     view.onGiftSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

@@ -17,13 +17,6 @@ public class ProfitVerificationPresenter extends BasePresenter<ProfitVerificatio
                     view.onEstimateLoaded(response, amount);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

@@ -20,13 +20,6 @@ public class SlotPresenter extends BasePresenter<SlotView> {
                     view.showRobotUser(new Gson().fromJson(new Gson().toJson(response), RobotBean.class));
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

@@ -22,13 +22,6 @@ public class StartPresenter extends BasePresenter<StartView> {
                     view.onLoginSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

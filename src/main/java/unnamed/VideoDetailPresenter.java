@@ -18,13 +18,6 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailView> {
                     view.onRewardSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 }

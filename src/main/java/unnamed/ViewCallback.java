@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The observer a presenter gives to subscribe: loading shown while the call runs, then onSuccess
  * with a successful envelope, or onFailure with the server's reason or the network error's text
- * (BaseObserver's mapping).
+ * (BaseObserver's mapping), which the view shows unless a presenter overrides it.
  */
 public abstract class ViewCallback extends BaseObserver<Object> {
 
@@ -13,7 +13,11 @@ public abstract class ViewCallback extends BaseObserver<Object> {
 
     public abstract void onSuccess(ApiResponse response);
 
-    public abstract void onFailure(String message);
+    public void onFailure(String message) {
+        if (v != null) {
+            v.onError(message);
+        }
+    }
 
     @Override
     public void handleResult(ApiResponse<Object> baseResult) {

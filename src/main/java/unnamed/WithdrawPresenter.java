@@ -40,13 +40,6 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
                     view.onEstimateResult(response, amount);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -68,13 +61,6 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
                     view.onWithdrawSuccess(response);
                 }
             }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
-                }
-            }
         });
     }
 
@@ -85,13 +71,6 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> {
             public void onSuccess(ApiResponse response) {
                 if (view != null) {
                     view.onAmazonWithdrawSuccess(response);
-                }
-            }
-
-            @Override
-            public void onFailure(String message) {
-                if (view != null) {
-                    view.onError(message);
                 }
             }
         });
