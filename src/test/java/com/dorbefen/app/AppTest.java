@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -161,6 +163,19 @@ public abstract class AppTest {
         }
     }
 
+    /** A finger drag of dy pixels down (or up) the middle of the view. */
+    protected static void drag(View view, float dy) {
+        idle();
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
     /**
      * Runs the main looper a frame at a time until the condition holds, while other threads (the
      * network) run in real time; fails after 10 s.
@@ -189,6 +204,9 @@ public abstract class AppTest {
             waitFor(() -> REQUESTS.get() == 0);
             idle();
         } while (REQUESTS.get() > 0 || STARTED.get() != started);
+        // An answer handled in that last idle may have posted work (a dialog's transaction) behind
+        // the layout pass it asked for, which runs with the next frame.
+        idle();
     }
 
     /** The view with that id in the activity's window; fails when there is none. */

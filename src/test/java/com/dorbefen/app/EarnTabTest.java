@@ -258,8 +258,8 @@ public class EarnTabTest extends AppTest {
         GetCoinSuccessDialog got = dialog(gift.getChildFragmentManager(), GetCoinSuccessDialog.class);
         assertEquals("1000", got.getArguments().getString("coin"));
         got.dismiss();
-        idle();
-        assertNull(find(main.getSupportFragmentManager(), NewUserGiftDialog.class));
+        // Closing the result closes the gift too, a transaction or two (a frame each) later.
+        waitFor(() -> find(main.getSupportFragmentManager(), NewUserGiftDialog.class) == null);
     }
 
     // ---- helpers

@@ -261,18 +261,6 @@ public class VideoTabTest extends AppTest {
         waitForRequests();
     }
 
-    /** A finger drag of dy pixels down (or up) the middle of the view. */
-    private static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle();
-    }
-
     /** A finger tap (down and up in place), a second after the last tap. */
     private static void tap(View view) {
         idleFor(1000);
