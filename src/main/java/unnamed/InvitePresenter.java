@@ -56,8 +56,8 @@ public class InvitePresenter extends BasePresenter<InviteView> {
     }
 
     /** Binds a Google ("3") or Facebook ("2") account to the user. */
-    public void thirdLogin(String loginType, String accessToken, String openid, String type) {
-        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindThirdParty(ApiService.params("login_type", loginType, "access_token", accessToken, "openid", openid, "type", type)), new ViewCallback(view) {
+    public void thirdLogin(String loginType, String openid, String nickname, String accessToken) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindThirdParty(ApiService.params("login_type", loginType, "openid", openid, "nickname", nickname, "access_token", accessToken)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view != null) {

@@ -35,8 +35,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /** Binds a Google ("3") or Facebook ("2") account to the user. */
-    public void bindThirdParty(String loginType, String accessToken, String type, String nickname) {
-        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindThirdParty(ApiService.params("login_type", loginType, "access_token", accessToken, "type", type, "nickname", nickname)), new ViewCallback(view) {
+    public void bindThirdParty(String loginType, String openid, String nickname, String accessToken) {
+        subscribe(ApiManager.INSTANCE.getService(ApiConfig.baseUrl).bindThirdParty(ApiService.params("login_type", loginType, "openid", openid, "nickname", nickname, "access_token", accessToken)), new ViewCallback(view) {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (view != null) {

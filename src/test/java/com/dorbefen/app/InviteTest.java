@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,6 +176,7 @@ public class InviteTest extends AppTest {
 
         assertEquals("3", me.loginType);
         assertEquals("3", AppConstants.userInfo.getLogin_type());
+        assertEquals(Build.MODEL, me.username);
         assertNull(find(invite.getSupportFragmentManager(), OutLoginDialog.class));
 
         // Closing the withdraw list asks for a rating; more than three stars open the store.

@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -238,6 +239,9 @@ public class MainShellTest extends AppTest {
         waitForRequests();
         assertEquals("3", me.loginType);
         assertEquals("3", AppHelper.getUserInfo().getLogin_type());
+        // The account's name is stored, on the server and in the cache.
+        assertEquals(Build.MODEL, me.username);
+        assertEquals(Build.MODEL, AppHelper.getUserInfo().getUsername());
         assertNull(dialog(main, OutLoginDialog.class));
 
         // A bound user is not asked again.
@@ -255,6 +259,7 @@ public class MainShellTest extends AppTest {
         waitForRequests();
         assertEquals("2", me.loginType);
         assertEquals("2", AppHelper.getUserInfo().getLogin_type());
+        assertEquals(Build.MODEL, AppHelper.getUserInfo().getUsername());
     }
 
     @Test

@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbefen.app.bean.YoutubeLiveData;
 import com.dorbefen.app.bean.YoutubeVideoListBean;
 import com.dorbefen.app.ui.activity.MainActivity;
 import com.dorbefen.app.ui.activity.UserHomeActivity;
+import com.dorbefen.app.ui.activity.ViewPage2DetailActivity;
+import com.dorbefen.app.ui.adapter.ViewPage2VideoAdapter;
 import com.dorbefen.app.ui.activity.VideoDetailActivity;
 import com.dorbefen.app.ui.dialogs.GetCoinSuccessDialog;
 import com.dorbefen.app.ui.dialogs.GetVideoCoinSuccessDialog;
@@ -30,6 +33,8 @@ import com.dorbefen.app.ui.fragment.HomeFragment02;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +100,9 @@ public class VideoTabTest extends AppTest {
         assertEquals("sample-v02", share.videoId);
         assertEquals(6, share.adapter.getData().size());
         share.dismiss();
+        // Another row's share carries that row's video.
+        click(row(home, 3, R.id.rl_share));
+        assertEquals("sample-v03", ((ShareBottomSheetDialog) ShadowDialog.getLatestDialog()).videoId);
 
         click(row(home, 1, R.id.rl_report));
         ReportBottomSheetDialog report = (ReportBottomSheetDialog) ShadowDialog.getLatestDialog();
@@ -218,6 +226,24 @@ public class VideoTabTest extends AppTest {
     }
 
     // --- helpers ---
+
+    @Test
+    public void videoPagerShowsTheAdStandInOnAnAdPageBetweenVideos() {
+        openVideoTab(); // the feed's list, ad rows at 2, 5 and 9
+        ViewPage2DetailActivity pager = Robolectric.buildActivity(ViewPage2DetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViewPage2DetailActivity.class)).setup().get();
+        idle();
+        RecyclerView pages = (RecyclerView) pager.view_page2.getChildAt(0);
+        for (int page = 1; page <= 2; page++) {
+            pager.view_page2.setCurrentItem(page);
+            idleFor(1000);
+        }
+        ViewPage2VideoAdapter.ContainerViewHolder ad = (ViewPage2VideoAdapter.ContainerViewHolder) pages.findViewHolderForAdapterPosition(2);
+        assertTrue(ad.container.findViewById(R.id.feed_ad_title).isShown());
+        pager.view_page2.setCurrentItem(3);
+        idleFor(1000);
+        assertEquals("sample-v03", ((ViewPage2VideoAdapter.ViewHolder) pages.findViewHolderForAdapterPosition(3)).videoId);
+    }
 
     private HomeFragment02 openVideoTab() {
         MainActivity main = startApp();

@@ -64,6 +64,11 @@ public class ViewPage2VideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            FrameLayout container = new FrameLayout(parent.getContext());
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return new ContainerViewHolder(container);
+        }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.item_view_page2_video, parent, false);
         YouTubePlayerView youTubePlayerView = v.findViewById(R.id.youtube_player_view);
@@ -116,6 +121,12 @@ public class ViewPage2VideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
+    // Item type 1 is an ad page.
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getItemType();
+    }
+
     // item的总数
     @Override
     public int getItemCount() {
@@ -125,8 +136,9 @@ public class ViewPage2VideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public class ContainerViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout container;
 
-        protected ContainerViewHolder() {
-            super(null);
+        protected ContainerViewHolder(FrameLayout container) {
+            super(container);
+            this.container = container;
         }
     }
 

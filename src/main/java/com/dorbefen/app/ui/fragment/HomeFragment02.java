@@ -548,9 +548,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
     }
 
     public final void showShareDialog(String title, String videoId) {
-        if (shareDialog == null) {
-            shareDialog = new ShareBottomSheetDialog(mContext, title, videoId);
-        }
+        shareDialog = new ShareBottomSheetDialog(mContext, title, videoId);
         shareDialog.show();
     }
 
