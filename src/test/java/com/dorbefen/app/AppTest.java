@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dorbefen.app.ui.activity.MainActivity;
 import com.dorbefen.app.ui.activity.StartActivity;
 import com.dorbefen.server.FakeBackend;
@@ -91,6 +92,9 @@ public abstract class AppTest {
         backend = new FakeBackend();
         ApiConfig.baseUrl = backend.start();
         installProviders();
+        // utilcode keeps its preferences (the applied language among them) in a static map, so they
+        // would outlive the test that set them.
+        SPUtils.getInstance("Utils").clear();
     }
 
     /** Creates the manifest's content providers, as the system does when the app starts (Robolectric doesn't). */

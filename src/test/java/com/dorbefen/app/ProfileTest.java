@@ -166,6 +166,20 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void relaunchedMainScreenShowsThePickedLanguage() {
+        click(profile().ll_set);
+        click(row(nextActivity(SetActivity.class).rv_set, 0));
+        LanguageActivity language = nextActivity(LanguageActivity.class);
+        click(row(language.rv_language, 4));
+        click(language.but_language);
+        idleFor(500);
+
+        // The relaunched program's main screen titles its first tab in Portuguese.
+        ViewGroup tabs = view(startApp(), R.id.bottom_navigation_bar_item_container);
+        assertEquals("Jogos", text(view(tabs.getChildAt(0), R.id.fixed_bottom_navigation_title)));
+    }
+
+    @Test
     public void feedbackRefusesEmptyTextThenSubmitsTextAndCloses() {
         click(profile().ll_kf);
         FeedBackActivity feedback = nextActivity(FeedBackActivity.class);
