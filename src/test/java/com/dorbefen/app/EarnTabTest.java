@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -184,6 +186,18 @@ public class EarnTabTest extends AppTest {
     }
 
     @Test
+    public void eachTaskRowSaysItsTaskAndTheFigureItShows() {
+        user(0);
+        openEarnTab();
+        assertEquals(Arrays.asList("Invite friends and earn coins", "Your invite income so far: 0", "0", "Invite"), texts(1));
+        assertEquals(Arrays.asList("Spin the lucky wheel(0/5)", "Spin the wheel 5 times, reward: 500", "500", "Spin"), texts(5));
+        assertEquals(Arrays.asList("Watch a video for 1 minute(0/1)", "Reward: 300 coins", "300", "Watch"), texts(7));
+        assertEquals(Arrays.asList("Play games(0/3)", "Play 3 games, reward: 300", "300", "Play"), texts(8));
+        assertEquals(Arrays.asList("7-day check-in(0/7)", "Check in 7 days in a row to win up to $1000", "0", "$1000", "Go"), texts(9));
+        assertEquals(Arrays.asList("Sign in to your account", "Sign in once to get 1000 coins", "1000", "Sign in"), texts(10));
+    }
+
+    @Test
     public void dayOldUserGetsTheTwentyFourHourGift() {
         user(0);
         backend.advance(Duration.ofHours(25));
@@ -297,6 +311,27 @@ public class EarnTabTest extends AppTest {
     /** The go/claim button of the task's row. */
     private View go(int taskType) {
         return view(earn.rv_menu.getLayoutManager().findViewByPosition(index(taskType)), R.id.get_coin_tv);
+    }
+
+    /** The shown texts of the task's row, in layout order. */
+    private List<String> texts(int taskType) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(earn.rv_menu.getLayoutManager().findViewByPosition(index(taskType)), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private void spin(LuckPanDialog wheel) {
