@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,6 +149,9 @@ public class WithdrawTest extends AppTest {
         ProfitVerificationDialog unlock = find(list.getChildFragmentManager(), ProfitVerificationDialog.class);
         assertNotNull("no unlock dialog", unlock);
         assertEquals("90.0000/100", text(unlock.tv_pos));
+        // Dark text under the bar, readable on the white dialog.
+        assertTrue(unlock.tv_pos.getTop() >= unlock.pro.getBottom());
+        assertNotEquals(Color.WHITE, unlock.tv_pos.getCurrentTextColor());
         for (int ad = 1; ad <= 3; ad++) {
             click(unlock.but_go_get);
             idleFor(100);
