@@ -68,6 +68,9 @@ public class VideoTabTest extends AppTest {
     @Test
     public void categoryTabLoadsItsVideosAndPullToRefreshReloadsThem() {
         HomeFragment02 home = openVideoTab();
+        // The category strip has a row of its own across the screen: the first categories show whole.
+        assertEquals(home.getView().getWidth(), home.rv_tab.getWidth());
+        assertTrue(home.rv_tab.findViewHolderForAdapterPosition(1).itemView.getRight() <= home.rv_tab.getWidth());
 
         click(home.rv_tab.findViewHolderForAdapterPosition(3).itemView); // "Music" (10)
         waitForRequests();
