@@ -3,6 +3,7 @@ package com.dorbefen.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,8 @@ public class InviteTest extends AppTest {
         InviteFriendsActivity invite = openInviteCentre(main);
 
         assertEquals("0.5", text(invite, R.id.tv_get_num));
+        // Its money figure sits with the invite income, not under the coin balance.
+        assertSame(view(invite, R.id.tv_get_num).getParent(), invite.tv_l_coin.getParent());
         assertEquals(2, invite.inviteRewardAdapter.getData().size());
         assertTrue(AppHelper.getStoredNetId().endsWith("invite_code=" + me.inviteCode));
         // No withdrawals paid yet: the marquee shows four of the server's robot users.
