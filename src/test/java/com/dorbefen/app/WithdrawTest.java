@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +71,10 @@ public class WithdrawTest extends AppTest {
         FakeBackend.User user = backend.userByDevice("device-1");
         // Indonesia's methods and the gift card, five tiers, the balance from the server.
         assertEquals(4, list.payTypes.size());
+        // Each choice shows its method's picture, a PNG (with the name on it): DANA first, the card last.
+        assertEquals(R.drawable.tx_dana_logo_icon, list.payTypes.get(0).getImg());
+        assertEquals(R.drawable.tx_amazon_logo_icon, list.payTypes.get(3).getImg());
+        assertTrue(child(list.rv_pay_type, 0, R.id.icon).getBackground() instanceof BitmapDrawable);
         assertEquals(5, list.withdrawAdapter.getData().size());
         assertEquals("30000", text(list.hb_number_tv));
         // Bank transfer chosen; its first tier (the new-user one) is unlocked at once.
