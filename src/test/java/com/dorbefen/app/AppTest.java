@@ -138,6 +138,13 @@ public abstract class AppTest {
         return main;
     }
 
+    /** Starts the screen from its own intent and waits for its first answers. */
+    protected <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+        waitForRequests();
+        return activity;
+    }
+
     /** Builds and sets up the next activity the code started (the latest not yet taken), of that class. */
     protected <T extends Activity> T nextActivity(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -316,22 +315,8 @@ public class EarnTabTest extends AppTest {
     /** The shown texts of the task's row, in layout order. */
     private List<String> texts(int taskType) {
         List<String> texts = new ArrayList<>();
-        collectTexts(earn.rv_menu.getLayoutManager().findViewByPosition(index(taskType)), texts);
+        StartRunner.collectTexts(earn.rv_menu.getLayoutManager().findViewByPosition(index(taskType)), texts);
         return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private void spin(LuckPanDialog wheel) {

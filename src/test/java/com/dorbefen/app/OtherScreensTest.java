@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -33,12 +32,6 @@ import unnamed.SpUtils;
 
 /** Push messages, and the screens nothing in the app opens, started from their intents. */
 public class OtherScreensTest extends AppTest {
-
-    private <T extends Activity> T start(Class<T> type) {
-        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
-        waitForRequests();
-        return activity;
-    }
 
     @Test
     public void pushWithANotificationIsShownAndItsTapOpensMainDataOnlyShowsNothing() throws Exception {

@@ -69,7 +69,7 @@ public class StartRunner extends AppTest {
         }
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    static void collectTexts(View view, List<String> texts) {
         if (!view.isShown()) {
             return;
         }

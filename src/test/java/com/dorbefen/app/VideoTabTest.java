@@ -33,8 +33,6 @@ import com.dorbefen.app.ui.fragment.HomeFragment02;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,9 +231,7 @@ public class VideoTabTest extends AppTest {
     @Test
     public void videoPagerShowsTheAdStandInOnAnAdPageBetweenVideos() {
         openVideoTab(); // the feed's list, ad rows at 2, 5 and 9
-        ViewPage2DetailActivity pager = Robolectric.buildActivity(ViewPage2DetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ViewPage2DetailActivity.class)).setup().get();
-        idle();
+        ViewPage2DetailActivity pager = start(ViewPage2DetailActivity.class);
         RecyclerView pages = (RecyclerView) pager.view_page2.getChildAt(0);
         for (int page = 1; page <= 2; page++) {
             pager.view_page2.setCurrentItem(page);
