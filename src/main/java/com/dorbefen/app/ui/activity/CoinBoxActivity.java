@@ -163,6 +163,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                                     // any number of views on this path.
                                     if (i == 7) {
                                         //第8个宝箱的观看次数封顶在总数减10
+                                        currentReadNum = currentReadNum + 1;
                                         if (currentReadNum >= coinBoxAdapter.getData().get(i).getVideoNumTol() - 10) {
                                             currentReadNum = coinBoxAdapter.getData().get(i).getVideoNumTol() - 10;
                                         }
@@ -247,9 +248,11 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
             int currentCoin = objData.optInt("coin");//当前金币数量
             // Read before the new total is stored, so the dialog shows the gain. For example, 120
             // before and 170 returned shows 50.
-            int preCoin = AppHelper.getUserInfo().getCoin();//原有金币数量
-            AppConstants.userInfo.setCoin(currentCoin);
-            AppHelper.saveUserInfo(AppConstants.userInfo);
+            int preCoin = AppHelper.getUserInfo() != null ? AppHelper.getUserInfo().getCoin() : 0;//原有金币数量
+            if (AppConstants.userInfo != null) {
+                AppConstants.userInfo.setCoin(currentCoin);
+                AppHelper.saveUserInfo(AppConstants.userInfo);
+            }
             // 金币数量
             tv_num.setText("" + currentCoin);
             // This saved flag blocks a second claim on later taps and visits.
