@@ -51,7 +51,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
     public FriendListAdapter adapter;
     /**
      * Page to request next. It starts at 1, is reset to 1 on refresh or when the empty or error
-     * view is tapped, and is raised by one before each load-more.
+     * view is tapped, and is raised by one after each load-more succeeds.
      */
     public int pageNum = 1;
     public View headerView;
@@ -160,10 +160,11 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
                 // a total of 5 gives "5.0".
                 friendList.add(new FriendListBean(channelListNew, username, reward + "", key, head_img_url));
             }
-            // With no rows, the empty view is handed to the adapter in place of the list.
+            // With no rows, the list is emptied and the empty view shows in its place.
             if (!CollectionUtils.isEmpty(friendList)) {
                 adapter.setList(friendList);
             } else {
+                adapter.setList(friendList);
                 adapter.V(emptyView);
             }
         } catch (JSONException e) {
@@ -174,6 +175,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
     @Override
     public void onMoreDataLoaded(ApiResponse<Object> data) {
         smartrefreshlayout.r(true);
+        ++pageNum;
         // Load-more rows go into their own list so only the new page reaches the adapter. An empty
         // page adds nothing.
         List<FriendListBean> friendListMore = new ArrayList<>();
@@ -214,9 +216,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is raised before the request is made.
-        ++pageNum;
-        presenter.loadMore(pageNum);
+        // The next page is requested; the page number is raised once it has loaded.
+        presenter.loadMore(pageNum + 1);
     }
 
     @Override
