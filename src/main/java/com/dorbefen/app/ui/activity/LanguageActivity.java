@@ -42,8 +42,8 @@ public class LanguageActivity extends BaseActivity {
     public Toolbar toolbar;
     public boolean isRestart = true;
     /**
-     * Starts as "en" whatever row is preselected. Pressing the button before tapping a row applies
-     * English even when another language shows as selected.
+     * Starts as "en" and takes the code of the preselected row, if any. Pressing the button before
+     * tapping a row applies the language shown as selected, or English when none is.
      */
     public String currentLang = "en";
     public List<LanguageBean> languageList = new ArrayList();
@@ -125,6 +125,7 @@ public class LanguageActivity extends BaseActivity {
         for (LanguageBean languageBean : this.languageList) {
             if (languageBean.getLang().equals(Locale.getDefault().getLanguage())) {
                 languageBean.setSele(true);
+                this.currentLang = languageBean.getLang();
             }
         }
     }
