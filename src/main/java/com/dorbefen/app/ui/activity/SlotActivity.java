@@ -298,6 +298,8 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
 
                 if (slotNum < AppConstants.maxSlotNum) {
                     tv_spin_num.setText("(" + (AppConstants.maxSlotNum - slotNum) + ")");
+                } else if (slotNum == AppConstants.maxSlotNum) {
+                    tv_spin_num.setText("(" + free + ")");
                 } else {
                     // After the limit, each spin uses one free spin. The stored value never goes
                     // below 0.
@@ -758,19 +760,19 @@ public class SlotActivity extends BaseActivity<SlotPresenter> implements SlotVie
         int result = new Random().nextInt(100) + 1;
         if (result <= 20) {
             return 0;
-        } else if (21 < result && result <= 30) {
+        } else if (result <= 30) {
             return 1;
-        } else if (31 < result && result <= 45) {
+        } else if (result <= 45) {
             return 2;
-        } else if (46 < result && result <= 55) {
+        } else if (result <= 55) {
             return 3;
-        } else if (56 < result && result <= 60) {
+        } else if (result <= 60) {
             return 4;
-        } else if (61 < result && result <= 65) {
+        } else if (result <= 65) {
             return 5;
-        } else if (66 < result && result <= 80) {
+        } else if (result <= 80) {
             return 6;
-        } else if (91 < result && result < 100) {
+        } else if (result <= 100) {
             return 7;
         } else {
             return -1;
