@@ -99,7 +99,7 @@ public class StartActivity extends BaseActivity<StartPresenter> implements Custo
         public void onAnimationEnd(Animator animation) {
             if (progress == 80) {
                 // 展示广告
-                if (MyApp.appLovinManager.isOpenAdReady()) {
+                if (MyApp.appLovinManager != null && MyApp.appLovinManager.isOpenAdReady()) {
                     MyApp.appLovinManager.showOpenAd(StartActivity.this, new OpenAdCallback() {
                         @Override
                         public void onFinished() {
