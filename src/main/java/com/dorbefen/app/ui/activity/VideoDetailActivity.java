@@ -230,7 +230,12 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                 // suffix; up to 9999 they are shown as they are. An empty count shows "1k" here.
                 if (!TextUtils.isEmpty(viewCount)){
                     if (viewCount.length() > 4){
-                        String ms = MathUtils.divide(Integer.valueOf(viewCount), 1000, 2) + "k";
+                        String ms;
+                        try {
+                            ms = MathUtils.divide(Integer.valueOf(viewCount), 1000, 2) + "k";
+                        } catch (NumberFormatException e) {
+                            ms = Long.parseLong(viewCount) / 1000 + "k";
+                        }
                         // The text before "T" is the date part of an ISO 8601 publish timestamp.
                         tv_view_num.setText( ms + "  ·  " + publishedAt.substring(0, publishedAt.indexOf("T")));
                     }else {
@@ -765,6 +770,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
         Analytics.logEvent("back_video_detail", "", "");
         if (heartBeatThread != null) {
             heartBeatThread.stopHeartBeat();
+            heartBeatThread.quit();
         }
         lastSecond = 0f;
         coinHandler.activityRef.clear();
