@@ -138,12 +138,13 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
                 // mutate() gives this view its own drawable state, so the alpha change does not
                 // carry over to other views sharing the same background drawable.
                 helper.getView(R.id.layout_background_lock).getBackground().mutate().setAlpha(100);
-                // Returning true consumes every touch on the lock layer, so nothing beneath it,
-                // including the scratch image, receives touches while the card is locked.
+                // Returning false lets the lock layer's own click handling run; being clickable, it
+                // still consumes every touch, so nothing beneath it, including the scratch image,
+                // receives touches while the card is locked.
                 helper.getView(R.id.layout_background_lock).setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        return true;
+                        return false;
                     }
                 });
             } else {
@@ -291,7 +292,7 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
                         helper.getView(R.id.layout_background_lock).setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View view, MotionEvent motionEvent) {
-                                return true;
+                                return false;
                             }
                         });
                     } else {
