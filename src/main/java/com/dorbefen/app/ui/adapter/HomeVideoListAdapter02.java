@@ -391,6 +391,12 @@ public class HomeVideoListAdapter02 extends RecyclerView.Adapter<RecyclerView.Vi
             youTubePlayer.pause();
         }
 
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        public void release() {
+            GlobalObservable.getInstance().deleteObserver(this);
+            lifecycle.removeObserver(this);
+        }
+
         @Override
         public void update(Observable o, Object arg) {
             if (youTubePlayer == null) return;
