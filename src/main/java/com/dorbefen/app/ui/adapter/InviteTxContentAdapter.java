@@ -42,12 +42,20 @@ public class InviteTxContentAdapter extends
         switch (helper.getItemViewType()) {
             case 0:
                 editText = helper.getView(R.id.invite_et);
+                if (editText.getTag(R.id.invite_et) instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.invite_et));
+                }
                 if (!TextUtils.isEmpty(item.getTxt())) {
                     editText.setHint(item.getTxt());
                 }
                 // This is read before either branch changes it. The editable branches set this
                 // same value back.
                 KeyListener keyListener = editText.getKeyListener();
+                if (keyListener != null) {
+                    editText.setTag(keyListener);
+                } else if (editText.getTag() instanceof KeyListener) {
+                    keyListener = (KeyListener) editText.getTag();
+                }
                 // equals is called on getParameter(), so every field needs a non-null parameter.
                 if (item.getParameter().equals("payeeAccount")) {
                     // a preset account id makes the field read-only
@@ -78,7 +86,9 @@ public class InviteTxContentAdapter extends
                     }
                 }
                 // The position is fixed at bind time and reported with every edit.
-                editText.addTextChangedListener(new ItemTextWatcher(helper.getAdapterPosition()));
+                ItemTextWatcher watcher = new ItemTextWatcher(helper.getAdapterPosition());
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.invite_et, watcher);
                 break;
             case 1:
                 nameText = helper.getView(R.id.name_txt);
@@ -86,6 +96,8 @@ public class InviteTxContentAdapter extends
                 itemLayout.setOnClickListener(new ItemClickListener(helper.getAdapterPosition()));
                 if (!TextUtils.isEmpty(item.getName())) {
                     helper.setText(R.id.name_txt, item.getName().trim());
+                } else {
+                    helper.setText(R.id.name_txt, "");
                 }
                 // The hint is used only when the label is blank after trimming.
                 if (TextUtils.isEmpty(nameText.getText().toString().trim()) && !TextUtils.isEmpty(item.getTxt())) {
