@@ -158,6 +158,9 @@ public class ViewPage2VideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ViewHolder(View itemView, OnItemClickListener clickListener) {
             super(itemView);
             this.clickListener = clickListener;
+            if (clickListener != null) {
+                itemView.setOnClickListener(this);
+            }
             lifecycle.addObserver(this);
             // Any notification from the global observable pauses this holder's player.
             GlobalObservable.getInstance().addObserver(this);
@@ -248,6 +251,11 @@ public class ViewPage2VideoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bean.setAuto(false);
             }
             player.pause();
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        public void release() {
+            GlobalObservable.getInstance().deleteObserver(this);
         }
 
         @Override

@@ -26,5 +26,10 @@ public class ViewPage2VideoAdapter_ViewHolder_LifecycleAdapter implements Genera
                 holder.pause();
             }
         }
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            if (!hasLogger || logger.approveCall("release", 1)) {
+                holder.release();
+            }
+        }
     }
 }
