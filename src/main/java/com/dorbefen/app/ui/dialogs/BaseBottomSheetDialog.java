@@ -12,7 +12,8 @@ import unnamed.BaseView;
 import unnamed.BasePresenter;
 
 /**
- * Bottom-sheet counterpart of BaseDialogFragment. It creates its presenter in onCreate and
+ * Bottom-sheet counterpart of BaseDialogFragment. It creates its presenter in onCreate (and again
+ * when the sheet is shown after a dismiss) and
  * detaches it when the window is detached. The loading and result callbacks do nothing unless
  * overridden.
  */
@@ -30,10 +31,19 @@ public abstract class BaseBottomSheetDialog<P extends BasePresenter> extends Bot
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(presenter==null){
+            presenter = createPresenter();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // presenter is still null if the sheet is detached before onCreate ran.
         if(presenter!=null){
             presenter.detachView();
+            presenter = null;
         }
         super.onDetachedFromWindow();
     }
