@@ -128,13 +128,15 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
         }
 
         // Reuses the cached view. It must be detached from its old parent before it is returned,
-        // or adding it again throws. Binding, presenter creation and initViews run only on the
-        // first inflate.
+        // or adding it again throws. Binding and presenter creation run on every create; initViews
+        // runs only on the first inflate.
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
+            presenter = createPresenter();
             return rootView;
         }
         rootView = inflater.inflate(getLayoutId(), container, false);
@@ -249,7 +251,6 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
 
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
-        super.show(manager, tag);
         if (manager == null) {
             manager = getActivity().getSupportFragmentManager();
         }
