@@ -221,9 +221,9 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
             JSONArray cardJSArray = dataJson.optJSONArray("amazon_card");
             // optInt yields 0 when "fixed" is missing, which makes every cost 0.
             int fixed = dataJson.optInt("fixed");
-            List<Double> datas = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<Double>>() {
+            List<Double> datas = jsonArray == null ? null : new Gson().fromJson(jsonArray.toString(), new TypeToken<List<Double>>() {
             }.getType());
-            List<Double> cardlist = new Gson().fromJson(cardJSArray.toString(), new TypeToken<List<Double>>() {
+            List<Double> cardlist = cardJSArray == null ? null : new Gson().fromJson(cardJSArray.toString(), new TypeToken<List<Double>>() {
             }.getType());
             // Once the withdrawal dialog flag is stored, canWithdraw stays false and onDismiss
             // posts nothing.
