@@ -245,10 +245,10 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
             Gson gson = new Gson();
             Type type = new TypeToken<List<Double>>() {
             }.getType();
-            // Both the "gear" and "amazon_card" arrays are expected in withdrawData. optJSONArray
-            // gives null for an absent key.
-            List<Double> gearList = gson.fromJson(gear.toString(), type);
-            List<Double> amazonCardList = gson.fromJson(amazon_card.toString(), type);
+            // The "gear" and "amazon_card" arrays may be absent from withdrawData. optJSONArray
+            // gives null for an absent key, and the matching list then stays null.
+            List<Double> gearList = gear == null ? null : gson.fromJson(gear.toString(), type);
+            List<Double> amazonCardList = amazon_card == null ? null : gson.fromJson(amazon_card.toString(), type);
             // This decides whether onDismiss posts SHOW_WITHDRAW. It stays false while
             // isCanAddVideoNumKey is set.
             if (!SpUtils.getInstance().getBoolean(AppConstants.Add_video_can_getKey, false)) {
