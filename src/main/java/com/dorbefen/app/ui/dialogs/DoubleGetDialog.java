@@ -287,8 +287,8 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
             Gson gson = new Gson();
             Type type = new TypeToken<List<Double>>() {
             }.getType();
-            List<Double> gearList = gson.fromJson(gear.toString(), type);
-            List<Double> amazonCardList = gson.fromJson(amazon_card.toString(), type);
+            List<Double> gearList = gear == null ? null : gson.fromJson(gear.toString(), type);
+            List<Double> amazonCardList = amazon_card == null ? null : gson.fromJson(amazon_card.toString(), type);
             double choiceGear = findTargetGear(gearList, amazonCardList, fixed);
             if (choiceGear > 0) {
                 if (AppHelper.isPrivacyAccepted()) {
