@@ -159,10 +159,10 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                         try {
                             // Coins are credited before the ad is shown, and the ad callback
                             // ignores its result, so the credit stands however the ad ends. A
-                            // coinAmount that is not an integer string, such as "25.0", throws
-                            // here and the catch skips the credit while the ad still shows.
+                            // coinAmount that is not a number throws here and the catch skips
+                            // the credit while the ad still shows.
                             int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
-                            int get = Integer.valueOf(coinAmount);
+                            int get = (int) Double.parseDouble(coinAmount);
                             slotCoin = slotCoin + get;
                             SpUtils.getInstance().putInt(AppConstants.slotCoin, slotCoin);
                         } catch (Exception e) {
@@ -193,9 +193,9 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                     AppConstants.isSlotEnabled = true;
                     try {
                         int slotCoin = SpUtils.getInstance().getInt(AppConstants.slotCoin);
-                        // If coinAmount is not an integer string, the catch leaves the dialog open
+                        // If coinAmount is not a number, the catch leaves the dialog open
                         // and the listener uncalled.
-                        int get = Integer.valueOf(coinAmount);
+                        int get = (int) Double.parseDouble(coinAmount);
                         slotCoin = slotCoin + get;
                         SpUtils.getInstance().putInt(AppConstants.slotCoin, slotCoin);
                         if (listener != null){
@@ -291,8 +291,8 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         JSONArray array1 = dataJson.optJSONArray("amazon_card");
         int coinToMoney = dataJson.optInt("fixed");
         Gson gson = new Gson();
-        List<Double> gearList = gson.fromJson(array.toString(), new TypeToken<List<Double>>() {}.getType());
-        List<Double> cardList = gson.fromJson(array1.toString(), new TypeToken<List<Double>>() {}.getType());
+        List<Double> gearList = gson.fromJson(array == null ? "[]" : array.toString(), new TypeToken<List<Double>>() {}.getType());
+        List<Double> cardList = gson.fromJson(array1 == null ? "[]" : array1.toString(), new TypeToken<List<Double>>() {}.getType());
         if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTipsDialog, false)) {
             canAffordAnyGear(gearList, coinToMoney);
         }
