@@ -139,7 +139,7 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
             tv_get_coin.setText(spannableString);
         } catch (Exception e) {
             e.printStackTrace();
-            tv_get_coin.setText(((int) Double.parseDouble(coinAmount)) + "");
+            tv_get_coin.setText(coinAmount);
         }
 
         but_get.setOnClickListener(new View.OnClickListener(){
@@ -240,8 +240,8 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
         JSONArray array1 = dataJson.optJSONArray("amazon_card");
         int coinToMoney = dataJson.optInt("fixed");
         Gson gson = new Gson();
-        List<Double> gearList = gson.fromJson(array.toString(), new TypeToken<List<Double>>() {}.getType());
-        List<Double> cardList = gson.fromJson(array1.toString(), new TypeToken<List<Double>>() {}.getType());
+        List<Double> gearList = gson.fromJson(array == null ? null : array.toString(), new TypeToken<List<Double>>() {}.getType());
+        List<Double> cardList = gson.fromJson(array1 == null ? null : array1.toString(), new TypeToken<List<Double>>() {}.getType());
         if (!SpUtils.getInstance().getBoolean(AppConstants.isShowTipsDialog, false)) {
             // canWithdraw decides the event posted from onDismiss. It is forced false once the
             // preference flag is set.
