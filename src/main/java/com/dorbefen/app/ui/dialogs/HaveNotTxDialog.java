@@ -64,6 +64,13 @@ public class HaveNotTxDialog extends BaseDialogFragment {
 
     @Override
     public void initViews() {
+        iv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
         // Neither button dismisses the dialog here, so the listener must dismiss it if needed.
         but_give_up.setOnClickListener(new View.OnClickListener() {
             @Override
