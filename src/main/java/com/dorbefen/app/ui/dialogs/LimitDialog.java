@@ -384,6 +384,8 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         hideProgressHud();
 
         progress = (float) (MathUtils.divide(limitInfo.getProcess(), 10000.0d, 2) * 100.0d);
+        double loadedReward = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
+        if (loadedReward > 0.0d) lastReward = loadedReward;
         pro_view.setProgress((int) progress);
         pro_tv.setText(AppHelper.getCurrencySymbol() + AppHelper.formatCountryAmount(limitInfo.getProcess()) + "/" + AppHelper.getLimitAmountNumber());
 
