@@ -542,8 +542,9 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
             if (payMethods.size() > 0) {
                 for (int i = 0; i < payMethods.size(); i++) {
                     InviteWithdrawPayTypeBean typeBean = payMethods.get(i);
+                    int typeCount = payTypes.size();
                     // Only the method names listed below get a pay type and icon; a method with
-                    // any other name stays in payMethods without a matching pay type.
+                    // any other name is removed from payMethods so both lists stay aligned.
                     if (typeBean.getMethod().equals("BankTransfer")) {
                         payTypes.add(new PayTypeEntity(R.drawable.tx_bank_logo_icon, typeBean.getMethod_id(), false));
                     }
@@ -597,6 +598,10 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
                     }
                     if (typeBean.getMethod().equals("OPAY")) {
                         payTypes.add(new PayTypeEntity(R.drawable.tx_opay_logo_icon, typeBean.getMethod_id(), false));
+                    }
+                    if (payTypes.size() == typeCount) {
+                        payMethods.remove(i);
+                        i--;
                     }
                 }
 
