@@ -812,7 +812,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
             int sign7_video = AppHelper.getSignInTargetVideos();
 
-            if (sign7_video == 0) {
+            if (sign7_video == 0 && index < signList.size()) {
                 AppHelper.saveSignInTargetVideos(signList.get(index).getVideo());
             }
         }
@@ -1296,7 +1296,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 return;
             }
 
-            if (CollectionUtils.isEmpty(sgin7Adapter.getData())) {
+            if (CollectionUtils.isEmpty(sgin7Adapter.getData()) || signCount >= sgin7Adapter.getData().size()) {
                 return;
             }
 
