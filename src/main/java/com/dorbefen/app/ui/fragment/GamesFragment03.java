@@ -537,6 +537,9 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                             MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                                 @Override
                                                 public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
+                                                    if (!shouldReward) {
+                                                        return;
+                                                    }
                                                     showLoading();
                                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
                                                     cardAdapter.S(cardAdapter.getData().size() - 1);
@@ -592,8 +595,10 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                         @Override
                         public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
                             Analytics.logEvent("card_unlock_video", "", "");
-                            cardAdapter.getData().get(position).setNeedUnlock(false);
-                            cardAdapter.notifyItemChanged(position, 1);
+                            if (shouldReward) {
+                                cardAdapter.getData().get(position).setNeedUnlock(false);
+                                cardAdapter.notifyItemChanged(position, 1);
+                            }
                         }
                     });
                 }
@@ -944,14 +949,12 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
             } else if (taskId == 2) {
                 if (!SpUtils.getInstance().getBoolean("isTask2", false)) {
                     long time = SpUtils.getInstance().getLong("GameTime");
-                    // GameTime is read as milliseconds and split into days, hours and minutes, so
-                    // min is only the minutes within the current hour. 65 minutes (3,900,000 ms)
-                    // gives hour 1 and min 5, which passes; 60 minutes gives min 0, which does
-                    // not.
+                    // GameTime is read as milliseconds and split into days, hours and minutes.
+                    // The check uses the total minutes played, so 60 minutes passes.
                     Long day = time / (24 * 60 * 60 * 1000);
                     Long hour = (time / (60 * 60 * 1000) - day * 24);
                     Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                    if (min >= 5) {
+                    if (time / (60 * 1000) >= 5) {
                         SpUtils.getInstance().putBoolean("isTask2", true);
                         presenter.receiveGameCoin(String.valueOf(coin));
                     } else {
@@ -974,13 +977,12 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 }
             } else if (taskId == 4) {
                 if (!SpUtils.getInstance().getBoolean("isTask4", false)) {
-                    // Same split as task 2, with a 10-minute threshold on the minute component
-                    // only.
+                    // Same split as task 2, with a 10-minute threshold on the total minutes.
                     long time = SpUtils.getInstance().getLong("GameTime");
                     Long day = time / (24 * 60 * 60 * 1000);
                     Long hour = (time / (60 * 60 * 1000) - day * 24);
                     Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                    if (min >= 10) {
+                    if (time / (60 * 1000) >= 10) {
                         SpUtils.getInstance().putBoolean("isTask4", true);
                         presenter.receiveGameCoin(String.valueOf(coin));
                     } else {
