@@ -146,6 +146,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public String categoryId = "";
 
     public ShareBottomSheetDialog shareDialog;
+    private String shareVideoId;
     public boolean loading = false;
 
     public CoinTipPopup coinTipPopup;
@@ -792,8 +793,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     public final void openShareDialog(String title, String videoId) {
-        if (shareDialog == null) {
+        if (shareDialog == null || !TextUtils.equals(shareVideoId, videoId)) {
             shareDialog = new ShareBottomSheetDialog(mContext, title, videoId);
+            shareVideoId = videoId;
         }
         shareDialog.show();
     }
