@@ -194,10 +194,14 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
             smartrefreshlayout.u(true);
             smartrefreshlayout.r(true);
         }
-        // This runs for failures on both the first page and later pages, so rows already loaded
-        // are cleared either way.
-        adapter.setList(new ArrayList());
-        adapter.V(emptyView);
+        // This runs for failures on both the first page and later pages. Only a first-page
+        // failure clears the rows; a later-page failure keeps them and steps the page back.
+        if (page == 1) {
+            adapter.setList(new ArrayList());
+            adapter.V(emptyView);
+        } else {
+            page -= 1;
+        }
     }
 
     @Override
