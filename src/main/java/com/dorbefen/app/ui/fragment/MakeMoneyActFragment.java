@@ -381,6 +381,7 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         processValue = percent;
         pro_view.setProgress((int) processValue);
         pro_tv.setText(AppHelper.getCurrencySymbol()+AppHelper.formatCountryAmount(limitInfo.getProcess())+"/"+AppHelper.getLimitAmountNumber());
+        lastRewardValue = limitInfo.getProcess();
         // is_start 0 means the run has not begun: the countdown row stays hidden and the button
         // shows the start text.
         if (limitInfo.getIs_start() == 0) {
@@ -588,19 +589,18 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         String total = AppHelper.getLimitAmountNumber();
         pro_tv.setText(AppHelper.getCurrencySymbol()+ amount+"/"+total);
         limitInfo.getStatus();
-        // lastRewardValue keeps the value computed by the previous call, and its start of 1.0
-        // makes the first call animate too. The text shows the difference to that value with two
-        // decimals.
-        if (lastRewardValue > 0) {
+        // lastRewardValue keeps the process amount from the previous call or the last info load.
+        // The text shows the difference to that value with two decimals.
+        if (lastRewardValue >= 0) {
             tv_ani.setVisibility(View.VISIBLE);
-            double juli = MathUtils.divide(Math.min(processValue / 100.0f, 100.0f), 10000);
+            double juli = limitInfo.getProcess();
             double total_1 = MathUtils.subtract(juli, lastRewardValue);
 
             tv_ani.setText("+$" + String.format("%.2f", total_1));
             startTextAnimation();
         }
         // Stored only after the text is built, so the next call compares against this one.
-        lastRewardValue = MathUtils.divide(Math.min(processValue / 100.0f, 100.0f), 10000);
+        lastRewardValue = limitInfo.getProcess();
     }
 
     public final void startTextAnimation() {
