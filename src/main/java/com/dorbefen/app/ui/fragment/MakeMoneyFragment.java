@@ -485,7 +485,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             sign7Adapter.setList(signList);
             // The target is saved only while it is zero, so a target set by an earlier load stays
             // until it is reset to zero.
-            if (AppHelper.getSignInTargetVideos() == 0) {
+            if (AppHelper.getSignInTargetVideos() == 0 && signDay < signList.size()) {
                 AppHelper.saveSignInTargetVideos(signList.get(signDay).getVideo());
             }
 
