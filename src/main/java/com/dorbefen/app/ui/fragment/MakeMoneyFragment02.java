@@ -182,7 +182,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
     public void onEvent(EventMessage event) {
         // The second line is coin divided by fixed with 2 as the last argument. For example, 1500
         // coins and fixed 100 show about 15 after the currency symbol.
-        if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
+        if (event.getType() == EventMessage.EventType.UPDATE_COIN && tv_my_menoy != null && AppHelper.getUserInfo() != null) {
             tv_my_menoy.setText(AppHelper.getUserInfo().getCoin() + "");
 
             tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2 ));
