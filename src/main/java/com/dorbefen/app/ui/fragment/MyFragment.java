@@ -191,9 +191,11 @@ public class MyFragment extends BaseFragment {
                 } else {
                     ImageLoader.load(mContext, AppHelper.getUserInfo().getHead_img_url(), civ_head);
                 }
-                // A profile refresh updates only the avatar and nickname. The ID line, invite code
-                // and coin keep their earlier values.
+                // A profile refresh updates the avatar, nickname, ID line, invite code and coin.
                 tv_nickname.setText(AppHelper.getUserInfo().getUsername());
+                tv_code.setText("ID:"+AppHelper.getUserInfo().getInvite_code());
+                tv_coin_num.setText(AppHelper.getUserInfo().getCoin() + "");
+                tv_yqm.setText(AppHelper.getUserInfo().getInvite_code());
 
             }
         }
