@@ -210,7 +210,9 @@ public class MyFragment02 extends BaseFragment {
             // previous text. For example, a preview of 10000 shows "10000≈" plus the currency
             // symbol and "1".
             if (coinPreView > 0) {
-                tv_num.setText("≈" + MathUtils.divide(AppHelper.getUserInfo().getCoin(), coinPreView, 2));
+                if (AppHelper.getUserInfo() != null) {
+                    tv_num.setText("≈" + MathUtils.divide(AppHelper.getUserInfo().getCoin(), coinPreView, 2));
+                }
                 tv_coin_num.setText(coinPreView + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
