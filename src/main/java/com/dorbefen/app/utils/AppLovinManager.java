@@ -461,6 +461,10 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 // A failed display drops the revenue and reloads at once, without backoff.
                 rewardRevenue = 0.0;
+                if (rewardCallback != null) {
+                    rewardCallback.onResult(false, false, false);
+                    rewardCallback = null;
+                }
                 adActive = false;
                 if (rewardedAd != null) {
                     AdEventReporter.report(selectPlacement("APPLOVIN", "", "YOUR_MAX_REWARDED_AD_UNIT_ID"), 0f,
@@ -646,6 +650,10 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                     if (SpUtils.getInstance().getBoolean("InterstitialType", false)) {
 
                         AdEventReporter.report(selectPlacement("APPLOVIN", "", "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0f, "interstvideo", "APPLOVIN", "req");
+                        if (rewardCallback != null) {
+                            rewardCallback.onResult(false, false, false);
+                            rewardCallback = null;
+                        }
                     }else {
 
                         AdEventReporter.report(selectPlacement("APPLOVIN", "", "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID"), 0f, "full", "APPLOVIN", "req");
