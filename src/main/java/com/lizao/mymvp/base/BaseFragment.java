@@ -67,7 +67,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
     private void init() {
         initialized = true;
         initView();
-        if (useEventBus()) {
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
