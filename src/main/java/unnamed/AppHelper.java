@@ -78,11 +78,12 @@ public class AppHelper {
     }
 
     /**
-     * Writes the object to preferences only. AppConstants.userInfo is not replaced, so getUserInfo
-     * keeps returning the previously cached object whenever one is cached.
+     * Writes the object to preferences and replaces AppConstants.userInfo with it, so getUserInfo
+     * and saveCoin work on the newly saved object.
      */
     public static void saveUserInfo(InfoBean infoBean) {
         SpUtils.getInstance().putObject(AppConstants.UserInfoKey, infoBean);
+        AppConstants.userInfo = infoBean;
     }
 
     /**
