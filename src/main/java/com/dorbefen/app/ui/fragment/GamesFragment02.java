@@ -596,6 +596,9 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                                             MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                                 @Override
                                                 public void onResult(boolean show, boolean type, boolean ok) {
+                                                    if (!show) {
+                                                        return;
+                                                    }
                                                     showLoading();
                                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(index).getCoin()), "1");
                                                     // 移除卡片并更新界面
@@ -650,8 +653,10 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                         public void onResult(boolean show, boolean type, boolean ok) {
                             //解锁卡片
                             Analytics.logEvent("card_unlock_video", "", "");
-                            cardAdapter.getData().get(position).setNeedUnlock(false);
-                            cardAdapter.notifyItemChanged(position, 1);
+                            if (show) {
+                                cardAdapter.getData().get(position).setNeedUnlock(false);
+                                cardAdapter.notifyItemChanged(position, 1);
+                            }
                         }
                     });
                 }
@@ -1574,7 +1579,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     long day = time / 86400000;
                     long hour = (time / 3600000) - day * 24;
                     long min = ((time / 60000) - day * 24 * 60) - hour * 60;
-                    if (min >= 5) {
+                    if (time / 60000 >= 5) {
                         SpUtils.getInstance().putBoolean("isTask2", true);
                         //完成任务
                         presenter.receiveGameCoin(String.valueOf(gameCoin));
@@ -1607,7 +1612,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     long day = time / 86400000;
                     long hour = (time / 3600000) - day * 24;
                     long min = ((time / 60000) - day * 24 * 60) - hour * 60;
-                    if (min >= 10) {
+                    if (time / 60000 >= 10) {
                         SpUtils.getInstance().putBoolean("isTask4", true);
                         //完成任务
                         presenter.receiveGameCoin(String.valueOf(gameCoin));
