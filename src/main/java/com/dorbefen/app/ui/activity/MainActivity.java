@@ -1343,9 +1343,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         super.onDestroy();
         if (heartBeatThread != null) {
             heartBeatThread.cancelBeat();
+            heartBeatThread.quit();
         }
         if (videoTimerThread != null) {
             videoTimerThread.stopTicking();
+            videoTimerThread.quit();
         }
         // uiHandler is static. Clearing its reference and pending messages stops it from reaching
         // this activity after destroy.
