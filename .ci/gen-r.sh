@@ -41,6 +41,6 @@ done
 
 cp -r "$T/aar-classes" "$T/classes"
 
-extra=$(IFS=:; echo "${packages[*]}"):com.ironsource.sdk.mediation:butterknife
+extra=$(IFS=:; echo "${packages[*]}"):butterknife
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"

@@ -36,7 +36,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.dorbefen.app.MyApp;
 

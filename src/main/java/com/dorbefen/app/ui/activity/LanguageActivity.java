@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.LanguageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseActivity;
 import com.dorbefen.app.bean.LanguageBean;
 import com.dorbefen.app.ui.adapter.LanguageAdapter;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 /**
  * Binds the language screen's views into the activity's fields. Every id is required: a missing

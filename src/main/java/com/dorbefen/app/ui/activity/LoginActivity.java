@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseActivity;
 import com.dorbefen.app.bean.OutLoginBean;
 

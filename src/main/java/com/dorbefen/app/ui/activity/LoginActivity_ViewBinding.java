@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 /**
  * Binds the two provider rows, the tv_xy text and the toolbar. Each id is required, so a layout

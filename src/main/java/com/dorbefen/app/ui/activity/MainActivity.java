@@ -42,7 +42,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
 import com.imuxuan.floatingview.FloatingMagnetView;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseActivity;
 import com.lizao.mymvp.base.BaseApplication;
 import com.orhanobut.logger.Logger;

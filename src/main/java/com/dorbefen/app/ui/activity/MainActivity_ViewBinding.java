@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 /**
  * Binds thirteen views of the main screen. Each lookup is required and type-checked, so a missing

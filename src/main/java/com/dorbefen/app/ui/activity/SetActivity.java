@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseActivity;
 import com.dorbefen.app.bean.SetBean;
 import com.dorbefen.app.ui.adapter.SetAdapter;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 /**
  * Binds the toolbar, the settings list and the logout button. All three ids are required, and a

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.robinhood.ticker.TickerView;
 import com.dorbefen.app.ui.widget.BitmapScrollPicker;
 import com.dorbefen.app.ui.widget.SlotMachine;

@@ -33,13 +33,13 @@ public class GameTabAdapter extends BaseQuickAdapter<GameTabBean, BaseViewHolder
         if (item.isClick()) {
             helper.setBackgroundResource(R.id.tv_tab_name, R.drawable.tab_bg_select);
             // These colours come from the mediation SDK's resource class, not the app's own.
-            helper.setTextColor(R.id.tv_tab_name, ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.white));
+            helper.setTextColor(R.id.tv_tab_name, ContextCompat.getColor(context, R.color.white));
             tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             // Selected tabs grow from 15 to 17 dip, so the tab width can change on selection.
             tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
         } else {
             helper.setBackgroundResource(R.id.tv_tab_name, 0);
-            helper.setTextColor(R.id.tv_tab_name, ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black));
+            helper.setTextColor(R.id.tv_tab_name, ContextCompat.getColor(context, R.color.black));
             tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         }

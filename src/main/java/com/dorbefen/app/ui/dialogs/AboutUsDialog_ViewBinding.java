@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 /**
  * Binds the about dialog's two views by id. Each lookup is required, so a missing or mistyped view

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 import unnamed.Analytics;
 import unnamed.BasePresenter;

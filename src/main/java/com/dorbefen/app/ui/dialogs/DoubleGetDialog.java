@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseApplication;
 import com.orhanobut.logger.Logger;
 import com.dorbefen.app.MyApp;

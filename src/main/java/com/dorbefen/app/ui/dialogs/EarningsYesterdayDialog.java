@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.dorbefen.app.bean.InviteInfoBean;
 import com.dorbefen.app.ui.adapter.YesterdayFdAdapter;
 

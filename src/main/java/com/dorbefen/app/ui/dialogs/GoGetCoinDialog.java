@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 import unnamed.Analytics;
 import unnamed.BasePresenter;

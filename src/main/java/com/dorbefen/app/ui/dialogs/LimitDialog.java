@@ -29,7 +29,7 @@ import butterknife.BindView;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseApplication;
 import com.orhanobut.logger.Logger;
 import com.dorbefen.app.MyApp;

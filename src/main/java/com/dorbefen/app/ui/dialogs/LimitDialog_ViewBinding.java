@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.dorbefen.app.ui.widget.StrokeTextView;
 
 /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseApplication;
 import com.dorbefen.app.bean.InviteWithdrawPayTypeBean;
 import com.dorbefen.app.ui.adapter.InviteTxContentAdapter;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseApplication;
 import com.dorbefen.app.ui.activity.FeedBackActivity;
 
