@@ -179,6 +179,19 @@ public class GamesTabTest extends AppTest {
     }
 
     @Test
+    public void anHourOfPlayPaysTheFiveMinutePlayTask() {
+        MainActivity main = startApp();
+        GamesFragment02 tab = (GamesFragment02) main.fragments[0];
+        NewGameListBean.GameListBean game = tab.gameAdapter02.getData().get(1);
+        assertEquals(2, game.getNum());
+        GameWebActivity web = play(tab, 1);
+        web.startTime -= 60 * 60 * 1000L;
+        int before = serverCoins();
+        leave(web);
+        assertEquals(before + game.getCoin(), serverCoins());
+    }
+
+    @Test
     public void sharingAGameSendsTheInviteLink() {
         MainActivity main = startApp();
         GamesFragment02 tab = (GamesFragment02) main.fragments[0];

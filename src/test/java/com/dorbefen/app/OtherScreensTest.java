@@ -82,6 +82,19 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
+    public void lastRegularSpinLeavesTheStoredFreeSpins() {
+        startApp();
+        SpUtils.getInstance().putInt(AppConstants.slotNum, AppConstants.maxSlotNum - 1);
+        SpUtils.getInstance().putInt(AppConstants.gameSpinShow, 3);
+        SlotActivity slot = start(SlotActivity.class);
+        click(slot.btn_play);
+        idleFor(4000);
+        assertEquals(AppConstants.maxSlotNum, SpUtils.getInstance().getInt(AppConstants.slotNum));
+        assertEquals(3, SpUtils.getInstance().getInt(AppConstants.gameSpinShow));
+        assertEquals("(3)", text(slot.tv_spin_num));
+    }
+
+    @Test
     public void loginScreenBindsTheGoogleAccountOnTheServer() {
         startApp();
         LoginActivity login = start(LoginActivity.class);

@@ -119,6 +119,14 @@ public class WithdrawTest extends AppTest {
     }
 
     @Test
+    public void aMethodWithoutAPictureIsLeftOutSoTheChoicesKeepTheirOwnMethods() {
+        // Malaysia's server list starts with BOOST, which the list has no picture for.
+        WithdrawListDialog list = openWithdrawList("MY", 30000, "2");
+        assertEquals(R.drawable.tx_tng_logo_icon, list.payTypes.get(0).getImg());
+        assertEquals("9", list.selectedType);
+    }
+
+    @Test
     public void guestBindsThenATierBeyondTheBalanceShowsTheShortfall() {
         WithdrawListDialog list = openWithdrawList("US", 400, "0");
         MainActivity main = (MainActivity) list.getActivity();
