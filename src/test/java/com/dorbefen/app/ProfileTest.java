@@ -166,6 +166,20 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void languageScreenStartsOnTheDevicesLanguage() {
+        click(profile().ll_set);
+        SetActivity set = nextActivity(SetActivity.class);
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("th", "TH"));
+        try {
+            click(row(set.rv_set, 0));
+            assertEquals("th", nextActivity(LanguageActivity.class).currentLang);
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
+    @Test
     public void relaunchedMainScreenShowsThePickedLanguage() {
         click(profile().ll_set);
         click(row(nextActivity(SetActivity.class).rv_set, 0));
