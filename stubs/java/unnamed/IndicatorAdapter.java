@@ -9,5 +9,5 @@ public abstract class IndicatorAdapter {
 
     public abstract PagerIndicator getIndicator(Context context);
 
-    public abstract t30 getTitleView(Context context, int index);
+    public abstract IPagerTitleView getTitleView(Context context, int index);
 }

@@ -39,7 +39,7 @@ public final class WheelScrollTask extends TimerTask {
         }
         // 如果当前速度的绝对值大于等于 0 并且小于等于 20，则结束滚动
         if (Math.abs(this.currentVelocity) >= 0.0f && Math.abs(this.currentVelocity) <= 20.0f) {
-            this.wheelView.b();
+            this.wheelView.cancelFuture();
             this.wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
@@ -48,7 +48,7 @@ public final class WheelScrollTask extends TimerTask {
         // 更新滚轮视图的总滚动距离
         this.wheelView.setTotalScrollY(this.wheelView.getTotalScrollY() - ((float) i));
         // 处理滚动边界
-        if (!this.wheelView.j()) {
+        if (!this.wheelView.isLoop()) {
             // 获取滚轮视图每个选项的高度
             float itemHeight = this.wheelView.getItemHeight();
             // 计算滚动边界的顶部和底部位置

@@ -118,7 +118,7 @@ public class MaterialDialog extends Dialog {
         }
 
         /** onPositive: called when the positive button is pressed. */
-        public Builder i(SingleButtonCallback callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             this.onPositive = callback;
             return this;
         }
@@ -130,7 +130,7 @@ public class MaterialDialog extends Dialog {
         }
 
         /** progress: shows a progress wheel (indeterminate when true; the maximum is not used then). */
-        public Builder l(boolean indeterminate, int max) {
+        public Builder progress(boolean indeterminate, int max) {
             this.progress = true;
             return this;
         }

@@ -109,7 +109,7 @@ public class WheelView extends View {
     }
 
     /** cancelFuture: stops a running fling. */
-    public void b() {
+    public void cancelFuture() {
         if (future != null && !future.isCancelled()) {
             future.cancel(true);
             future = null;
@@ -117,7 +117,7 @@ public class WheelView extends View {
     }
 
     /** isLoop. */
-    public boolean j() {
+    public boolean isLoop() {
         return loop;
     }
 
@@ -206,7 +206,7 @@ public class WheelView extends View {
         velocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                b();
+                cancelFuture();
                 lastY = event.getRawY();
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -222,7 +222,7 @@ public class WheelView extends View {
                 velocityTracker.recycle();
                 velocityTracker = null;
                 if (Math.abs(velocityY) > 1000) {
-                    b();
+                    cancelFuture();
                     future = EXECUTOR.scheduleWithFixedDelay(new WheelScrollTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
                 } else {
                     settle();
@@ -236,7 +236,7 @@ public class WheelView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        b();
+        cancelFuture();
         super.onDetachedFromWindow();
     }
 }

@@ -55,17 +55,17 @@ public class AgentWeb {
     }
 
     /** with(activity). */
-    public static AgentBuilder u(Activity activity) {
+    public static AgentBuilder with(Activity activity) {
         return new AgentBuilder(activity);
     }
 
     /** getWebLifeCycle. */
-    public WebLifeCycle o() {
+    public WebLifeCycle getWebLifeCycle() {
         return new WebLifeCycle();
     }
 
     /** handleKeyEvent: a back key goes back in the page history while there is one. */
-    public boolean r(int keyCode, KeyEvent event) {
+    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -92,7 +92,7 @@ public class AgentWeb {
         }
 
         /** setAgentWebParent: the view group the web view is added to. */
-        public IndicatorBuilder N(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             return new IndicatorBuilder(activity, parent, layoutParams);
         }
     }
@@ -105,7 +105,7 @@ public class AgentWeb {
         }
 
         /** useDefaultIndicator: a thin progress line over the page while it loads. */
-        public CommonBuilder a() {
+        public CommonBuilder useDefaultIndicator() {
             builder.useIndicator = true;
             return builder;
         }
@@ -128,41 +128,41 @@ public class AgentWeb {
         }
 
         /** setWebChromeClient. */
-        public CommonBuilder f(WebChromeClient client) {
+        public CommonBuilder setWebChromeClient(WebChromeClient client) {
             this.chromeClient = client;
             return this;
         }
 
         /** setWebViewClient. */
-        public CommonBuilder g(WebViewClient client) {
+        public CommonBuilder setWebViewClient(WebViewClient client) {
             this.webViewClient = client;
             return this;
         }
 
         /** closeWebViewClientHelper: the library's client helper; this stand-in has none. */
-        public CommonBuilder a() {
+        public CommonBuilder closeWebViewClientHelper() {
             return this;
         }
 
         /** setSecurityType: the JavaScript bridge checks; the app adds no bridge. */
-        public CommonBuilder e(SecurityType type) {
+        public CommonBuilder setSecurityType(SecurityType type) {
             return this;
         }
 
         /** setOpenOtherPageWays. */
-        public CommonBuilder d(DefaultWebClient.OpenOtherPageWays ways) {
+        public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             this.openOtherPageWays = ways;
             return this;
         }
 
         /** interceptUnkownUrl: a link no app can open is not loaded. */
-        public CommonBuilder c() {
+        public CommonBuilder interceptUnkownUrl() {
             this.interceptUnknownUrl = true;
             return this;
         }
 
         /** createAgentWeb. */
-        public PreAgentWeb b() {
+        public PreAgentWeb createAgentWeb() {
             return new PreAgentWeb(new AgentWeb(this));
         }
     }
@@ -175,12 +175,12 @@ public class AgentWeb {
         }
 
         /** ready. */
-        public PreAgentWeb b() {
+        public PreAgentWeb ready() {
             return this;
         }
 
         /** go: loads the URL. */
-        public AgentWeb a(String url) {
+        public AgentWeb go(String url) {
             agentWeb.webView.loadUrl(url == null ? "" : url);
             return agentWeb;
         }

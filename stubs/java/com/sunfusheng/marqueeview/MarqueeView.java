@@ -37,7 +37,7 @@ public class MarqueeView extends ViewFlipper {
     }
 
     /** startWithList: shows these texts (copied), flipping when there is more than one. */
-    public void o(List<String> list) {
+    public void startWithList(List<String> list) {
         stopFlipping();
         removeAllViews();
         clearAnimation();

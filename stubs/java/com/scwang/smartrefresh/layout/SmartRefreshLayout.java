@@ -64,33 +64,33 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** setOnRefreshLoadMoreListener. */
-    public void N(OnRefreshLoadMoreListener listener) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.refreshListener = listener;
         this.loadMoreListener = listener;
     }
 
     /** setOnLoadMoreListener. */
-    public void M(LoadMoreListener listener) {
+    public void setOnLoadMoreListener(LoadMoreListener listener) {
         this.loadMoreListener = listener;
     }
 
     /** setEnableAutoLoadMore: load more when the content is scrolled to its end, without a pull. */
-    public void c(boolean enabled) {
+    public void setEnableAutoLoadMore(boolean enabled) {
         this.enableAutoLoadMore = enabled;
     }
 
     /** setEnableRefresh. */
-    public void H(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         this.enableRefresh = enabled;
     }
 
     /** setEnableLoadMore. */
-    public void f(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         this.enableLoadMore = enabled;
     }
 
     /** autoRefresh: shows the refresh spinner and calls the refresh listener. */
-    public boolean m() {
+    public boolean autoRefresh() {
         if (!enableRefresh || state == REFRESHING || state == LOADING) {
             return false;
         }
@@ -99,14 +99,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** finishRefresh: ends a refresh and puts the content back. */
-    public void u(boolean success) {
+    public void finishRefresh(boolean success) {
         if (state == REFRESHING) {
             settle(IDLE, 0);
         }
     }
 
     /** finishLoadMore: ends a load-more and puts the content back. */
-    public void r(boolean success) {
+    public void finishLoadMore(boolean success) {
         if (state == LOADING) {
             settle(IDLE, 0);
         }
@@ -164,7 +164,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 } else {
-                    u(true);
+                    finishRefresh(true);
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.dorbefen.app.bean;
 
 import java.util.List;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
 /**
  * The act list: the user snapshot, the 7-day sign-in, the coin boxes and the counters of the
@@ -80,7 +80,7 @@ public class ActListBean {
          * One day of the 7-day sign-in. status 1 means signed; video is the number of videos the
          * day asks for. itemType, spanSize and signDay are set by the screens.
          */
-        public static class SignBean implements ji0 {
+        public static class SignBean implements MultiItemEntity {
             private int coin;
             private int status;
             private int video;

@@ -2,7 +2,7 @@ package com.dorbefen.app.bean;
 
 import java.util.List;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
 /**
  * A page of the game catalogue. code "1" means success.
@@ -30,7 +30,7 @@ public class GameListBean {
         /**
          * A game; item type 0. The screens insert rows of item type 1 for ads.
          */
-        public static class ListBean implements ji0 {
+        public static class ListBean implements MultiItemEntity {
             private String id;
             private String name;
             private String descs;

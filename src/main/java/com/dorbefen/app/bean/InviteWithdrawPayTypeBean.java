@@ -4,7 +4,7 @@ import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
 /**
  * A withdraw method of the withdraw config, with the form fields it asks for.
@@ -40,7 +40,7 @@ public class InviteWithdrawPayTypeBean {
      * (item type 1), the pick setting name and code. parameter is the request key; content starts
      * as the preset account.
      */
-    public static class fieldsBean implements ji0 {
+    public static class fieldsBean implements MultiItemEntity {
         private String type;
         private String txt;
         private String parameter;

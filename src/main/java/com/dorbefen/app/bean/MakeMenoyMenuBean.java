@@ -1,13 +1,13 @@
 package com.dorbefen.app.bean;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
 /**
  * A task row of the earn-money list. taskType picks the task (0 new-user 24h reward, 1 invite,
  * 3 videos, 5 wheel, 7 one-minute video, 8 game play, 9 sign-in, 10 login); num of total is the
  * progress; get means taken, canGet means ready to take; time is the seconds left for type 0.
  */
-public class MakeMenoyMenuBean implements ji0 {
+public class MakeMenoyMenuBean implements MultiItemEntity {
 
     private int itemType;
     private int taskType;

@@ -2,7 +2,7 @@ package com.dorbefen.app.bean;
 
 import java.util.List;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
 /**
  * The game list of the games tab.
@@ -20,7 +20,7 @@ public class NewGameListBean {
      * reward for playing. The screens insert rows of item type 1 for ads and set gameHead once
      * the first game was opened.
      */
-    public static class GameListBean implements ji0 {
+    public static class GameListBean implements MultiItemEntity {
         private String name;
         private String gameImg;
         private String playUrl;

@@ -2,7 +2,7 @@ package com.dorbefen.app.bean;
 
 import java.util.List;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
 /**
  * The game list as GamesFragment03 reads it.
@@ -19,7 +19,7 @@ public class NewTestGameBean {
      * A game; item type 0, with item type 1 rows inserted for ads. icon is a file name under the
      * server's static folder; link is the game's address.
      */
-    public static class GameListBean implements ji0 {
+    public static class GameListBean implements MultiItemEntity {
         private String title;
         private String icon;
         private String link;

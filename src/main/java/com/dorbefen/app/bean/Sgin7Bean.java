@@ -1,12 +1,12 @@
 package com.dorbefen.app.bean;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
 /**
- * getItemType is the only method here that overrides ji0. spanSize, day and isSgin are plain
+ * getItemType is the only method here that overrides MultiItemEntity. spanSize, day and isSgin are plain
  * fields outside that contract.
  */
-public class Sgin7Bean implements ji0 {
+public class Sgin7Bean implements MultiItemEntity {
 
     private int itemType;
     private int spanSize;

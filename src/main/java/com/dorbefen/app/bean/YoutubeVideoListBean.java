@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
 /**
  * A YouTube videos answer: a page of videos and the token of the next page.
@@ -30,7 +30,7 @@ public class YoutubeVideoListBean {
      * A video; item type 0. The screens insert rows of item type 1 for ads and keep zan (liked)
      * and auto (playing) on each row.
      */
-    public static class ItemsBean implements ji0 {
+    public static class ItemsBean implements MultiItemEntity {
         private String id;
         private SnippetBean snippet;
         private StatisticsBean statistics;

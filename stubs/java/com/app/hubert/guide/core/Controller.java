@@ -74,7 +74,7 @@ public class Controller {
     }
 
     /** remove: takes the guide away. */
-    public void k() {
+    public void remove() {
         if (current == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class Controller {
         if (currentPage + 1 < guide.pages.size()) {
             showPage(currentPage + 1);
         } else {
-            k();
+            remove();
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x BaseMultiItemQuickAdapter: each row's layout is the
-// one added for its item's getItemType() (unnamed.ji0 is the library's MultiItemEntity).
+// one added for its item's getItemType().
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.ji0;
+import unnamed.MultiItemEntity;
 
-public abstract class BaseMultiItemQuickAdapter<T extends ji0, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter() {

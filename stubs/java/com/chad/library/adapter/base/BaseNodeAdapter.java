@@ -21,7 +21,7 @@ public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseVie
     }
 
     /** addNodeProvider. */
-    public void m0(BaseNodeProvider provider) {
+    public void addNodeProvider(BaseNodeProvider provider) {
         providers.put(provider.getItemViewType(), provider);
     }
 
@@ -34,8 +34,8 @@ public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseVie
     }
 
     @Override
-    public void e(Collection<? extends BaseNode> newData) {
-        super.e(flatten(newData));
+    public void addData(Collection<? extends BaseNode> newData) {
+        super.addData(flatten(newData));
     }
 
     private static List<BaseNode> flatten(Collection<? extends BaseNode> nodes) {

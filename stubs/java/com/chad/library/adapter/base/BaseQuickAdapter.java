@@ -68,21 +68,21 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** addData: appends the items after the current rows. */
-    public void e(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         data.addAll(newData);
         notifyItemRangeInserted(data.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
     }
 
     /** addData: appends one item. */
-    public void d(T item) {
+    public void addData(T item) {
         data.add(item);
         notifyItemInserted(data.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
     /** removeAt: removes the item at that data position. */
-    public void S(int position) {
+    public void removeAt(int position) {
         if (position < 0 || position >= data.size()) {
             return;
         }
@@ -94,7 +94,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** setEmptyView: the view shown in place of the rows while the data is empty. */
-    public void V(View emptyView) {
+    public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
             ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
@@ -108,7 +108,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** addHeaderView: adds the view at the end of the header above the rows; returns its index. */
-    public int f(View header) {
+    public int addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
             headerLayout.setOrientation(LinearLayout.VERTICAL);

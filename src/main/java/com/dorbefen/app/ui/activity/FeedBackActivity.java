@@ -78,7 +78,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         rv_images.setAdapter(imageAdapter);
         // Starts with one empty LocalMedia as a placeholder. It has no path, so getSelectedMedia
         // and hasImages ignore it.
-        imageAdapter.d(new LocalMedia());
+        imageAdapter.addData(new LocalMedia());
 
         imageAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                             // The empty placeholder is added only while under 3 entries: 2 entries
                             // get a third, empty one; 3 entries get none.
                             if (imageAdapter.getData().size() < 3) {
-                                imageAdapter.d(new LocalMedia());
+                                imageAdapter.addData(new LocalMedia());
                             }
                         }
                     }

@@ -61,8 +61,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
     @Override
     public void initView() {
         ToastUtils.show(getString(R.string.loading_msg));
-        smartrefreshlayout.N(this);
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
 
         // Inflated against the list's parent with attachToRoot false, so layout params resolve
         // without adding the view there.
@@ -73,7 +73,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
             public void onClick(View v) {
                 // Tapping the empty view starts over from the first page.
                 pageNum = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
         errorView = LayoutInflater.from(mContext).inflate(R.layout.common_error_view, (ViewGroup) rv_list.getParent(), false);
@@ -81,7 +81,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
             @Override
             public void onClick(View v) {
                 pageNum = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
 
@@ -90,7 +90,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
         rv_list.setLayoutManager(layoutManager);
         adapter = new FriendListAdapter();//好友列表
         rv_list.setAdapter(adapter);
-        adapter.V(headerView);
+        adapter.setEmptyView(headerView);
 
         // The first page is requested here. Later pages come through onRefresh and onLoadMore.
         presenter.loadList(pageNum);//请求列表
@@ -102,8 +102,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
         // The layout field is null after unbind, and an error can still arrive then, so it is
         // checked first.
         if(smartrefreshlayout != null){
-            smartrefreshlayout.u(true);
-            smartrefreshlayout.r(true);
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
     }
 
@@ -124,7 +124,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
      */
     @Override
     public void onDataLoaded(ApiResponse<Object> data) {
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
         Object object = data;
         String jsonStr = new Gson().toJson(object);
         try {
@@ -165,7 +165,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
                 adapter.setList(friendList);
             } else {
                 adapter.setList(friendList);
-                adapter.V(emptyView);
+                adapter.setEmptyView(emptyView);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -174,7 +174,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
 
     @Override
     public void onMoreDataLoaded(ApiResponse<Object> data) {
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
         ++pageNum;
         // Load-more rows go into their own list so only the new page reaches the adapter. An empty
         // page adds nothing.
@@ -207,7 +207,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
                 friendListMore.add(new FriendListBean(channelListNew, username, reward + "", key, head_img_url));
             }
             if (!CollectionUtils.isEmpty(friendListMore)) {
-                adapter.e(friendListMore);
+                adapter.addData(friendListMore);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -154,12 +154,12 @@ public class GameWebActivity extends BaseActivity {
             }
         });
         // Build the web view inside ll_root and load the game page
-        agentWeb = AgentWeb.u(this)
-                .N(ll_root, new LinearLayout.LayoutParams(-1, -1))
-                .a().f(webChromeClient).g(webViewClient)
-                .a().e(AgentWeb.SecurityType.STRICT_CHECK)
-                .d(DefaultWebClient.OpenOtherPageWays.ASK)
-                .c().b().b().a(gameUrl);
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator().setWebChromeClient(webChromeClient).setWebViewClient(webViewClient)
+                .closeWebViewClientHelper().setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl().createAgentWeb().ready().go(gameUrl);
 
         // numGame is reused here for a second, separate counter.
         numGame = SpUtils.getInstance().getInt("inGameNum");
@@ -240,7 +240,7 @@ public class GameWebActivity extends BaseActivity {
         // Errors while tearing down the web view are caught and printed, so onDestroy always
         // completes.
         try {
-            agentWeb.o().onDestroy();
+            agentWeb.getWebLifeCycle().onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,7 +251,7 @@ public class GameWebActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // If the web view consumes the key, nothing is recorded. Any other key saves the session
         // time and posts the exit event before default handling.
-        if (agentWeb.r(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         } else {
             endTime = System.currentTimeMillis();

@@ -251,7 +251,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
             marqueeItems = Arrays.asList(getResources().getStringArray(R.array.wep_7));
         }
 
-        marqueeView.o(marqueeItems);
+        marqueeView.startWithList(marqueeItems);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class InviteFriendsActivity extends BaseActivity<InvitePresenter> impleme
                     marqueeItems.add(o.getUsername() + String.format(BaseApplication.getInstance().getString(R.string.marquee_items_2), AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(o.getAmount()), 1.0)));
                 }
 
-                marqueeView.o(marqueeItems);
+                marqueeView.startWithList(marqueeItems);
             } else {
                 presenter.getRobotList();
             }

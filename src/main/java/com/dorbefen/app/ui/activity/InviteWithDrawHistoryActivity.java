@@ -62,8 +62,8 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
     public void initView() {
         this.m_toolbar.setTitle("");
         setSupportActionBar(this.m_toolbar);
-        this.smartrefreshlayout.N(this);
-        this.smartrefreshlayout.c(false);
+        this.smartrefreshlayout.setOnRefreshLoadMoreListener(this);
+        this.smartrefreshlayout.setEnableAutoLoadMore(false);
         // Inflated with the list's parent so layout params resolve, but not attached. The adapter
         // shows each of these views only when it is passed to V.
         this.loadingView = LayoutInflater.from(this.mContext).inflate(2131558643, (ViewGroup) this.rv_history.getParent(), false);
@@ -75,7 +75,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
                 // A tap on the empty view starts again from page 1 before calling m() on the
                 // refresh layout.
                 InviteWithDrawHistoryActivity.this.page = 1;
-                InviteWithDrawHistoryActivity.this.smartrefreshlayout.m();
+                InviteWithDrawHistoryActivity.this.smartrefreshlayout.autoRefresh();
             }
         });
         View empty = LayoutInflater.from(this.mContext).inflate(2131558546, (ViewGroup) this.rv_history.getParent(), false);
@@ -84,7 +84,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 InviteWithDrawHistoryActivity.this.page = 1;
-                InviteWithDrawHistoryActivity.this.smartrefreshlayout.m();
+                InviteWithDrawHistoryActivity.this.smartrefreshlayout.autoRefresh();
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -116,13 +116,13 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
                 }
             }
         });
-        this.adapter.V(this.loadingView);
+        this.adapter.setEmptyView(this.loadingView);
         this.presenter.getWithdrawHistory(this.page);
     }
 
     @Override
     public void getWithdrawHistorySuccess(ApiResponse<Object> response) {
-        this.smartrefreshlayout.u(true);
+        this.smartrefreshlayout.finishRefresh(true);
         try {
             // The typed response is serialised back to JSON so that data.withdraw_list can be read
             // by key and parsed into row beans.
@@ -133,7 +133,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             if (!CollectionUtils.isEmpty(list)) {
                 this.adapter.setList(list);
             } else {
-                this.adapter.V(this.emptyHistoryView);
+                this.adapter.setEmptyView(this.emptyHistoryView);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -144,13 +144,13 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
     public void getWithdrawHistoryMoreSuccess(ApiResponse<Object> response) {
         // Later pages are parsed the same way. An empty page appends nothing and leaves the rows
         // already shown in place.
-        this.smartrefreshlayout.r(true);
+        this.smartrefreshlayout.finishLoadMore(true);
         try {
             JSONObject data = new JSONObject(new Gson().toJson(response)).optJSONObject("data");
             List<InviteWithdrawHistoryBean.WithdrawListBean> list = (List) new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
             }.getType());
             if (!CollectionUtils.isEmpty(list)) {
-                this.adapter.e(list);
+                this.adapter.addData(list);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -162,11 +162,11 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
         super.onError(msg);
         SmartRefreshLayout smartRefreshLayout = this.smartrefreshlayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.u(true);
-            this.smartrefreshlayout.r(true);
+            smartRefreshLayout.finishRefresh(true);
+            this.smartrefreshlayout.finishLoadMore(true);
         }
         this.adapter.setList(new ArrayList());
-        this.adapter.V(this.emptyHistoryView);
+        this.adapter.setEmptyView(this.emptyHistoryView);
     }
 
     @Override

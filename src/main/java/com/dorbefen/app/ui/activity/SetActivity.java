@@ -129,7 +129,7 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
                 .content(2131886265)
                 .positiveText(2131886795)
                 .negativeText(R.string.cancel)
-                .i(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         showLoadingDialog();
@@ -191,7 +191,7 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
             loadingDialog = new MaterialDialog.Builder(this)
                     .title(2131886817)
                     .content(2131886267)
-                    .l(true, 0)
+                    .progress(true, 0)
                     .show();
 
     }

@@ -14,8 +14,8 @@ import unnamed.FriendItemProvider;
 public class FriendListAdapter extends BaseNodeAdapter {
     public FriendListAdapter (){
         super();
-        m0(new FriendHeaderProvider());
-        m0(new FriendItemProvider());
+        addNodeProvider(new FriendHeaderProvider());
+        addNodeProvider(new FriendItemProvider());
     }
 
 

@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import unnamed.IndicatorAdapter;
 import unnamed.PagerIndicator;
-import unnamed.t30;
+import unnamed.IPagerTitleView;
 import unnamed.ViewPagerHelper;
 import unnamed.BasePresenter;
 
@@ -105,7 +105,7 @@ public class DynamicFragment extends BaseFragment {
             }
 
             @Override
-            public t30 getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(mContext.getResources().getColor(R.color.black));
                 simplePagerTitleView.setSelectedColor(mContext.getResources().getColor(R.color.o_color));

@@ -285,7 +285,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
         tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
 
-        smartrefreshlayout.M(this);
+        smartrefreshlayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager llm = new LinearLayoutManager(mContext);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -538,7 +538,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     public void onGameListLoaded(ApiResponse<Object> t) {
         hideLoading();
         lod_view.setVisibility(View.GONE);
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
 
         JsonObject info = new Gson().toJsonTree(t.getData()).getAsJsonObject();
         GameListBean gameListBean = new Gson().fromJson(info, GameListBean.class);
@@ -561,7 +561,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
     @Override
     public void onMoreGameListLoaded(ApiResponse<Object> t) {
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
         JsonObject info = new Gson().toJsonTree(t.getData()).getAsJsonObject();
         GameListBean gameListBean = new Gson().fromJson(info, GameListBean.class);
 
@@ -574,7 +574,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                     gameListBean.getData().getList().add(new GameListBean.DataBean.ListBean(1));
                 }
                 games.addAll(gameListBean.getData().getList());
-                gameListAdapter.e(gameListBean.getData().getList());
+                gameListAdapter.addData(gameListBean.getData().getList());
             }
         }
     }
@@ -650,8 +650,8 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
     public void onError(String msg) {
         super.onError(msg);
         hideLoading();
-        smartrefreshlayout.u(true);
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishRefresh(true);
+        smartrefreshlayout.finishLoadMore(true);
         lod_view.setVisibility(View.GONE);
     }
 
@@ -857,7 +857,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         } catch (Exception e) {
             noticeList = Arrays.asList(getResources().getStringArray(2130903047));
         }
-        marqueeView.o(noticeList);
+        marqueeView.startWithList(noticeList);
 
     }
 
@@ -965,7 +965,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                     @Override
                     public void onClick(View view) {
                         Analytics.logEvent("novice_guidance02", "", "");
-                        guideHelper.k();
+                        guideHelper.remove();
                     }
                 })
                 .build();
@@ -981,7 +981,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                             @Override
                             public void onClick(View view) {
                                 Analytics.logEvent("novice_guidance02", "", "");
-                                helper.k();
+                                helper.remove();
                             }
                         });
                     }

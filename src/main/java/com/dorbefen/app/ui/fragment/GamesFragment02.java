@@ -226,7 +226,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
 
     @Override
     public void onMoreGameListLoaded(ApiResponse<Object> apiResult) {
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
 
         JsonObject gameInfo = new Gson().toJsonTree(apiResult.getData()).getAsJsonObject();
 
@@ -241,7 +241,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     gameListBean.getData().getList().add(new GameListBean.DataBean.ListBean(1));
                 }
                 gameListData.addAll(gameListBean.getData().getList());
-                gameListAdapter.e(gameListBean.getData().getList());
+                gameListAdapter.addData(gameListBean.getData().getList());
             }
         }
     }
@@ -317,8 +317,8 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         /**
          * 初始化下拉刷新控件和游戏列表
          */
-        smartrefreshlayout.H(false);
-        smartrefreshlayout.f(false);
+        smartrefreshlayout.setEnableRefresh(false);
+        smartrefreshlayout.setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
@@ -379,7 +379,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
         /**
          * 将视图加入列表头部
          */
-        gameAdapter02.f(gameTabView);
+        gameAdapter02.addHeaderView(gameTabView);
         rv_game_list.setAdapter(gameAdapter02);
         //首页icon
         gameAdapter02.setOnItemClickListener(new ItemClickListener() {
@@ -580,7 +580,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(index).getCoin()), "1");
                                     // 移除卡片并更新界面
                                     int newIndex = cardAdapter.getData().size() - 1;
-                                    cardAdapter.S(newIndex);
+                                    cardAdapter.removeAt(newIndex);
                                     if (cardAdapter.getData().size() == 0) {
                                         cardListView.setVisibility(View.GONE);
                                         cardEmptyText.setVisibility(View.VISIBLE);
@@ -603,7 +603,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(index).getCoin()), "1");
                                                     // 移除卡片并更新界面
                                                     int newIndex = cardAdapter.getData().size() - 1;
-                                                    cardAdapter.S(newIndex);
+                                                    cardAdapter.removeAt(newIndex);
                                                     if (cardAdapter.getData().size() == 0) {
                                                         cardListView.setVisibility(View.GONE);
                                                         cardEmptyText.setVisibility(View.VISIBLE);
@@ -632,7 +632,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                             }
                             // 移除卡片并更新界面
                             int newIndex = cardAdapter.getData().size() - 1;
-                            cardAdapter.S(newIndex);
+                            cardAdapter.removeAt(newIndex);
                             if (cardAdapter.getData().size() == 0) {
                                 cardListView.setVisibility(View.GONE);
                                 cardEmptyText.setVisibility(View.VISIBLE);
@@ -686,8 +686,8 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     public void onError(String msg) {
         super.onError(msg);
         hideLoading();
-        smartrefreshlayout.u(true);
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishRefresh(true);
+        smartrefreshlayout.finishLoadMore(true);
         lod_view.setVisibility(View.GONE);
     }
 
@@ -701,7 +701,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
     public void onGameListLoaded(ApiResponse<Object> apiResult) {
         hideLoading();
         lod_view.setVisibility(View.GONE);
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
         JsonObject gameInfo = new Gson().toJsonTree(apiResult.getData()).getAsJsonObject();
 
         GameListBean gameListBean = new Gson().fromJson(gameInfo, GameListBean.class);
@@ -935,7 +935,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 for (SuccessListBean.WithdrawListBean withdrawListBean : successListBean.getData().getWithdraw_list()) {
                     marqueeTexts.add(withdrawListBean.getUsername() + String.format(BaseApplication.getInstance().getResources().getString(R.string.notice1), (AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(withdrawListBean.getAmount()), 1.0))));
                 }
-                marqueeView.o(marqueeTexts);
+                marqueeView.startWithList(marqueeTexts);
             } else {
                 //数据为空，改用Robot
                 presenter.loadRobotList();
@@ -1045,7 +1045,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             //假数据
             marqueeTexts = Arrays.asList(getResources().getStringArray(R.array.nickNames));
         }
-        marqueeView.o(marqueeTexts);
+        marqueeView.startWithList(marqueeTexts);
     }
 
     /**

@@ -273,8 +273,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
         tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
 
-        smartrefreshlayout.H(false);
-        smartrefreshlayout.f(false);
+        smartrefreshlayout.setEnableRefresh(false);
+        smartrefreshlayout.setEnableLoadMore(false);
 
         LinearLayoutManager gameLayoutManager = new LinearLayoutManager(mContext);
         gameLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -317,7 +317,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         rv_game_list.setDrawingCacheEnabled(true);
         rv_game_list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        gameListAdapter.f(headView);
+        gameListAdapter.addHeaderView(headView);
         rv_game_list.setAdapter(gameListAdapter);
         gameListAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -520,7 +520,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                     // Special cards send "1" as the second argument here, while
                                     // plain cards send "0".
                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
-                                    cardAdapter.S(cardAdapter.getData().size() - 1);
+                                    cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                                     // Once the last card is gone, the stack is replaced by the
                                     // empty text with a count of 0.
                                     if (cardAdapter.getData().size() == 0) {
@@ -542,7 +542,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                                     }
                                                     showLoading();
                                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
-                                                    cardAdapter.S(cardAdapter.getData().size() - 1);
+                                                    cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                                                     if (cardAdapter.getData().size() == 0) {
                                                         cardRecycler.setVisibility(View.GONE);
                                                         cardEmptyText.setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                 showLoading();
                                 presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
                             }
-                            cardAdapter.S(cardAdapter.getData().size() - 1);
+                            cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                             if (cardAdapter.getData().size() == 0) {
                                 cardRecycler.setVisibility(View.GONE);
                                 cardEmptyText.setVisibility(View.VISIBLE);
@@ -641,8 +641,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     public void onError(String data) {
         super.onError(data);
         hideLoading();
-        smartrefreshlayout.u(true);
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishRefresh(true);
+        smartrefreshlayout.finishLoadMore(true);
         lod_view.setVisibility(View.GONE);
     }
 
@@ -749,7 +749,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                             + String.format(BaseApplication.getInstance().getString(R.string.succes_list),
                             AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(bean.getAmount()), 1)));
                 }
-                marqueeView.o(marqueeTexts);
+                marqueeView.startWithList(marqueeTexts);
             } else {
                 // An empty list or a parse failure still triggers the limit info load.
                 presenter.loadLimitInfo();
@@ -1285,7 +1285,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         } catch (Exception e) {
             marqueeTexts = Arrays.asList(getResources().getStringArray(R.array.robot_amount_text));
         }
-        marqueeView.o(marqueeTexts);
+        marqueeView.startWithList(marqueeTexts);
     }
 
     @Override

@@ -224,8 +224,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
 
-        smartrefreshlayout.N(this);
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
 
         LinearLayoutManager tabLayoutManager = new LinearLayoutManager(mContext);
         tabLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -551,8 +551,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         hideLoading();
         lod_view.setVisibility(View.GONE);
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.u(true);
-            smartrefreshlayout.r(true);
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
 
         // Clearing loading lets the scroll listener pick an auto-play item again after a failed
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public void onVideoListMoreSuccess(ApiResponse<YouTubeBean> data) {
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
         Gson gson = new Gson();
         YoutubeVideoListBean listBean = gson.fromJson(data.getData().getInfo(), YoutubeVideoListBean.class);
         if (!CollectionUtils.isEmpty(listBean.getItems())) {
@@ -803,7 +803,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void onVideoListSuccess(ApiResponse<YouTubeBean> data) {
         lod_view.setVisibility(View.GONE);
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
         Gson gson = new Gson();
         YoutubeVideoListBean listBean = gson.fromJson(data.getData().getInfo(), YoutubeVideoListBean.class);
         if (!CollectionUtils.isEmpty(listBean.getItems())) {

@@ -189,8 +189,8 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                 e.printStackTrace();
             }
         }
-        smartrefreshlayout.N(this);
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
 
         LinearLayoutManager tabLayoutManager = new LinearLayoutManager(mContext);
         //设置为横向滚动
@@ -435,8 +435,8 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
         hideLoading();
         lod_view.setVisibility(View.GONE);
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.u(true);
-            smartrefreshlayout.r(true);
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
     }
 
@@ -461,7 +461,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
     @Override
     public void onVideoListSuccess(ApiResponse<YouTubeBean> listApiResponse) {
         lod_view.setVisibility(View.GONE);
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
         YoutubeVideoListBean youtubeVideoListBean = new Gson().fromJson(listApiResponse.getData().getInfo(), YoutubeVideoListBean.class);
         // nextPageToken changes only when items arrive. An empty page clears the list but keeps
         // the old token.
@@ -501,7 +501,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
 
     @Override
     public void onVideoListMoreSuccess(ApiResponse<YouTubeBean> listApiResponse) {
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
         YoutubeVideoListBean youtubeVideoListBean = new Gson().fromJson(listApiResponse.getData().getInfo(), YoutubeVideoListBean.class);
 
         if (!CollectionUtils.isEmpty(youtubeVideoListBean.getItems())) {
@@ -516,7 +516,7 @@ public class HomeFragment02 extends BaseFragment<HomePresenter> implements HomeV
                     }
                 }
             }
-            videoListAdapter.e(youtubeVideoListBean.getItems());
+            videoListAdapter.addData(youtubeVideoListBean.getItems());
         }
 
 

@@ -75,8 +75,8 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
         // Paired with unregister in onDestroy. EventBus throws if the same instance is registered
         // twice.
         EventBus.getDefault().register(this);
-        smartrefreshlayout.N(this);
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
         // Inflating against the RecyclerView's parent with attachToRoot false gives these views
         // the parent's layout params without adding them to it.
         loadingView = LayoutInflater.from(mContext).inflate(2131558643, (ViewGroup) rv_history.getParent(), false);
@@ -86,7 +86,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
             public void onClick(View v) {
                 // A tap on the empty view starts over from the first page.
                 page = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
         errorView = LayoutInflater.from(mContext).inflate(2131558546, (ViewGroup) rv_history.getParent(), false);
@@ -94,7 +94,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
             @Override
             public void onClick(View view) {
                 page = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -125,7 +125,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
                 }
             }
         });
-        adapter.V(loadingView);
+        adapter.setEmptyView(loadingView);
         // The first page is requested directly here.
         presenter.getWithdrawHistory(page);
     }
@@ -143,7 +143,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
 
     @Override
     public void getWithdrawHistorySuccess(ApiResponse<Object> baseObjectBean) {
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
         try {
             Gson gson_bean = new Gson();
             // The body is typed ApiResponse<Object>, so it is written back to JSON and re-read to
@@ -159,7 +159,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
             if (!CollectionUtils.isEmpty(withDrwawHistoryList)) {
                 adapter.setList(withDrwawHistoryList);
             } else {
-                adapter.V(emptyView);
+                adapter.setEmptyView(emptyView);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -168,7 +168,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
 
     @Override
     public void getWithdrawHistoryMoreSuccess(ApiResponse<Object> baseObjectBean) {
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
         try {
             Gson gson_bean = new Gson();
             String listJson = gson_bean.toJson(baseObjectBean);
@@ -179,7 +179,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
             withDrwawHistoryList = gson.fromJson(jsonArray.toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
             }.getType());
             if (!CollectionUtils.isEmpty(withDrwawHistoryList)) {
-                adapter.e(withDrwawHistoryList);
+                adapter.addData(withDrwawHistoryList);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -191,14 +191,14 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
         super.onError(msg);
         // The view field is null once the binding has been cleared, so it is checked here.
         if (smartrefreshlayout != null) {
-            smartrefreshlayout.u(true);
-            smartrefreshlayout.r(true);
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
         // This runs for failures on both the first page and later pages. Only a first-page
         // failure clears the rows; a later-page failure keeps them and steps the page back.
         if (page == 1) {
             adapter.setList(new ArrayList());
-            adapter.V(emptyView);
+            adapter.setEmptyView(emptyView);
         } else {
             page -= 1;
         }
@@ -218,7 +218,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
         // Only this event type triggers a reload. Delivery is on the main thread.
         if (message.getType() == EventMessage.EventType.GUIDE_INVTEDIT_SUCCESS) {
             this.page = 1;
-            smartrefreshlayout.m();
+            smartrefreshlayout.autoRefresh();
         }
     }
 

@@ -760,7 +760,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         if (menuAdapter == null) return;
         for (int i = 0; i < menuAdapter.getData().size(); i++) {
             if (menuAdapter.getData().get(i).getTaskType() == taskType) {
-                menuAdapter.S(i);
+                menuAdapter.removeAt(i);
                 break;
             }
         }
@@ -844,7 +844,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
             for (int i = 0; i < menuAdapter.getData().size(); i++) {
                 if (menuAdapter.getData().get(i).getTaskType() == 10) {
-                    menuAdapter.S(i);
+                    menuAdapter.removeAt(i);
                     break;
                 }
             }

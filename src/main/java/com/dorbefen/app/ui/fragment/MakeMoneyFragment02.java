@@ -42,7 +42,7 @@ import unnamed.MakeMoneyPresenter;
 import unnamed.MakeMoneyView2;
 import unnamed.MathUtils;
 import unnamed.PagerIndicator;
-import unnamed.t30;
+import unnamed.IPagerTitleView;
 import unnamed.ViewPagerHelper;
 import com.robinhood.ticker.TickerUtils;
 
@@ -146,7 +146,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
             }
 
             @Override
-            public t30 getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
                 title.setNormalColor(mContext.getResources().getColor(R.color.black8));
                 title.setSelectedColor(mContext.getResources().getColor(R.color.black6));

@@ -369,7 +369,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
             }
             for (int i = 0; i < menuAdapter.getData().size(); i++) {
                 if (menuAdapter.getData().get(i).getTaskType() == 10) {
-                    menuAdapter.S(i);
+                    menuAdapter.removeAt(i);
                     break;
                 }
             }
@@ -416,7 +416,7 @@ public class MakeMoneyTaskFragment extends BaseFragment<MakeMoneyTaskPresenter> 
         }
         for (int i = 0; i < menuAdapter.getData().size(); i++) {
             if (menuAdapter.getData().get(i).getTaskType() == taskType) {
-                menuAdapter.S(i);
+                menuAdapter.removeAt(i);
                 break;
             }
         }

@@ -43,7 +43,7 @@ import unnamed.ImageLoader;
 import unnamed.IndicatorAdapter;
 import unnamed.MathUtils;
 import unnamed.PagerIndicator;
-import unnamed.t30;
+import unnamed.IPagerTitleView;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewPagerHelper;
@@ -159,7 +159,7 @@ public class MyFragment02 extends BaseFragment {
             }
 
             @Override
-            public t30 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(mContext.getResources().getColor(R.color.color_light_grey));
                 titleView.setSelectedColor(mContext.getResources().getColor(R.color.appThemeColor));

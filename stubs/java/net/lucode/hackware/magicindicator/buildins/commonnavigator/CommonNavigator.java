@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.IndicatorAdapter;
 import unnamed.PagerIndicator;
-import unnamed.t30;
+import unnamed.IPagerTitleView;
 
 public class CommonNavigator extends FrameLayout {
     private IndicatorAdapter adapter;
@@ -22,7 +22,7 @@ public class CommonNavigator extends FrameLayout {
     private boolean attached;
     private HorizontalScrollView scrollView;
     private PagerIndicator indicator;
-    private final List<t30> titles = new ArrayList<>();
+    private final List<IPagerTitleView> titles = new ArrayList<>();
     private final List<View> titleViews = new ArrayList<>();
     private int currentIndex;
 
@@ -77,7 +77,7 @@ public class CommonNavigator extends FrameLayout {
         content.addView(row, new LayoutParams(adjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            t30 title = adapter.getTitleView(context, i);
+            IPagerTitleView title = adapter.getTitleView(context, i);
             View view = (View) title;
             LinearLayout.LayoutParams lp = adjustMode
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)

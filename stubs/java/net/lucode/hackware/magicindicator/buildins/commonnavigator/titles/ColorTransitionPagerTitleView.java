@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.t30;
+import unnamed.IPagerTitleView;
 
-public class ColorTransitionPagerTitleView extends TextView implements t30 {
+public class ColorTransitionPagerTitleView extends TextView implements IPagerTitleView {
     private int normalColor;
     private int selectedColor;
 

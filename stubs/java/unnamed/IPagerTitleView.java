@@ -1,8 +1,8 @@
-// Stand-in for MagicIndicator's IPagerTitleView, under the shortened name the app uses: a tab title
-// that CommonNavigator tells when its page is selected, left or entered.
+// Stand-in for MagicIndicator's IPagerTitleView, as the app uses it: a tab title that
+// CommonNavigator tells when its page is selected, left or entered.
 package unnamed;
 
-public interface t30 {
+public interface IPagerTitleView {
     void onSelected(int index, int totalCount);
 
     void onDeselected(int index, int totalCount);
