@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dorbefen.app.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -358,149 +360,149 @@ public class AppHelper {
         String payMethod= SpUtils.getInstance().getString("method","");
         if(payMethod.equals("PAYPAL")){
             if(index==0) {
-                return 2131689570;
+                return R.mipmap.paytype_icon_paypal;
             }else if(index==1){
-                return 2131689600;
+                return R.mipmap.limit_type_paypal;
             }else if(index==2){
-                return 2131689714;
+                return R.mipmap.paytype_slot2_paypal;
             }else if(index==3){
-                return 2131689679;
+                return R.mipmap.limit_pay_paypal;
             }else if(index==4){
-                return 2131689668;
+                return R.mipmap.bank_paypal;
             }else if(index==5){
-                return 2131689784;
+                return R.mipmap.paytype_span_paypal;
             }else if(index==6){
-                return 2131689809;
+                return R.mipmap.slot_card_paypal;
             }else if(index==7){
-                return 2131689770;
+                return R.mipmap.menu_paytype_paypal;
             }
         } else if (payMethod.equals("PAGBANK")){//巴西
             if(index==0) {
-                return 2131689571;
+                return R.mipmap.paytype_icon_pagbank;
             }else if(index==1){
-                return 2131689596;
+                return R.mipmap.limit_type_pagbank;
             }else if(index==2){
-                return 2131689710;
+                return R.mipmap.paytype_slot2_pagbank;
             }else if(index==3){
-                return 2131689675;
+                return R.mipmap.limit_pay_pagbank;
             }else if(index==4){
-                return 2131689665;
+                return R.mipmap.bank_pagbank;
             }else if(index==5){
-                return 2131689782;
+                return R.mipmap.paytype_span_pagbank;
             }else if(index==6){
-                return 2131689807;
+                return R.mipmap.slot_card_pagbank;
             }else if(index==7){
-                return 2131689768;
+                return R.mipmap.menu_paytype_pagbank;
             }
         } else  if (payMethod.equals("DANA")){//印度尼西亚
             if(index==0) {
-                return 2131689572;
+                return R.mipmap.paytype_icon_dana;
             }else if(index==1){
-                return 2131689597;
+                return R.mipmap.limit_type_dana;
             }else if(index==2){
-                return 2131689711;
+                return R.mipmap.paytype_slot2_dana;
             }else if(index==3){
-                return 2131689676;
+                return R.mipmap.limit_pay_dana;
             }else if(index==4){
-                return 2131689657;
+                return R.mipmap.bank_dana;
             }else if(index==5){
-                return 2131689781;
+                return R.mipmap.paytype_span_dana;
             }else if(index==6){
-                return 2131689795;
+                return R.mipmap.slot_card_dana;
             }else if(index==7){
-                return 2131689767;
+                return R.mipmap.menu_paytype_dana;
             }
         }else if (payMethod.equals("TRUEMONEY")){//泰国
             if(index==0) {
-                return 2131689575;
+                return R.mipmap.paytype_icon_truemoney;
             }else if(index==1){
-                return 2131689601;
+                return R.mipmap.limit_type_truemoney;
             }else if(index==2){
-                return 2131689713;
+                return R.mipmap.paytype_slot2_truemoney;
             }else if(index==3){
-                return 2131689678;
+                return R.mipmap.limit_pay_truemoney;
             }else if(index==4){
-                return 2131689672;
+                return R.mipmap.bank_truemoney;
             }else if(index==5){
-                return 2131689786;
+                return R.mipmap.paytype_span_truemoney;
             }else if(index==6){
-                return 2131689816;
+                return R.mipmap.slot_card_truemoney;
             }else if(index==7){
-                return 2131689772;
+                return R.mipmap.menu_paytype_truemoney;
             }
         }else if (payMethod.equals("GCASH")){//菲律宾
             if(index==0) {
-                return 2131689574;
+                return R.mipmap.paytype_icon_gcash;
             }else if(index==1){
-                return 2131689600;
+                return R.mipmap.limit_type_paypal;
             }else if(index==2){
-                return 2131689714;
+                return R.mipmap.paytype_slot2_paypal;
             }else if(index==3){
-                return 2131689679;
+                return R.mipmap.limit_pay_paypal;
             }else if(index==4){
-                return 2131689668;
+                return R.mipmap.bank_paypal;
             }else if(index==5){
-                return 2131689784;
+                return R.mipmap.paytype_span_paypal;
             }else if(index==6){
-                return 2131689797;
+                return R.mipmap.slot_card_gcash;
             }else if(index==7){
-                return 2131689770;
+                return R.mipmap.menu_paytype_paypal;
             }
         }
         else if (payMethod.equals("TNG")){//马来西亚
             if(index==0) {
-                return 2131689573;
+                return R.mipmap.paytype_icon_tng;
             }else if(index==1){
-                return 2131689599;
+                return R.mipmap.limit_type_tng;
             }else if(index==2){
-                return 2131689712;
+                return R.mipmap.paytype_slot2_tng;
             }else if(index==3){
-                return 2131689677;
+                return R.mipmap.limit_pay_tng;
             }else if(index==4){
-                return 2131689671;
+                return R.mipmap.bank_touchngo;
             }else if(index==5){
-                return 2131689785;
+                return R.mipmap.paytype_span_tng;
             }else if(index==6){
-                return 2131689815;
+                return R.mipmap.slot_card_tng;
             }else if(index==7){
-                return 2131689771;
+                return R.mipmap.menu_paytype_tng;
             }
         }else if (payMethod.equals("PAPARA")){//土耳其
             if(index==0) {
-                return 2131689569;
+                return R.mipmap.paytype_icon_papara;
             }else if(index==1){
-                return 2131689600;
+                return R.mipmap.limit_type_paypal;
             }else if(index==2){
-                return 2131689714;
+                return R.mipmap.paytype_slot2_paypal;
             }else if(index==3){
-                return 2131689679;
+                return R.mipmap.limit_pay_paypal;
             }else if(index==4){
-                return 2131689667;
+                return R.mipmap.bank_papara;
             }else if(index==5){
-                return 2131689783;
+                return R.mipmap.paytype_span_papara;
             }else if(index==6){
-                return 2131689808;
+                return R.mipmap.slot_card_papara;
             }else if(index==7){
-                return 2131689769;
+                return R.mipmap.menu_paytype_papara;
             }
         }
         else {
             if(index==0) {
-                return 2131689570;
+                return R.mipmap.paytype_icon_paypal;
             }else if(index==1){
-                return 2131689600;
+                return R.mipmap.limit_type_paypal;
             }else if(index==2){
-                return 2131689714;
+                return R.mipmap.paytype_slot2_paypal;
             }else if(index==3){
-                return 2131689679;
+                return R.mipmap.limit_pay_paypal;
             }else if(index==4){
-                return 2131689668;
+                return R.mipmap.bank_paypal;
             }else if(index==5){
-                return 2131689784;
+                return R.mipmap.paytype_span_paypal;
             }else if(index==6){
-                return 2131689809;
+                return R.mipmap.slot_card_paypal;
             }else if(index==7){
-                return 2131689770;
+                return R.mipmap.menu_paytype_paypal;
             }
         }
         return 0;
@@ -518,45 +520,45 @@ public class AppHelper {
      * getLimitPayTypes, or the lookup falls back to the default. A null name throws.
      */
     public static int getBankLogoRes(String payMethodName){
-        int drawableRes=2131689668;
+        int drawableRes=R.mipmap.bank_paypal;
         if(payMethodName.equals("PagBank")){
-            drawableRes=2131689665;
+            drawableRes=R.mipmap.bank_pagbank;
         }else if(payMethodName.equals("Nubank")){
-            drawableRes=2131689663;
+            drawableRes=R.mipmap.bank_nubank;
         }else if(payMethodName.equals("Pix")){
-            drawableRes=2131689670;
+            drawableRes=R.mipmap.bank_pix;
         }else if(payMethodName.equals("DANA")){
-            drawableRes=2131689657;
+            drawableRes=R.mipmap.bank_dana;
         }else if(payMethodName.equals("OVO")){
-            drawableRes=2131689664;
+            drawableRes=R.mipmap.bank_ovo;
         }else if(payMethodName.equals("PalawanPay")){
-            drawableRes=2131689666;
+            drawableRes=R.mipmap.bank_palawanpay;
         }else if(payMethodName.equals("PayPal")){
-            drawableRes=2131689668;
+            drawableRes=R.mipmap.bank_paypal;
         }else if(payMethodName.equals("TRUEMONEY")){
-            drawableRes=2131689672;
+            drawableRes=R.mipmap.bank_truemoney;
         }else if(payMethodName.equals("KrungthaiNEXT")){
-            drawableRes=2131689661;
+            drawableRes=R.mipmap.bank_krungthai_next;
         }else if(payMethodName.equals("MAEbyMaybank2u")){
-            drawableRes=2131689662;
+            drawableRes=R.mipmap.bank_mae_maybank2u;
         }else if(payMethodName.equals("Touch‘nGoeWallet")){
-            drawableRes=2131689671;
+            drawableRes=R.mipmap.bank_touchngo;
         }else if(payMethodName.equals("CashApp")){
-            drawableRes=2131689656;
+            drawableRes=R.mipmap.bank_cashapp;
         }else if(payMethodName.equals("GoogleWallet")){
-            drawableRes=2131689659;
+            drawableRes=R.mipmap.bank_googlewallet;
         }else if(payMethodName.equals("BBVAMéxico")){
-            drawableRes=2131689655;
+            drawableRes=R.mipmap.bank_bbva_mexico;
         }else if(payMethodName.equals("优信银行")){
-            drawableRes=2131689673;
+            drawableRes=R.mipmap.bank_youxin_bank;
         }else if(payMethodName.equals("Papara")){
-            drawableRes=2131689667;
+            drawableRes=R.mipmap.bank_papara;
         }else if(payMethodName.equals("İşCep")){
-            drawableRes=2131689660;
+            drawableRes=R.mipmap.bank_iscep;
         }else if(payMethodName.equals("PhonePeUPI")){
-            drawableRes=2131689669;
+            drawableRes=R.mipmap.bank_phonepe_upi;
         }else if(payMethodName.equals("GCASH")) {
-            drawableRes = 2131689658;
+            drawableRes = R.mipmap.bank_gcash;
         }
         return drawableRes;
     }
@@ -569,57 +571,57 @@ public class AppHelper {
         List<LimitPayTypeBean> limitPayTypeBeans=new ArrayList<>();
         String country= SpUtils.getInstance().getString("country", Locale.getDefault().getCountry());
         if(country.equals("BR")) {
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689687,false,"Nubank"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689689,true,"PagBank"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689694,false,"Pix"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_nubank,false,"Nubank"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_pagbank,true,"PagBank"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_pix,false,"Pix"));
         }else if(country.equals("ID")) {
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689682, true, "DANA"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689688, false, "OVO"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_dana, true, "DANA"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_ovo, false, "OVO"));
         }
        else if(country.equals("PH")) {
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689690,true,"PalawanPay"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,false,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_palawanpay,true,"PalawanPay"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,false,"PayPal"));
         }
         else if (country.equals("TH")){//泰国
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689696,true,"TRUEMONEY"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689685,false,"KrungthaiNEXT"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_truemoney,true,"TRUEMONEY"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_krungthai_next,false,"KrungthaiNEXT"));
         }
         else if (country.equals("MY")){//马来西亚
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689686,true,"MAEbyMaybank2u"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689695,false,"Touch‘nGoeWallet"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_mae_maybank2u,true,"MAEbyMaybank2u"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_touchngo,false,"Touch‘nGoeWallet"));
         }else if(country.equals("US")) {
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,true,"PayPal"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689681,false,"CashApp"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,true,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_cashapp,false,"CashApp"));
         } else if (country.equals("CA")){//加拿大
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,true,"PayPal"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689683,false,"GoogleWallet"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,true,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_googlewallet,false,"GoogleWallet"));
         }
         else if (country.equals("AU")){//澳大利亚
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,true,"PayPal"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689683,false,"GoogleWallet"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,true,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_googlewallet,false,"GoogleWallet"));
         }
         else if (country.equals("MX") || country.equals("PE")){//墨西哥
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689680,true,"BBVAMéxico"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,false,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_bbva_mexico,true,"BBVAMéxico"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,false,"PayPal"));
         }
         else if (country.equals("SG")){//新加坡
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689697,true,"优信银行"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,false,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_youxin_bank,true,"优信银行"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,false,"PayPal"));
         }
         else if (country.equals("TR")){//土耳其
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689691,true,"Papara"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689684,false,"İşCep"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_papara,true,"Papara"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_iscep,false,"İşCep"));
         }
         else if (country.equals("NL")){//荷兰
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,true,"PayPal"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689683,false,"GoogleWallet"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,true,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_googlewallet,false,"GoogleWallet"));
         }
         else if (country.equals("IN")){//印度
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689693,true,"PhonePeUPI"));
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,false,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_phonepe_upi,true,"PhonePeUPI"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,false,"PayPal"));
         }
         else {
-            limitPayTypeBeans.add(new LimitPayTypeBean(2131689692,true,"PayPal"));
+            limitPayTypeBeans.add(new LimitPayTypeBean(R.mipmap.limit_paytype_paypal,true,"PayPal"));
         }
         return limitPayTypeBeans;
     }
@@ -842,64 +844,64 @@ public class AppHelper {
         String country= SpUtils.getInstance().getString("country", Locale.getDefault().getCountry());
         List<SlotCardBean> slotCards=new ArrayList<>();
         if(country.equals("US")) {
-            slotCards.add(new SlotCardBean(2131689855,true));
-            slotCards.add(new SlotCardBean(2131689874,false));
-            slotCards.add(new SlotCardBean(2131689809,false));
-            slotCards.add(new SlotCardBean(2131689793,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_us_1,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_us_2,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_paypal,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_us_4,false));
         } else if (country.equals("TH")){//泰国
-            slotCards.add(new SlotCardBean(2131689816,true));
-            slotCards.add(new SlotCardBean(2131689861,false));
-            slotCards.add(new SlotCardBean(2131689862,false));
-            slotCards.add(new SlotCardBean(2131689873,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_truemoney,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_2,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_4,false));
         }
         else if (country.equals("BR")){//巴西
-            slotCards.add(new SlotCardBean(2131689865,true));
-            slotCards.add(new SlotCardBean(2131689871,false));
-            slotCards.add(new SlotCardBean(2131689872,false));
-            slotCards.add(new SlotCardBean(2131689793,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_br_1,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_br_2,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_br_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_us_4,false));
         }
         else if (country.equals("TR")){//土耳其
-            slotCards.add(new SlotCardBean(2131689868,true));
-            slotCards.add(new SlotCardBean(2131689851,false));
-            slotCards.add(new SlotCardBean(2131689850,false));
-            slotCards.add(new SlotCardBean(2131689876,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_tr_1,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_tr_2,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_tr_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_tr_4,false));
         }
         else if (country.equals("MY")){//马来西亚
-            slotCards.add(new SlotCardBean(2131689863,true));
-            slotCards.add(new SlotCardBean(2131689815,false));
-            slotCards.add(new SlotCardBean(2131689872,false));
-            slotCards.add(new SlotCardBean(2131689862,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_my_1,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_tng,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_br_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_3,false));
         } else if (country.equals("ID")){//印度尼西亚
-        slotCards.add(new SlotCardBean(2131689795,true));
-        slotCards.add(new SlotCardBean(2131689862,false));
-        slotCards.add(new SlotCardBean(2131689854,false));
-        slotCards.add(new SlotCardBean(2131689873,false));
+        slotCards.add(new SlotCardBean(R.mipmap.slot_card_dana,true));
+        slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_3,false));
+        slotCards.add(new SlotCardBean(R.mipmap.slot_card_id_3,false));
+        slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_4,false));
         }else if (country.equals("PH")){//菲律宾
-            slotCards.add(new SlotCardBean(2131689858,true));
-            slotCards.add(new SlotCardBean(2131689862,false));
-            slotCards.add(new SlotCardBean(2131689873,false));
-            slotCards.add(new SlotCardBean(2131689853,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_ph_1,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_4,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_ph_4,false));
         }else if (country.equals("IN")){//印度
-            slotCards.add(new SlotCardBean(2131689864,true));
-            slotCards.add(new SlotCardBean(2131689857,false));
-            slotCards.add(new SlotCardBean(2131689869,false));
-            slotCards.add(new SlotCardBean(2131689870,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_in_1,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_in_2,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_in_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_in_4,false));
         }else if (country.equals("SG")){//新加坡
-            slotCards.add(new SlotCardBean(2131689872,true));
-            slotCards.add(new SlotCardBean(2131689875,false));
-            slotCards.add(new SlotCardBean(2131689873,false));
-            slotCards.add(new SlotCardBean(2131689856,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_br_3,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_sg_2,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_th_4,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_sg_4,false));
         }
         else if (country.equals("NG")){//尼日利亚
-            slotCards.add(new SlotCardBean(2131689866,true));
-            slotCards.add(new SlotCardBean(2131689867,false));
-            slotCards.add(new SlotCardBean(2131689860,false));
-            slotCards.add(new SlotCardBean(2131689852,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_ng_1,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_ng_2,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_ng_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_ng_4,false));
         }else {
-            slotCards.add(new SlotCardBean(2131689809,true));
-            slotCards.add(new SlotCardBean(2131689872,false));
-            slotCards.add(new SlotCardBean(2131689859,false));
-            slotCards.add(new SlotCardBean(2131689793,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_paypal,true));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_br_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_default_3,false));
+            slotCards.add(new SlotCardBean(R.mipmap.slot_card_us_4,false));
         }
         return slotCards;
     }
@@ -910,35 +912,35 @@ public class AppHelper {
      */
     public static int getDefaultSlotCardRes(){
         String country= SpUtils.getInstance().getString("country", Locale.getDefault().getCountry());
-        int resId=2131689809;
+        int resId=R.mipmap.slot_card_paypal;
         if(country.equals("US")) {
-            resId=2131689855;
+            resId=R.mipmap.slot_card_us_1;
         } else if (country.equals("TH")){//泰国
-            resId=2131689816;
+            resId=R.mipmap.slot_card_truemoney;
         }
         else if (country.equals("BR")){//巴西
-            resId=2131689804;
+            resId=R.mipmap.slot_card_br_default;
         }
         else if (country.equals("TR")){//土耳其
-            resId=2131689808;
+            resId=R.mipmap.slot_card_papara;
         }
         else if (country.equals("MY")) {//马来西亚
-            resId=2131689863;
+            resId=R.mipmap.slot_card_my_1;
         }
         else if (country.equals("ID")) {//印度尼西亚
-            resId=2131689795;
+            resId=R.mipmap.slot_card_dana;
         }
         else if (country.equals("PH")){//菲律宾
-            resId=2131689797;
+            resId=R.mipmap.slot_card_gcash;
         }
         else if (country.equals("IN")){//印度
-            resId=2131689864;
+            resId=R.mipmap.slot_card_in_1;
         }
         else if (country.equals("SG")){//新加坡
-            resId=2131689872;
+            resId=R.mipmap.slot_card_br_3;
         }
         else if (country.equals("NG")){//尼日利亚
-            resId=2131689866;
+            resId=R.mipmap.slot_card_ng_1;
         }
         return resId;
     }
@@ -992,9 +994,9 @@ public class AppHelper {
         if (intent.resolveActivity(context.getPackageManager()) != null){
             intent.resolveActivity(context.getPackageManager());
             context.startActivity(Intent.createChooser(intent,
-                    context.getString(2131886738)));
+                    context.getString(R.string.open_with)));
         }else{
-            ToastUtils.show(context.getString(2131886738));
+            ToastUtils.show(context.getString(R.string.open_with));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dorbefen.app.service;
 
+import com.dorbefen.app.R;
+
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -41,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notiBuilder =
                 new NotificationCompat.Builder(
                         this,"DayVideo")
-                        .setSmallIcon(2131689928)
+                        .setSmallIcon(R.mipmap.ic_notification)
                         .setContentTitle("DayVideo")
                         .setContentText(message)
                         .setAutoCancel(true)

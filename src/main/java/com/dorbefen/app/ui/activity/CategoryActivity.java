@@ -40,7 +40,7 @@ public class CategoryActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558430;
+        return R.layout.activity_category;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CategoryActivity extends BaseActivity {
         // Two columns, so the six items from createList(6) fill three rows.
         GridLayoutManager layoutManager = new GridLayoutManager(this,2);
         rv_category.setLayoutManager(layoutManager);
-        categoryAdapter = new CategoryAdapter(this, 2131558583);
+        categoryAdapter = new CategoryAdapter(this, R.layout.item_category);
         rv_category.setAdapter(categoryAdapter);
         categoryAdapter.setList(ChannelDataProvider.createList(6));
     }

@@ -30,12 +30,12 @@ public class ChannelsDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558431;
+        return R.layout.activity_channels_detail;
     }
 
     @Override
     public void initView() {
-        channelsAdapter = new ChannelsHomeAdapter(this, 2131558595);
+        channelsAdapter = new ChannelsHomeAdapter(this, R.layout.item_channels_home);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_list.setLayoutManager(layoutManager);

@@ -80,7 +80,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
 
     @Override
     public int getLayoutId() {
-        return 2131558432;
+        return R.layout.activity_coin_box;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
         rl_tx.getBackground().mutate().setAlpha(100);
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         rv_box.setLayoutManager(layoutManager);
-        coinBoxAdapter = new CoinBoxAdapter(this, 2131558586);
+        coinBoxAdapter = new CoinBoxAdapter(this, R.layout.item_coin_box);
         rv_box.setAdapter(coinBoxAdapter);
         // Box i uses the keys CoinBoxNum{i} and CoinBoxIsGet{i}. The adapter position must stay
         // equal to the index in getBxhdList, or saved progress lands on the wrong box.
@@ -137,7 +137,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                 // This check comes before the claim branch, so even a box with enough views can't
                 // be claimed while no ad is available.
                 if (!MyApp.appLovinManager.isRewardReady()) {
-                    ToastUtils.show(getString(2131886113));
+                    ToastUtils.show(getString(R.string.ad_not_ready));
                     return;
                 }
                 if (!SpUtils.getInstance().getBoolean("CoinBoxIsGet" + i,false)) {
@@ -209,7 +209,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                 if (rating > 3) {
                     AppHelper.openAppInStore(BaseApplication.getInstance());
                 } else {
-                    ToastUtils.show(BaseApplication.getInstance().getString(2131886816));
+                    ToastUtils.show(BaseApplication.getInstance().getString(R.string.thanks_for_rating));
                 }
                 dialog.dismiss();
             }

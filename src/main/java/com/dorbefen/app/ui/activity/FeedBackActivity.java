@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return 2131558433;
+        return R.layout.activity_feedback;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         rv_images.setLayoutManager(layoutManager);
-        imageAdapter = new FeedBackImageAdapter(this, 2131558588);
+        imageAdapter = new FeedBackImageAdapter(this, R.layout.item_feedback_image);
         rv_images.setAdapter(imageAdapter);
         // Starts with one empty LocalMedia as a placeholder. It has no path, so getSelectedMedia
         // and hasImages ignore it.
@@ -93,7 +93,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             public void onClick(View v) {
                 String contentString = et_content.getText().toString().trim();
                 if (TextUtils.isEmpty(contentString)) {
-                    ToastUtils.show(BaseApplication.getInstance().getString(2131886317));
+                    ToastUtils.show(BaseApplication.getInstance().getString(R.string.input_empty_tip));
                     return;
                 }
                 showLoading();
@@ -169,7 +169,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     public void onFeedbackSuccess(ApiResponse<Object> resp) {
         // 反馈成功
         hideLoading();
-        ToastUtils.show(BaseApplication.getInstance().getString(2131886371));
+        ToastUtils.show(BaseApplication.getInstance().getString(R.string.submit_feedback_success));
         finish();
     }
 

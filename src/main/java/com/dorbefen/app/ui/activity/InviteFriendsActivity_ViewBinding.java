@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.activity;
 
+import com.dorbefen.app.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -43,11 +45,11 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
     @UiThread
     public InviteFriendsActivity_ViewBinding(final InviteFriendsActivity target, View source) {
         this.target = target;
-        target.m_toolbar = Utils.findRequiredViewAsType(source, 2131362499, "field 'm_toolbar'", Toolbar.class);
+        target.m_toolbar = Utils.findRequiredViewAsType(source, R.id.m_toolbar, "field 'm_toolbar'", Toolbar.class);
         // One lookup serves both the field and the listener. That is why the description names
         // both the field and the click method.
-        View view = Utils.findRequiredView(source, 2131362911, "field 'rl_tx' and method 'onViewClicked'");
-        target.rl_tx = Utils.castView(view, 2131362911, "field 'rl_tx'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.rl_tx, "field 'rl_tx' and method 'onViewClicked'");
+        target.rl_tx = Utils.castView(view, R.id.rl_tx, "field 'rl_tx'", RelativeLayout.class);
         // The view is also kept here because unbind() clears the activity's field first and still
         // needs the view to detach its listener.
         this.viewRlTx = view;
@@ -61,9 +63,9 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_num = Utils.findRequiredViewAsType(source, 2131363479, "field 'tv_num'", TextView.class);
-        View view2 = Utils.findRequiredView(source, 2131362351, "field 'iv_friend' and method 'onViewClicked'");
-        target.iv_friend = Utils.castView(view2, 2131362351, "field 'iv_friend'", ImageView.class);
+        target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv_friend, "field 'iv_friend' and method 'onViewClicked'");
+        target.iv_friend = Utils.castView(view2, R.id.iv_friend, "field 'iv_friend'", ImageView.class);
         this.viewIvFriend = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -71,8 +73,8 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131362405, "field 'iv_tip' and method 'onViewClicked'");
-        target.iv_tip = Utils.castView(view3, 2131362405, "field 'iv_tip'", ImageView.class);
+        View view3 = Utils.findRequiredView(source, R.id.iv_tip, "field 'iv_tip' and method 'onViewClicked'");
+        target.iv_tip = Utils.castView(view3, R.id.iv_tip, "field 'iv_tip'", ImageView.class);
         this.viewIvTip = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -80,11 +82,11 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.marqueeView = Utils.findRequiredViewAsType(source, 2131362506, "field 'marqueeView'", MarqueeView.class);
-        target.ll_friend_code = Utils.findRequiredViewAsType(source, 2131362444, "field 'll_friend_code'", LinearLayout.class);
-        target.tv_get_num = Utils.findRequiredViewAsType(source, 2131363436, "field 'tv_get_num'", TextView.class);
-        View view4 = Utils.findRequiredView(source, 2131363446, "field 'tv_invite_friend' and method 'onViewClicked'");
-        target.tv_invite_friend = Utils.castView(view4, 2131363446, "field 'tv_invite_friend'", TextView.class);
+        target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
+        target.ll_friend_code = Utils.findRequiredViewAsType(source, R.id.ll_friend_code, "field 'll_friend_code'", LinearLayout.class);
+        target.tv_get_num = Utils.findRequiredViewAsType(source, R.id.tv_get_num, "field 'tv_get_num'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_invite_friend, "field 'tv_invite_friend' and method 'onViewClicked'");
+        target.tv_invite_friend = Utils.castView(view4, R.id.tv_invite_friend, "field 'tv_invite_friend'", TextView.class);
         this.viewTvInviteFriend = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -92,9 +94,9 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_my_code = Utils.findRequiredViewAsType(source, 2131363464, "field 'tv_my_code'", TextView.class);
-        View view5 = Utils.findRequiredView(source, 2131363410, "field 'tv_copy_code' and method 'onViewClicked'");
-        target.tv_copy_code = Utils.castView(view5, 2131363410, "field 'tv_copy_code'", TextView.class);
+        target.tv_my_code = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'tv_my_code'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.tv_copy_code, "field 'tv_copy_code' and method 'onViewClicked'");
+        target.tv_copy_code = Utils.castView(view5, R.id.tv_copy_code, "field 'tv_copy_code'", TextView.class);
         this.viewTvCopyCode = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -102,10 +104,10 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_jl_num = Utils.findRequiredViewAsType(source, 2131363452, "field 'tv_jl_num'", TextView.class);
-        target.rv_jl = Utils.findRequiredViewAsType(source, 2131362936, "field 'rv_jl'", RecyclerView.class);
-        View view6 = Utils.findRequiredView(source, 2131362475, "field 'll_share_facebook' and method 'onViewClicked'");
-        target.ll_share_facebook = Utils.castView(view6, 2131362475, "field 'll_share_facebook'", LinearLayout.class);
+        target.tv_jl_num = Utils.findRequiredViewAsType(source, R.id.tv_jl_num, "field 'tv_jl_num'", TextView.class);
+        target.rv_jl = Utils.findRequiredViewAsType(source, R.id.rv_jl, "field 'rv_jl'", RecyclerView.class);
+        View view6 = Utils.findRequiredView(source, R.id.ll_share_facebook, "field 'll_share_facebook' and method 'onViewClicked'");
+        target.ll_share_facebook = Utils.castView(view6, R.id.ll_share_facebook, "field 'll_share_facebook'", LinearLayout.class);
         this.viewLlShareFacebook = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -113,8 +115,8 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, 2131362479, "field 'll_share_more' and method 'onViewClicked'");
-        target.ll_share_more = Utils.castView(view7, 2131362479, "field 'll_share_more'", LinearLayout.class);
+        View view7 = Utils.findRequiredView(source, R.id.ll_share_more, "field 'll_share_more' and method 'onViewClicked'");
+        target.ll_share_more = Utils.castView(view7, R.id.ll_share_more, "field 'll_share_more'", LinearLayout.class);
         this.viewLlShareMore = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -122,8 +124,8 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, 2131362477, "field 'll_share_link' and method 'onViewClicked'");
-        target.ll_share_link = Utils.castView(view8, 2131362477, "field 'll_share_link'", LinearLayout.class);
+        View view8 = Utils.findRequiredView(source, R.id.ll_share_link, "field 'll_share_link' and method 'onViewClicked'");
+        target.ll_share_link = Utils.castView(view8, R.id.ll_share_link, "field 'll_share_link'", LinearLayout.class);
         this.viewLlShareLink = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -131,8 +133,8 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, 2131362480, "field 'll_share_qr_link' and method 'onViewClicked'");
-        target.ll_share_qr_link = Utils.castView(view9, 2131362480, "field 'll_share_qr_link'", LinearLayout.class);
+        View view9 = Utils.findRequiredView(source, R.id.ll_share_qr_link, "field 'll_share_qr_link' and method 'onViewClicked'");
+        target.ll_share_qr_link = Utils.castView(view9, R.id.ll_share_qr_link, "field 'll_share_qr_link'", LinearLayout.class);
         this.viewLlShareQrLink = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -140,11 +142,11 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rl_noice = Utils.findRequiredViewAsType(source, 2131362901, "field 'rl_noice'", RelativeLayout.class);
-        target.iv_cantx_hand = Utils.findRequiredViewAsType(source, 2131362340, "field 'iv_cantx_hand'", ImageView.class);
-        target.et_code = Utils.findRequiredViewAsType(source, 2131362182, "field 'et_code'", EditText.class);
-        View view10 = Utils.findRequiredView(source, 2131362047, "field 'but_up_code' and method 'onViewClicked'");
-        target.but_up_code = Utils.castView(view10, 2131362047, "field 'but_up_code'", Button.class);
+        target.rl_noice = Utils.findRequiredViewAsType(source, R.id.rl_noice, "field 'rl_noice'", RelativeLayout.class);
+        target.iv_cantx_hand = Utils.findRequiredViewAsType(source, R.id.iv_cantx_hand, "field 'iv_cantx_hand'", ImageView.class);
+        target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+        View view10 = Utils.findRequiredView(source, R.id.but_up_code, "field 'but_up_code' and method 'onViewClicked'");
+        target.but_up_code = Utils.castView(view10, R.id.but_up_code, "field 'but_up_code'", Button.class);
         this.viewButUpCode = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -152,9 +154,9 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_bom_tip = Utils.findRequiredViewAsType(source, 2131363396, "field 'tv_bom_tip'", TextView.class);
-        View view11 = Utils.findRequiredView(source, 2131362483, "field 'll_share_whatsapp' and method 'onViewClicked'");
-        target.ll_share_whatsapp = Utils.castView(view11, 2131362483, "field 'll_share_whatsapp'", LinearLayout.class);
+        target.tv_bom_tip = Utils.findRequiredViewAsType(source, R.id.tv_bom_tip, "field 'tv_bom_tip'", TextView.class);
+        View view11 = Utils.findRequiredView(source, R.id.ll_share_whatsapp, "field 'll_share_whatsapp' and method 'onViewClicked'");
+        target.ll_share_whatsapp = Utils.castView(view11, R.id.ll_share_whatsapp, "field 'll_share_whatsapp'", LinearLayout.class);
         this.viewLlShareWhatsapp = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -162,11 +164,11 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.iv_share_01 = Utils.findRequiredViewAsType(source, 2131362397, "field 'iv_share_01'", ImageView.class);
-        target.iv_icon_mj = Utils.findRequiredViewAsType(source, 2131362358, "field 'iv_icon_mj'", ImageView.class);
-        target.tv_share_01 = Utils.findRequiredViewAsType(source, 2131363495, "field 'tv_share_01'", TextView.class);
-        target.cv_friend_code = Utils.findRequiredViewAsType(source, 2131362123, "field 'cv_friend_code'", CardView.class);
-        target.tv_l_coin = Utils.findRequiredViewAsType(source, 2131363453, "field 'tv_l_coin'", TextView.class);
+        target.iv_share_01 = Utils.findRequiredViewAsType(source, R.id.iv_share_01, "field 'iv_share_01'", ImageView.class);
+        target.iv_icon_mj = Utils.findRequiredViewAsType(source, R.id.iv_icon_mj, "field 'iv_icon_mj'", ImageView.class);
+        target.tv_share_01 = Utils.findRequiredViewAsType(source, R.id.tv_share_01, "field 'tv_share_01'", TextView.class);
+        target.cv_friend_code = Utils.findRequiredViewAsType(source, R.id.cv_friend_code, "field 'cv_friend_code'", CardView.class);
+        target.tv_l_coin = Utils.findRequiredViewAsType(source, R.id.tv_l_coin, "field 'tv_l_coin'", TextView.class);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.activity;
 
+import com.dorbefen.app.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +44,13 @@ import unnamed.RefreshLayout;
 public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHistoryPresenter> implements OnRefreshLoadMoreListener, InviteWithDrawHistoryView {
     public InviteWithDrawHistoryAdapter adapter;
 
-    @BindView(2131362499)
+    @BindView(R.id.m_toolbar)
     public Toolbar m_toolbar;
 
-    @BindView(2131362934)
+    @BindView(R.id.rv_history)
     public RecyclerView rv_history;
 
-    @BindView(2131363011)
+    @BindView(R.id.smartrefreshlayout)
     public SmartRefreshLayout smartrefreshlayout;
     /**
      * Number of the last page requested. It is 1 for the first load and for every refresh.
@@ -66,8 +68,8 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
         this.smartrefreshlayout.setEnableAutoLoadMore(false);
         // Inflated with the list's parent so layout params resolve, but not attached. The adapter
         // shows each of these views only when it is passed to V.
-        this.loadingView = LayoutInflater.from(this.mContext).inflate(2131558643, (ViewGroup) this.rv_history.getParent(), false);
-        View emptyHistory = LayoutInflater.from(this.mContext).inflate(2131558544, (ViewGroup) this.rv_history.getParent(), false);
+        this.loadingView = LayoutInflater.from(this.mContext).inflate(R.layout.view_loading, (ViewGroup) this.rv_history.getParent(), false);
+        View emptyHistory = LayoutInflater.from(this.mContext).inflate(R.layout.view_empty, (ViewGroup) this.rv_history.getParent(), false);
         this.emptyHistoryView = emptyHistory;
         emptyHistory.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -78,7 +80,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
                 InviteWithDrawHistoryActivity.this.smartrefreshlayout.autoRefresh();
             }
         });
-        View empty = LayoutInflater.from(this.mContext).inflate(2131558546, (ViewGroup) this.rv_history.getParent(), false);
+        View empty = LayoutInflater.from(this.mContext).inflate(R.layout.view_error, (ViewGroup) this.rv_history.getParent(), false);
         this.emptyView = empty;
         empty.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -90,7 +92,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(1);
         this.rv_history.setLayoutManager(linearLayoutManager);
-        InviteWithDrawHistoryAdapter historyAdapter = new InviteWithDrawHistoryAdapter(this, 2131558620);
+        InviteWithDrawHistoryAdapter historyAdapter = new InviteWithDrawHistoryAdapter(this, R.layout.item_invite_withdraw_history);
         this.adapter = historyAdapter;
         this.rv_history.setAdapter(historyAdapter);
         this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -98,7 +100,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only taps on the child with this id open a dialog. Taps on other children of the
                 // row are ignored.
-                if (view.getId() == 2131362403) {
+                if (view.getId() == R.id.status_cl) {
                     // Status "3" shows the card details, any other status shows the reason
                     if (((InviteWithdrawHistoryBean.WithdrawListBean) InviteWithDrawHistoryActivity.this.adapter.getData().get(position)).getStatus().equals("3")) {
                         LpkSuccessDiaLog successDialog = LpkSuccessDiaLog.newInstance();
@@ -176,7 +178,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
 
     @Override
     public int getLayoutId() {
-        return 2131558439;
+        return R.layout.activity_invite_withdraw_history;
     }
 
     @Override

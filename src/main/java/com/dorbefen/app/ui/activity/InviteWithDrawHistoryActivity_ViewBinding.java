@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.activity;
 
+import com.dorbefen.app.R;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -22,9 +24,9 @@ public class InviteWithDrawHistoryActivity_ViewBinding implements Unbinder {
     @UiThread
     public InviteWithDrawHistoryActivity_ViewBinding(InviteWithDrawHistoryActivity target, View source) {
         this.target = target;
-        target.m_toolbar = Utils.findRequiredViewAsType(source, 2131362499, "field 'm_toolbar'", Toolbar.class);
-        target.smartrefreshlayout = Utils.findRequiredViewAsType(source, 2131363011, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-        target.rv_history = Utils.findRequiredViewAsType(source, 2131362934, "field 'rv_history'", RecyclerView.class);
+        target.m_toolbar = Utils.findRequiredViewAsType(source, R.id.m_toolbar, "field 'm_toolbar'", Toolbar.class);
+        target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        target.rv_history = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rv_history'", RecyclerView.class);
     }
 
     /**

@@ -32,10 +32,10 @@ import unnamed.StatusBarUtils;
 public class LanguageActivity extends BaseActivity {
     public LanguageAdapter adapter;
 
-    @BindView(2131362037)
+    @BindView(R.id.but_language)
     public Button but_language;
 
-    @BindView(2131362937)
+    @BindView(R.id.rv_language)
     public RecyclerView rv_language;
 
     @BindView(R.id.toolbar)
@@ -59,7 +59,7 @@ public class LanguageActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(1);
         this.rv_language.setLayoutManager(linearLayoutManager);
-        LanguageAdapter languageAdapter = new LanguageAdapter(this, 2131558600);
+        LanguageAdapter languageAdapter = new LanguageAdapter(this, R.layout.item_language);
         this.adapter = languageAdapter;
         this.rv_language.setAdapter(languageAdapter);
         this.adapter.setList(this.languageList);
@@ -137,7 +137,7 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558440;
+        return R.layout.activity_language;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Custo
 
             @Override
             public void onError(String message) {
-                ToastUtils.show(getString(2131886481));
+                ToastUtils.show(getString(R.string.login_failed));
             }
 
             @Override
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Custo
 
     @Override
     public int getLayoutId() {
-        return 2131558441;
+        return R.layout.activity_login;
     }
 
     @Override

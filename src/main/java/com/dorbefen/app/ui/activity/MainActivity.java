@@ -118,41 +118,41 @@ import unnamed.FacebookLoginHelper;
 import unnamed.FacebookLoginCallback;
 
 public class MainActivity extends BaseActivity<MainPresenter> implements BottomNavigationBar.OnTabSelectedListener, MainView {
-    @BindView(2131362461)
+    @BindView(R.id.ll_ok_ad)
     public LinearLayout ll_ok_ad;
-    @BindView(2131362462)
+    @BindView(R.id.ll_ok_ad02)
     public LinearLayout ll_ok_ad02;
-    @BindView(2131361994)
+    @BindView(R.id.bottom_navigation_bar)
     public BottomNavigationBar bottom_navigation_bar;
 
-    @BindView(2131362443)
+    @BindView(R.id.ll_fragment)
     public LinearLayout ll_fragment;
 
-    @BindView(2131362876)
+    @BindView(R.id.rl_bom)
     public RelativeLayout rl_bom;
 
-    @BindView(2131362367)
+    @BindView(R.id.iv_menoy)
     public ImageView iv_menoy;
 
-    @BindView(2131362388)
+    @BindView(R.id.iv_ren)
     public ImageView iv_ren;
 
-    @BindView(2131362898)
+    @BindView(R.id.rl_main_root)
     public RelativeLayout rl_main_root;
 
-    @BindView(2131362334)
+    @BindView(R.id.iv_balloon)
     public RelativeLayout iv_balloon;
 
-    @BindView(2131362892)
+    @BindView(R.id.rl_income_notice)
     public RelativeLayout rl_income_notice;
 
-    @BindView(2131362450)
+    @BindView(R.id.ll_income_notice)
     public LinearLayout ll_income_notice;
 
-    @BindView(2131362875)
+    @BindView(R.id.rl_anim_root)
     public RelativeLayout rl_anim_root;
 
-    @BindView(2131363544)
+    @BindView(R.id.view_flipper)
     public ViewFlipper view_flipper;
 
     public SupportFragment[] fragments;
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
 
     @Override
     public int getLayoutId() {
-        return 2131558442;
+        return R.layout.activity_main;
     }
 
     /**
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             }
             @Override
             public void onFailure(String reason) {
-                ToastUtils.show(getString(2131886481));
+                ToastUtils.show(getString(R.string.login_failed));
             }
 
             @Override
@@ -349,16 +349,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         bottom_navigation_bar.setBarBackgroundColor(R.color.white);
         bottom_navigation_bar.setMode(BottomNavigationBar.MODE_FIXED);
         bottom_navigation_bar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
-        bottom_navigation_bar.setActiveColor(2131099854)
-                .setInActiveColor(2131099877);
+        bottom_navigation_bar.setActiveColor(R.color.tab_active)
+                .setInActiveColor(R.color.tab_inactive);
         badge = new TextBadgeItem();
 
         // Before privacy acceptance only two tabs and two fragments exist. After it there are
         // five. Every index into fragments must stay within the size chosen here.
         if (!AppHelper.isPrivacyAccepted()) {
             fragments = new SupportFragment[2];
-            bottom_navigation_bar.addItem(new BottomNavigationItem(2131689897, getString(2131886504)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689896)))
-                    .addItem(new BottomNavigationItem(2131689899, getString(2131886796)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689898)))
+            bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.tab_icon_1_selected, getString(R.string.tab_title_1)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab_icon_1)))
+                    .addItem(new BottomNavigationItem(R.mipmap.tab_icon_2_selected, getString(R.string.tab_title_2)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab_icon_2)))
                     .initialise();
             // When fragments already exist in the fragment manager, they are looked up and reused
             // instead of being added a second time.
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             if (firstFragment == null) {
                 fragments[0] = GamesFragment02.newInstance();
                 fragments[1] = HomeFragment02.newInstance();
-                loadMultipleRootFragment(2131362443, 0,
+                loadMultipleRootFragment(R.id.ll_fragment, 0,
                         fragments[0],
                         fragments[1]);
             } else {
@@ -376,11 +376,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             }
         } else {
             fragments = new SupportFragment[5];
-            bottom_navigation_bar.addItem(new BottomNavigationItem(2131689897, getString(2131886504)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689896)))
-                    .addItem(new BottomNavigationItem(2131689899, getString(2131886796)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689898)))
-                    .addItem(new BottomNavigationItem(2131230993, getString(2131886505)).setInactiveIcon(ContextCompat.getDrawable(this, 2131230993)))
-                    .addItem(new BottomNavigationItem(2131689901, getString(2131886506)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689900)).setBadgeItem(badge))
-                    .addItem(new BottomNavigationItem(2131689903, getString(2131886507)).setInactiveIcon(ContextCompat.getDrawable(this, 2131689902)))
+            bottom_navigation_bar.addItem(new BottomNavigationItem(R.mipmap.tab_icon_1_selected, getString(R.string.tab_title_1)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab_icon_1)))
+                    .addItem(new BottomNavigationItem(R.mipmap.tab_icon_2_selected, getString(R.string.tab_title_2)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab_icon_2)))
+                    .addItem(new BottomNavigationItem(R.drawable.tab_icon_3, getString(R.string.tab_title_3)).setInactiveIcon(ContextCompat.getDrawable(this, R.drawable.tab_icon_3)))
+                    .addItem(new BottomNavigationItem(R.mipmap.tab_icon_4_selected, getString(R.string.tab_title_4)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab_icon_4)).setBadgeItem(badge))
+                    .addItem(new BottomNavigationItem(R.mipmap.tab_icon_5_selected, getString(R.string.tab_title_5)).setInactiveIcon(ContextCompat.getDrawable(this, R.mipmap.tab_icon_5)))
                     .initialise();
             SupportFragment firstFragment = findFragment(GamesFragment02.class);
             if (firstFragment == null) {
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 fragments[2] = MyFragment.newInstance();
                 fragments[3] = MakeMoneyFragment.newInstance();
                 fragments[4] = MyFragment.newInstance();
-                loadMultipleRootFragment(2131362443, 0,
+                loadMultipleRootFragment(R.id.ll_fragment, 0,
                         fragments[0],
                         fragments[1],
                         fragments[2],
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 int availableSlots = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey); // 可获取
                 if (availableSlots > 0) {
                     badge.setBorderWidth(4)
-                            .setBackgroundColorResource(2131100115)
+                            .setBackgroundColorResource(R.color.badge_bg)
                             .setText(String.valueOf(availableSlots))
                             .setHideOnSelect(false);
                 } else {
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                         }
                     });
                 }else {
-                    ToastUtils.show(getString(2131886113));
+                    ToastUtils.show(getString(R.string.ad_not_ready));
                 }
 
             }
@@ -462,10 +462,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         // taskText, taskIcon, videoTimerThread, coinLabel, boxIcon, progressBar and coinCountText
         // are assigned only inside this branch. They stay null while privacy is not accepted.
         if (AppHelper.isPrivacyAccepted()) {
-            View inflate = LayoutInflater.from(this).inflate(2131558633, null);
-            ImageView icon = inflate.findViewById(2131362364);
-            taskText = inflate.findViewById(2131363050);
-            taskIcon = inflate.findViewById(2131362376);
+            View inflate = LayoutInflater.from(this).inflate(R.layout.layout_task_entry, null);
+            ImageView icon = inflate.findViewById(R.id.iv_task_entry_icon);
+            taskText = inflate.findViewById(R.id.tv_task_text);
+            taskIcon = inflate.findViewById(R.id.iv_task_icon);
             // Must follow the two findViewById calls above, because it picks and animates taskText
             // or taskIcon.
             startTaskAnimation();
@@ -482,17 +482,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             // First start of the video timer. Later restarts come only from LOO_ONE_MIN, and only
             // when it is not running.
             videoTimerThread.startTicking();
-            FloatingViewManager.getInstance().setIconRes(2131689738); // 更新小球图片
-            FloatingViewManager.getInstance().setLayoutRes(2131558632);
+            FloatingViewManager.getInstance().setIconRes(R.mipmap.ic_coin); // 更新小球图片
+            FloatingViewManager.getInstance().setLayoutRes(R.layout.layout_float_coin);
             FloatingViewManager.getInstance().setLayoutParams(createBottomLayoutParams());
             FloatingViewManager.getInstance().show();
-            FrameLayout boxContainer = FloatingViewManager.getInstance().getFloatingView().findViewById(2131362221);
-            boxIcon = FloatingViewManager.getInstance().getFloatingView().findViewById(2131362355);
+            FrameLayout boxContainer = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.fl_anim_root);
+            boxIcon = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.iv_box_icon);
             ScaleAnimationUtils.startScaleAnimation(boxIcon, 0.5f);
-            progressBar = FloatingViewManager.getInstance().getFloatingView().findViewById(2131362926);
+            progressBar = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.ring_progress_bar);
             ImageView i = FloatingViewManager.getInstance().getFloatingView().findViewById(butterknife.R.id.icon);
-            coinLabel = FloatingViewManager.getInstance().getFloatingView().findViewById(2131363049);
-            coinCountText = FloatingViewManager.getInstance().getFloatingView().findViewById(2131362863);
+            coinLabel = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.coin_text);
+            coinCountText = FloatingViewManager.getInstance().getFloatingView().findViewById(R.id.iv_label);
             int availableSlots = SpUtils.getInstance().getInt(AppConstants.Video_can_getKey); // 可获取
             if (availableSlots > 0) {
                 coinCountText.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 // and no ad is shown.
                 if (availableSlots <= 0) {
                     //tips文案
-                    ToastUtils.show(String.format(getString(2131886972), "2Min"));
+                    ToastUtils.show(String.format(getString(R.string.video_reward_wait_format), "2Min"));
                     return;
                 }
                 if (canGetCoinCount > 0) {
@@ -584,10 +584,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                             }
                         });
                     }else {
-                        ToastUtils.show(getString(2131886113));
+                        ToastUtils.show(getString(R.string.ad_not_ready));
                     }
                 } else {
-                    ToastUtils.show(getString(2131886325));
+                    ToastUtils.show(getString(R.string.no_coin_box_chance));
                 }
 
             }
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         Logger.d("目标位置：x=" + parentStartX + " y=" + parentStartY);
         Logger.d("目标左边距：" + AppConstants.index);
 
-        final RelativeLayout root = (RelativeLayout) (LayoutInflater.from(this).inflate(2131558569, null));
+        final RelativeLayout root = (RelativeLayout) (LayoutInflater.from(this).inflate(R.layout.layout_reward_fly, null));
         FrameLayout.LayoutParams rootLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         rl_anim_root.addView(root, rootLp);
 
@@ -794,11 +794,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                     LinearLayout layout = (LinearLayout) f.get(bottom_navigation_bar);
                     for (int j = 0; j < layout.getChildCount(); j++) {
                         View child = layout.getChildAt(j);
-                        TextView smallLabel = child.findViewById(2131362212);
+                        TextView smallLabel = child.findViewById(R.id.fixed_bottom_navigation_title);
                         // Text size in dp derived from the arguments. With iconSize 21 and
                         // smallGap 7: (36 - 21 - 7) * sqrt(2) = 8 * 1.414, about 11.3 dp.
                         smallLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) ((36 - iconSize - smallGap) * Math.sqrt(2)));
-                        ImageView iconView = child.findViewById(2131362210);
+                        ImageView iconView = child.findViewById(R.id.fixed_bottom_navigation_icon);
                         FrameLayout.LayoutParams wh = new FrameLayout.LayoutParams(
                                 DensityUtils.dp2px(iconSize),
                                 DensityUtils.dp2px(iconSize)
@@ -838,12 +838,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             if (!CollectionUtils.isEmpty(inviteNoticeList)) {
                 rl_income_notice.setVisibility(View.VISIBLE);
                 for (InvitePushListBean.InfoBean infoBean : inviteNoticeList) {
-                    View view02 = View.inflate(this, 2131558622, null);
-                    CircleImageView head = view02.findViewById(2131362077);
-                    TextView username = view02.findViewById(2131363478);
-                    TextView coin = view02.findViewById(2131363435);
+                    View view02 = View.inflate(this, R.layout.item_invite_notice, null);
+                    CircleImageView head = view02.findViewById(R.id.civ_head);
+                    TextView username = view02.findViewById(R.id.tv_username);
+                    TextView coin = view02.findViewById(R.id.tv_notice_coin);
                     username.setText(infoBean.getUsername() + ":");
-                    ImageView customer = view02.findViewById(2131362358);
+                    ImageView customer = view02.findViewById(R.id.iv_icon_mj);
                     ImageLoader.load(this, infoBean.getHead_img_url(), head);
                     coin.setText(infoBean.getCoin());
                     view_flipper.addView(view02);
@@ -987,7 +987,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 if (rating > 3) {
                     AppHelper.openAppInStore(BaseApplication.getInstance());
                 } else {
-                    ToastUtils.show(BaseApplication.getInstance().getString(2131886816));
+                    ToastUtils.show(BaseApplication.getInstance().getString(R.string.thanks_for_rating));
                 }
                 commendStarDialog.dismiss();
             }
@@ -1115,16 +1115,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
         } else {
             int nextInt = new Random().nextInt(4);
             if (nextInt == 0) {
-                taskIcon.setBackgroundResource(2131689756);
+                taskIcon.setBackgroundResource(R.mipmap.task_icon_1);
                 v = taskIcon;
             } else if (nextInt == 1) {
-                taskIcon.setBackgroundResource(2131689757);
+                taskIcon.setBackgroundResource(R.mipmap.task_icon_2);
                 v = taskIcon;
             } else if (nextInt == 2) {
-                taskIcon.setBackgroundResource(2131689758);
+                taskIcon.setBackgroundResource(R.mipmap.task_icon_3);
                 v = taskIcon;
             } else {
-                taskIcon.setBackgroundResource(2131689759);
+                taskIcon.setBackgroundResource(R.mipmap.task_icon_4);
                 v = taskIcon;
             }
         }
@@ -1619,7 +1619,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             // Presses more than 2000 ms apart only show the toast. The first press always does,
             // since lastBackPressTime starts at 0.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                Toast.makeText(getApplicationContext(), getString(2131886270), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.press_back_again_to_exit), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

@@ -63,8 +63,8 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         StatusBarUtils.setTranslucentForView(this,0,toolbar);
         StatusBarUtils.setLightMode(this);
-        adapter = new SetAdapter(this, 2131558610);
-        String[] banner_discounts = getResources().getStringArray(2130903051);
+        adapter = new SetAdapter(this, R.layout.item_set);
+        String[] banner_discounts = getResources().getStringArray(R.array.set_items);
         // Every row starts with empty right-hand text. Only the cache row, index 1, gets a value
         // below.
         for (int i = 0; i < banner_discounts.length; i++) items.add(new SetBean(banner_discounts[i],""));
@@ -116,7 +116,7 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
         intent.setData(content_url);
         if (intent.resolveActivity(getPackageManager()) != null) {
             intent.resolveActivity(getPackageManager());
-            startActivity(Intent.createChooser(intent, this.getString(2131886738)));
+            startActivity(Intent.createChooser(intent, this.getString(R.string.open_with)));
         }
     }
 
@@ -125,9 +125,9 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
      */
     public final void showClearCacheConfirm() {
         new MaterialDialog.Builder(this)
-                .title(2131886817)
-                .content(2131886265)
-                .positiveText(2131886795)
+                .title(R.string.dialog_title_tips)
+                .content(R.string.clear_cache_confirm)
+                .positiveText(R.string.confirm)
                 .negativeText(R.string.cancel)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -173,9 +173,9 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
                         // The boolean from CacheUtils.clearCache() chooses between the success
                         // toast and the failure toast.
                         if (isOkay) {
-                            ToastUtils.show(getString(2131886268));
+                            ToastUtils.show(getString(R.string.clear_cache_success));
                         } else {
-                            ToastUtils.show(getString(2131886266));
+                            ToastUtils.show(getString(R.string.clear_cache_failed));
                         }
                     }
 
@@ -189,8 +189,8 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
      */
     public final void showLoadingDialog() {
             loadingDialog = new MaterialDialog.Builder(this)
-                    .title(2131886817)
-                    .content(2131886267)
+                    .title(R.string.dialog_title_tips)
+                    .content(R.string.clearing_cache)
                     .progress(true, 0)
                     .show();
 
@@ -202,7 +202,7 @@ public class SetActivity extends BaseActivity implements CustomAdapt{
 
     @Override
     public int getLayoutId() {
-        return 2131558443;
+        return R.layout.activity_set;
     }
 
     @Override

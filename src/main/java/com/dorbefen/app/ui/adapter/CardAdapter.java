@@ -161,43 +161,43 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
         if (item.getId() == 1) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_1));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin1);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689510);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_1);
         } else if (item.getId() == 2) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_2));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin2);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689513);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_2);
         } else if (item.getId() == 3) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_3));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin5);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689507);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_3);
         } else if (item.getId() == 4) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_4));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin10);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689492);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_4);
         } else if (item.getId() == 5) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_5));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin4);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689516);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_5);
         } else if (item.getId() == 6) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_6));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin9);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689495);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_6);
         } else if (item.getId() == 7) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_7));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin8);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689498);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_7);
         } else if (item.getId() == 8) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_8));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin3);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689519);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_8);
         } else if (item.getId() == 9) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_9));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin6);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689504);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_9);
         } else if (item.getId() == 10) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_10));
             helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin7);
-            helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689501);
+            helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_10);
         } else if (item.getId() == 0) {
             // i is 1..11, but only 1..10 have a branch; on 11 the holder keeps its previous
             // colours and coins.
@@ -205,43 +205,43 @@ public class CardAdapter extends BaseQuickAdapter<CardListBean.InfoBean, BaseVie
             if (i == 1) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_1));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin1);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689510);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_1);
             } else if (i == 2) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_2));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin2);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689513);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_2);
             } else if (i == 3) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_3));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin5);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689507);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_3);
             } else if (i == 4) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_4));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin10);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689492);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_4);
             } else if (i == 5) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_5));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin4);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689516);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_5);
             } else if (i == 6) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_6));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin9);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689495);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_6);
             } else if (i == 7) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_7));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin8);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689498);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_7);
             } else if (i == 8) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_8));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin3);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689519);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_8);
             } else if (i == 9) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_9));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin6);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689504);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_9);
             } else if (i == 10) {
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.media_card_color_10));
                 helper.getView(R.id.iv_coin_left).setBackgroundResource(R.drawable.coin7);
-                helper.getView(R.id.iv_coin_right).setBackgroundResource(2131689501);
+                helper.getView(R.id.iv_coin_right).setBackgroundResource(R.mipmap.card_coin_right_10);
             }
         }
         // 显示金币数与乘以倍数后的金币数

@@ -34,7 +34,7 @@ public class AboutUsDialog extends BaseDialogFragment<AboutUsPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131558503;
+        return R.layout.dialog_about_us;
     }
 
     @Override

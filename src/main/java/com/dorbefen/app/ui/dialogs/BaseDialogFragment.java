@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.dialogs;
 
+import com.dorbefen.app.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -112,7 +114,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_FRAME, 2131951922);
+        setStyle(STYLE_NO_FRAME, R.style.DialogNoFrame);
         // The registration here is undone in onDestroy. position counts live dialogs and is
         // decremented there.
         EventBus.getDefault().register(this);

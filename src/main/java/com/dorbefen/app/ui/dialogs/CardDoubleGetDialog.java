@@ -112,7 +112,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
 
     @Override
     public int getLayoutId() {
-        return 2131558509;
+        return R.layout.dialog_card_double_get;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
         if (getArguments() != null) {
             coin = getArguments().getInt("coin", 0);
         }
-        tv_double_get.setText(BaseApplication.getInstance().getString(2131886391) + "X2");
+        tv_double_get.setText(BaseApplication.getInstance().getString(R.string.double_get_label) + "X2");
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
 
         // Example: coin 50 gives "+50" plus the suffix. The white span starts at length("50") + 1
         // = 3, so only the suffix is white.
-        String string = "+" + String.valueOf(coin) + BaseApplication.getInstance().getString(2131886272);
+        String string = "+" + String.valueOf(coin) + BaseApplication.getInstance().getString(R.string.coins_suffix);
         int index = string.indexOf(String.valueOf(coin));
         SpannableString stringSpan = new SpannableString(string);
         stringSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
@@ -169,7 +169,7 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
                 // If the reward ad is not ready, only a toast is shown and the dialog stays open.
                 if (!MyApp.appLovinManager.isRewardReady()) {
                     Analytics.logEvent("double_get_ad_loding", "", "");
-                    ToastUtils.show(getString(2131886113));
+                    ToastUtils.show(getString(R.string.ad_not_ready));
                     return;
                 }
                 Analytics.logEvent("double_get_click_get", "", "");
@@ -284,9 +284,9 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
                     pro.setVisibility(View.VISIBLE);
                     // Coins still needed. Example: a cost of 500 with 300 coins shows 200.
                     int calc = (int) (MathUtils.multiply(can, fixed) - AppHelper.getUserInfo().getCoin());
-                    String need = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(calc));
+                    String need = String.format(BaseApplication.getInstance().getString(R.string.need_coins_format), String.valueOf(calc));
                     String need1 = " " + String.valueOf(calc);
-                    String hello = String.format(BaseApplication.getInstance().getString(2131886592), need1);
+                    String hello = String.format(BaseApplication.getInstance().getString(R.string.coins_to_withdraw_format), need1);
                     // Same example: 300 / 500 * 100 = 60 percent, and tv_pos reads "300/500".
                     int pos = (int) (((double) AppHelper.getUserInfo().getCoin()) / ((double) MathUtils.multiply(can, fixed)) * 100);
                     pro.setProgress(pos);
@@ -294,14 +294,14 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
 
                     tv_tx_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(can));
                     iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
-                    ImageSpan imageSpan = new ImageSpan(context, 2131689738, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ImageSpan imageSpan = new ImageSpan(context, R.mipmap.ic_coin, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ImageSpan imageSpan1 = new ImageSpan(context, AppHelper.getPayTypeStringRes(5), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     SpannableString spannableString = new SpannableString(hello + " ");
                     // need must occur in hello with at least one character before it. If indexOf
                     // returns -1, setSpan throws and the catch hides the views. The first image
                     // replaces the character before need, and the second replaces the last
                     // character of hello.
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099995)),
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.coin_highlight)),
                             hello.indexOf(need), hello.indexOf(need) + need.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(imageSpan, hello.indexOf(need) - 1, hello.indexOf(need), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(imageSpan1, hello.length() - 1, hello.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

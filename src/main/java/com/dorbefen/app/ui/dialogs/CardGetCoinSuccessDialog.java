@@ -121,7 +121,7 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
 
     @Override
     public int getLayoutId() {
-        return 2131558512;
+        return R.layout.dialog_get_coin_success;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
 
 
         // The amount is truncated toward zero, so "12.7" shows as "+12".
-        String value = "+" + (int) Double.parseDouble(coin) + BaseApplication.getInstance().getString(2131886272);
+        String value = "+" + (int) Double.parseDouble(coin) + BaseApplication.getInstance().getString(R.string.coins_suffix);
 
         int index = value.indexOf((int) Double.parseDouble(coin) + "");
 
@@ -244,8 +244,8 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                         // Coins still missing, truncated. Example: tg 10, fixed 100, coin 800
                         // gives 200.
                         int need = (int) (MathUtils.multiply(tg, fixed) - AppHelper.getUserInfo().getCoin());
-                        String needStr = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(need));
-                        String value = String.format(BaseApplication.getInstance().getString(2131886592), " " + String.valueOf(need));
+                        String needStr = String.format(BaseApplication.getInstance().getString(R.string.need_coins_format), String.valueOf(need));
+                        String value = String.format(BaseApplication.getInstance().getString(R.string.coins_to_withdraw_format), " " + String.valueOf(need));
                         // The icon span at index - 1 needs at least one character before the
                         // amount. If the amount is at position 0 or not found, setSpan throws and
                         // the catch hides the row.
@@ -257,11 +257,11 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                         tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) MathUtils.multiply(tg, fixed));
                         tv_tx_lv.setText(AppHelper.getCurrencySymbol() + tg + "");
                         iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
-                        ImageSpan imageSpan = new ImageSpan(context, 2131689738, 33);
+                        ImageSpan imageSpan = new ImageSpan(context, R.mipmap.ic_coin, 33);
                         ImageSpan tx_ico = new ImageSpan(context, AppHelper.getPayTypeStringRes(5), 33);
                         SpannableString spannableString = new SpannableString(value);
                         ForegroundColorSpan foregroundColorSpan
-                                = new ForegroundColorSpan(ContextCompat.getColor(context, 2131099995));
+                                = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.coin_highlight));
                         spannableString.setSpan(foregroundColorSpan, index, index + needStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(imageSpan, index - 1, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The last character of the formatted text is covered by the payment icon.

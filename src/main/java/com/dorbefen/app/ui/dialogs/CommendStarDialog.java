@@ -58,7 +58,7 @@ public class CommendStarDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558507;
+        return R.layout.dialog_commend_star;
     }
 
     @Override

@@ -30,13 +30,13 @@ import unnamed.ScreenUtils2;
 public class EarningsYesterdayDialog extends BaseDialogFragment<BasePresenter> {
    public YesterdayFdAdapter fdAdapter;
    public InviteInfoBean.SubUserRewardBean rewardBean;
-   @BindView(2131362032)
+   @BindView(R.id.but_go_on)
    public Button but_go_on;
    @BindView(R.id.iv_close)
    public ImageView iv_close;
-   @BindView(2131362931)
+   @BindView(R.id.rv_fd)
    public RecyclerView rv_fd;
-   @BindView(2131363523)
+   @BindView(R.id.tv_y_coin)
    public AppCompatTextView tv_y_coin;
 
    /**
@@ -73,7 +73,7 @@ public class EarningsYesterdayDialog extends BaseDialogFragment<BasePresenter> {
       LinearLayoutManager manager = new LinearLayoutManager(this.context);
       manager.setOrientation(1);
       this.rv_fd.setLayoutManager(manager);
-      this.fdAdapter = new YesterdayFdAdapter(this.context, 2131558587);
+      this.fdAdapter = new YesterdayFdAdapter(this.context, R.layout.item_yesterday_fd);
       this.rv_fd.setAdapter(this.fdAdapter);
       // A null bean leaves the coin text and the list as the layout defines them. An empty reward
       // list skips Y (setting the list), so the adapter keeps its initial data.
@@ -94,7 +94,7 @@ public class EarningsYesterdayDialog extends BaseDialogFragment<BasePresenter> {
 
    @Override
    public int getLayoutId() {
-      return 2131558510;
+      return R.layout.dialog_earnings_yesterday;
    }
 
    @Override

@@ -59,7 +59,7 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
     * Holds the "coin" argument as text. It is parsed as a double and truncated to int for display.
     */
    public String coinAmount = "0";
-   @BindView(2131362026)
+   @BindView(R.id.but_get)
    public Button but_get;
    /**
     * Set from loaded data in updateWithdrawUi and read in onDismiss. It stays false if data never
@@ -69,23 +69,23 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
    public JSONObject dataJson;
    @BindView(R.id.iv_close)
    public ImageView iv_close;
-   @BindView(2131362375)
+   @BindView(R.id.iv_pay)
    public ImageView iv_pay;
-   @BindView(2131362767)
+   @BindView(R.id.native_fl)
    public FrameLayout native_fl;
-   @BindView(2131362827)
+   @BindView(R.id.pro)
    public ProgressBar pro;
-   @BindView(2131362905)
+   @BindView(R.id.rl_pro)
    public RelativeLayout rl_pro;
-   @BindView(2131363434)
+   @BindView(R.id.tv_get_coin)
    public TextView tv_get_coin;
-   @BindView(2131363468)
+   @BindView(R.id.tv_need_can_tx)
    public TextView tv_need_can_tx;
-   @BindView(2131363484)
+   @BindView(R.id.tv_pos)
    public StrokeTextView tv_pos;
-   @BindView(2131363512)
+   @BindView(R.id.tv_tx_lv)
    public TextView tv_tx_lv;
-   @BindView(2131363515)
+   @BindView(R.id.tv_tx_to)
    public TextView tv_tx_to;
 
    // Returns the first gear whose coin cost is not below the user's coins, preferring the card list when it has entries.
@@ -199,8 +199,8 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
                   // Continuing the example, a cost of 20000 and coins of 15000 give needCoin 5000,
                   // progress 75 and the label "15000/20000".
                   int needCoin = (int)(MathUtils.multiply(gear, rate) - AppHelper.getUserInfo().getCoin());
-                  String needText = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(needCoin));
-                  String tipText = String.format(BaseApplication.getInstance().getString(2131886592), " " + String.valueOf(needCoin));
+                  String needText = String.format(BaseApplication.getInstance().getString(R.string.need_coins_format), String.valueOf(needCoin));
+                  String tipText = String.format(BaseApplication.getInstance().getString(R.string.coins_to_withdraw_format), " " + String.valueOf(needCoin));
                   int progress = (int)(AppHelper.getUserInfo().getCoin() / MathUtils.multiply(gear, rate) * 100.0D);
                   this.pro.setProgress(progress);
                   StrokeTextView posView = this.tv_pos;
@@ -215,10 +215,10 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
                   levelBuilder.append(String.valueOf(gear));
                   levelView.setText(levelBuilder.toString());
                   this.iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
-                  ImageSpan coinSpan = new ImageSpan(this.context, 2131689738, 33);
+                  ImageSpan coinSpan = new ImageSpan(this.context, R.mipmap.ic_coin, 33);
                   ImageSpan paySpan = new ImageSpan(this.context, AppHelper.getPayTypeStringRes(5), 33);
                   SpannableString spannable = new SpannableString(tipText + " ");
-                  ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131099995));
+                  ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.coin_highlight));
                   // needText must occur inside tipText. The coin icon replaces the character just
                   // before it, and the pay icon replaces tipText's last character.
                   int start = tipText.indexOf(needText);
@@ -270,7 +270,7 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
       try {
          // Only the text after "+" and the number is colored white. For coin "25.7" the text is
          // "+25" plus the suffix, and the span starts at index 3.
-         String text = "+" + String.valueOf((int)Double.parseDouble(this.coinAmount)) + BaseApplication.getInstance().getString(2131886272);
+         String text = "+" + String.valueOf((int)Double.parseDouble(this.coinAmount)) + BaseApplication.getInstance().getString(R.string.coins_suffix);
          text.indexOf(String.valueOf((int)Double.parseDouble(this.coinAmount)));
          SpannableString spannable = new SpannableString(text);
          ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.white));
@@ -316,7 +316,7 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
 
    @Override
    public int getLayoutId() {
-      return 2131558512;
+      return R.layout.dialog_get_coin_success;
    }
 
    @Override

@@ -21,17 +21,17 @@ import unnamed.ScreenUtils2;
  * action.
  */
 public class GetRewardDialog extends BaseDialogFragment<BasePresenter> {
-   @BindView(2131362026)
+   @BindView(R.id.but_get)
    public Button but_get;
    @BindView(R.id.iv_close)
    public ImageView iv_close;
-   @BindView(2131362370)
+   @BindView(R.id.iv_money_bg)
    public ImageView iv_money_bg;
-   @BindView(2131362372)
+   @BindView(R.id.iv_money_icon)
    public ImageView iv_money_icon;
-   @BindView(2131362377)
+   @BindView(R.id.iv_pay_icon)
    public ImageView iv_pay_icon;
-   @BindView(2131363483)
+   @BindView(R.id.tv_pay)
    public TextView tv_pay;
 
    @Override
@@ -54,7 +54,7 @@ public class GetRewardDialog extends BaseDialogFragment<BasePresenter> {
 
    @Override
    public int getLayoutId() {
-      return 2131558514;
+      return R.layout.dialog_get_reward;
    }
 
    @Override

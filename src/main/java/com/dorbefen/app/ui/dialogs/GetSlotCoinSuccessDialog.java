@@ -110,7 +110,7 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
 
     @Override
     public int getLayoutId() {
-        return 2131558512;
+        return R.layout.dialog_get_coin_success;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
         });
 
         try {
-            String coinString = "+" + (int) Double.parseDouble(coinAmount) + BaseApplication.getInstance().getString(2131886272);
+            String coinString = "+" + (int) Double.parseDouble(coinAmount) + BaseApplication.getInstance().getString(R.string.coins_suffix);
             int start_index = coinString.indexOf((int) Double.parseDouble(coinAmount) + "");
             SpannableString spannableString = new SpannableString(coinString);
             ForegroundColorSpan whiteSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white));
@@ -185,7 +185,7 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                         // user can leave.
                         iv_close.setVisibility(View.VISIBLE);
                         Analytics.logEvent("word_slot_no_ad", "", "");
-                        ToastUtils.show(BaseApplication.getInstance().getString(2131886769));
+                        ToastUtils.show(BaseApplication.getInstance().getString(R.string.slot_ad_not_ready));
                     }
                 } else {
                     // The flag is set before crediting, so the next claim goes through the ad
@@ -307,8 +307,8 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                     int needCoin = (int) (MathUtils.multiply(maxGear, coinToMoney) - AppHelper.getUserInfo().getCoin());
                     // needCoin is the gear's cost minus the balance: gear 5, coinToMoney 1000 and
                     // 3500 coins give 1500, and tv_pos reads "3500/5000".
-                    String getStr = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(needCoin));
-                    String playStr = String.format(BaseApplication.getInstance().getString(2131886592), " " + String.valueOf(needCoin));
+                    String getStr = String.format(BaseApplication.getInstance().getString(R.string.need_coins_format), String.valueOf(needCoin));
+                    String playStr = String.format(BaseApplication.getInstance().getString(R.string.coins_to_withdraw_format), " " + String.valueOf(needCoin));
                     // Percentage of the chosen gear's cost already held; it reaches 100 when the
                     // balance equals the cost.
                     int pro2 = (int) ((AppHelper.getUserInfo().getCoin() / MathUtils.multiply(maxGear, coinToMoney))*100);
@@ -317,14 +317,14 @@ public class GetSlotCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                     tv_tx_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(maxGear));
                     iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
                     // 图片
-                    ImageSpan imageSpan = new ImageSpan(context, 2131689738, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ImageSpan imageSpan = new ImageSpan(context, R.mipmap.ic_coin, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ImageSpan imageSpan_coin = new ImageSpan(context, AppHelper.getPayTypeStringRes(5), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // 字符
                     SpannableString spannableString_time = new SpannableString(playStr + " ");
                     // The colour covers getStr where it occurs inside playStr. If it does not
                     // occur, indexOf gives -1, setSpan throws and the catch hides the text and
                     // bar.
-                    spannableString_time.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099995)), playStr.indexOf(getStr), playStr.indexOf(getStr) + getStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString_time.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.coin_highlight)), playStr.indexOf(getStr), playStr.indexOf(getStr) + getStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // This image replaces the single character just before getStr.
                     spannableString_time.setSpan(imageSpan, playStr.indexOf(getStr) - 1, playStr.indexOf(getStr), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The coin image replaces playStr's last character; the space appended to the

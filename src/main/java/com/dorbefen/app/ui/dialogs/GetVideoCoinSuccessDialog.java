@@ -105,7 +105,7 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
 
     @Override
     public int getLayoutId() {
-        return 2131558513;
+        return R.layout.dialog_get_video_coin_success;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
         });
 
         try {
-            String coinString = "+" + (int) Double.parseDouble(coinAmount) + BaseApplication.getInstance().getString(2131886272);
+            String coinString = "+" + (int) Double.parseDouble(coinAmount) + BaseApplication.getInstance().getString(R.string.coins_suffix);
             int start_index = coinString.indexOf((int) Double.parseDouble(coinAmount) + "");
             SpannableString spannableString = new SpannableString(coinString);
             ForegroundColorSpan whiteSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white));
@@ -259,21 +259,21 @@ public class GetVideoCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinS
                     int needCoin = (int) (MathUtils.multiply(maxGear, coinToMoney) - AppHelper.getUserInfo().getCoin());
                     // needCoin is cost minus balance: gear 5, coinToMoney 1000 and 3500 coins give
                     // 1500.
-                    String getStr = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(needCoin));
-                    String playStr = String.format(BaseApplication.getInstance().getString(2131886592), " " + String.valueOf(needCoin));
+                    String getStr = String.format(BaseApplication.getInstance().getString(R.string.need_coins_format), String.valueOf(needCoin));
+                    String playStr = String.format(BaseApplication.getInstance().getString(R.string.coins_to_withdraw_format), " " + String.valueOf(needCoin));
                     int pro2 = (int) ((AppHelper.getUserInfo().getCoin() / MathUtils.multiply(maxGear, coinToMoney))*100);
                     pro.setProgress(pro2);
                     tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) MathUtils.multiply(maxGear, coinToMoney));
                     tv_tx_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(maxGear));
                     iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
                     // 图片
-                    ImageSpan imageSpan = new ImageSpan(context, 2131689738, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ImageSpan imageSpan = new ImageSpan(context, R.mipmap.ic_coin, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ImageSpan imageSpan_coin = new ImageSpan(context, AppHelper.getPayTypeStringRes(5), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // 字符
                     SpannableString spannableString_time = new SpannableString(playStr);
                     // If getStr does not occur in playStr, indexOf gives -1, setSpan throws and
                     // the catch hides the text and bar.
-                    spannableString_time.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099995)), playStr.indexOf(getStr), playStr.indexOf(getStr) + getStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString_time.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.coin_highlight)), playStr.indexOf(getStr), playStr.indexOf(getStr) + getStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString_time.setSpan(imageSpan, playStr.indexOf(getStr) - 1, playStr.indexOf(getStr), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The coin image replaces the last character of playStr.
                     spannableString_time.setSpan(imageSpan_coin, playStr.length() - 1, playStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

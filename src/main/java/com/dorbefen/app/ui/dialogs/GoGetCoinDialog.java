@@ -52,7 +52,7 @@ public class GoGetCoinDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558515;
+        return R.layout.dialog_go_get_coin;
     }
 
     @Override

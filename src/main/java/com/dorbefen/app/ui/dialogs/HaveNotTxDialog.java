@@ -59,7 +59,7 @@ public class HaveNotTxDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558516;
+        return R.layout.dialog_have_not_tx;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HaveNotTxDialog extends BaseDialogFragment {
         // Without user info the text keeps its layout default.
         if (AppHelper.getUserInfo() != null){
             // The format string is filled with the user's invite reward total.
-            String tx = String.format(BaseApplication.getInstance().getString(2131886480), AppHelper.getUserInfo().getInvite_reward_total_money());
+            String tx = String.format(BaseApplication.getInstance().getString(R.string.have_not_tx_format), AppHelper.getUserInfo().getInvite_reward_total_money());
             tv_max_get.setText(tx);
         }
     }

@@ -60,7 +60,7 @@ public class InputLimitInfoDialog extends BaseDialogFragment{
 
     @Override
     public int getLayoutId() {
-        return 2131558527;
+        return R.layout.dialog_input_limit_info;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class InputLimitInfoDialog extends BaseDialogFragment{
 
         // The hint is replaced only when a pay type is known.
         if (!TextUtils.isEmpty(payType)){
-            et_zh.setHint(String.format(BaseApplication.getInstance().getString(2131886449), payType));
+            et_zh.setHint(String.format(BaseApplication.getInstance().getString(R.string.input_account_hint_format), payType));
         }
 
         iv_close.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class InputLimitInfoDialog extends BaseDialogFragment{
             Analytics.logEvent("limit_tx_info_up", "", "");
             // Whitespace-only input counts as empty.
             if (TextUtils.isEmpty(et_zh.getText().toString().trim())){
-                ToastUtils.show(BaseApplication.getInstance().getString(2131886317));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.input_empty_tip));
                 return;
             }
 
@@ -110,7 +110,7 @@ public class InputLimitInfoDialog extends BaseDialogFragment{
             // after onConfirm runs.
             if (confirmListener != null){
                 confirmListener.onConfirm();
-                ToastUtils.show(BaseApplication.getInstance().getString(2131886733));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.submit_success));
                 dismiss();
             }
         }

@@ -76,7 +76,7 @@ public class InputYqmDialog extends BaseDialogFragment<InputYqmPresenter> implem
 
     @Override
     public int getLayoutId() {
-        return 2131558517;
+        return R.layout.dialog_input_yqm;
     }
 
     @Override
@@ -98,14 +98,14 @@ public class InputYqmDialog extends BaseDialogFragment<InputYqmPresenter> implem
             public void onClick(View v) {
                 // Blank or whitespace-only codes are rejected before any request.
                 if (TextUtils.isEmpty(et_code.getText().toString().trim())){
-                    ToastUtils.show(getString(2131886445));
+                    ToastUtils.show(getString(R.string.invite_code_empty));
                     return;
                 }
 
                 // The user's own invite code is rejected locally. The comparison is on trimmed
                 // text and is case-sensitive.
                 if (AppHelper.getUserInfo() != null && et_code.getText().toString().trim().equals(AppHelper.getUserInfo().getInvite_code())){
-                    ToastUtils.show(getString(2131886332));
+                    ToastUtils.show(getString(R.string.cannot_use_own_code));
                     return;
                 }
 

@@ -57,7 +57,7 @@ public class InviteFriendsDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558518;
+        return R.layout.dialog_invite_friends;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class InviteFriendsDialog01 extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558519;
+        return R.layout.dialog_invite_friends01;
     }
 
     @Override

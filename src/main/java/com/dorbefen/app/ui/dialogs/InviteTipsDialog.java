@@ -43,7 +43,7 @@ public class InviteTipsDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558524;
+        return R.layout.dialog_invite_tips;
     }
 
     @Override
@@ -76,17 +76,17 @@ public class InviteTipsDialog extends BaseDialogFragment {
         tv_rules.setText(tips);
 
         // 联系客服
-        String conn_us_text = BaseApplication.getInstance().getString(2131886315);
-        String conn_us_text_t = BaseApplication.getInstance().getString(2131886316);
+        String conn_us_text = BaseApplication.getInstance().getString(R.string.contact_us_text);
+        String conn_us_text_t = BaseApplication.getInstance().getString(R.string.contact_us_link);
         // The colour runs from the first match to the end of the whole string. A match at index 0
         // or no match (-1) falls back to plain, uncoloured text.
         int s_index = conn_us_text.indexOf(conn_us_text_t);
         if (s_index > 0) {
             SpannableString spannableString = new SpannableString(conn_us_text);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100200)), s_index, conn_us_text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.link_color)), s_index, conn_us_text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_lx_us.setText(spannableString);
         } else {
-            tv_lx_us.setText(BaseApplication.getInstance().getString(2131886315));
+            tv_lx_us.setText(BaseApplication.getInstance().getString(R.string.contact_us_text));
         }
 
         tv_lx_us.setOnClickListener(new View.OnClickListener() {

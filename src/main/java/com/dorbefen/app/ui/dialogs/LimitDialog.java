@@ -130,11 +130,11 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
                     // All three statuses set the same button text. Status "3" also reveals the
                     // invite tip, and nothing here hides it again.
                     if (status.equals("1")) {
-                        but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+                        but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
                     } else if (status.equals("2")) {
-                        but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+                        but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
                     } else if (status.equals("3")) {
-                        but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+                        but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
                         tv_invite_tip.setVisibility(View.VISIBLE);
                     }
 
@@ -160,7 +160,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
 
     @Override
     public int getLayoutId() {
-        return 2131558525;
+        return R.layout.dialog_limit;
     }
 
     @Override
@@ -189,7 +189,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         mLinearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv_limit_type.setVisibility(View.GONE);
         rv_limit_type.setLayoutManager(mLinearLayoutManager);
-        payTypeAdapter = new LimitPayTypeAdapter(context, 2131558601);
+        payTypeAdapter = new LimitPayTypeAdapter(context, R.layout.item_limit_pay_type);
         rv_limit_type.setAdapter(payTypeAdapter);
         payTypeAdapter.setList(AppHelper.getLimitPayTypes());
         payTypeAdapter.setOnItemClickListener(new ItemClickListener() {
@@ -222,15 +222,15 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         iv_bg.setBackgroundResource(AppHelper.getBankLogoRes(type));
 
         // 联系客服
-        String conn_us_text = BaseApplication.getInstance().getString(2131886315);
-        String conn_us_text_t = BaseApplication.getInstance().getString(2131886316);
+        String conn_us_text = BaseApplication.getInstance().getString(R.string.contact_us_text);
+        String conn_us_text_t = BaseApplication.getInstance().getString(R.string.contact_us_link);
         int s_index = conn_us_text.indexOf(conn_us_text_t);
         if (s_index > 0) {
             SpannableString spannableString = new SpannableString(conn_us_text);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131100200)), s_index, conn_us_text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.link_color)), s_index, conn_us_text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_lx_us.setText(spannableString);
         } else {
-            tv_lx_us.setText(BaseApplication.getInstance().getString(2131886315));
+            tv_lx_us.setText(BaseApplication.getInstance().getString(R.string.contact_us_text));
         }
 
         tv_lx_us.setOnClickListener(new View.OnClickListener() {
@@ -284,7 +284,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
                             // 观看广告
                             if (!MyApp.appLovinManager.isRewardReady()) {
                                 Analytics.logEvent("limit_tx_ad_loding", "", "");
-                                ToastUtils.show(getString(2131886113));
+                                ToastUtils.show(getString(R.string.ad_not_ready));
                                 return;
                             }
                             showRewardAd();
@@ -394,7 +394,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
             rv_limit_type.setVisibility(View.GONE);
             // INVISIBLE keeps the countdown's space, so the layout does not shift when it appears.
             ll_cd_time.setVisibility(View.INVISIBLE);
-            but_get_pro.setText(context.getString(2131886477));
+            but_get_pro.setText(context.getString(R.string.limit_btn_start));
             iv_video_icon.setVisibility(View.GONE);
         } else {
             // 已开始
@@ -404,15 +404,15 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
                 startCountdown(limitInfo.getCount_down());
             }
 
-            but_get_pro.setText(context.getString(2131886478));
+            but_get_pro.setText(context.getString(R.string.limit_btn_watch));
             iv_video_icon.setVisibility(View.VISIBLE);
             String status = limitInfo.getStatus();
             if (status.equals("1")) {
-                but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+                but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
             } else if (status.equals("2")) {
-                but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+                but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
             } else if (status.equals("3")) {
-                but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+                but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
                 tv_invite_tip.setVisibility(View.VISIBLE);
             }
         }
@@ -426,7 +426,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
             startCountdown(response.getData().getCount_down());
         }
 
-        but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+        but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
         iv_video_icon.setVisibility(View.VISIBLE);
 
         // Marked as started locally, so the next tap follows the status path instead of starting
@@ -435,7 +435,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
 
         if (!MyApp.appLovinManager.isRewardReady()) {
             Analytics.logEvent("limit_tx_ad_loding", "", "");
-            ToastUtils.show(getString(2131886113));
+            ToastUtils.show(getString(R.string.ad_not_ready));
             return;
         }
         showRewardAd();
@@ -459,11 +459,11 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         String status = limitInfo.getStatus();
         iv_video_icon.setVisibility(View.VISIBLE);
         if (status.equals("1")) {
-            but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+            but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
         } else if (status.equals("2")) {
-            but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+            but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
         } else if (status.equals("3")) {
-            but_get_pro.setText(BaseApplication.getInstance().getString(2131886478));
+            but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_watch));
             tv_invite_tip.setVisibility(View.VISIBLE);
         }
 

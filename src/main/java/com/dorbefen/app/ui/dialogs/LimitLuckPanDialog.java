@@ -90,7 +90,7 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
       luckItems = args.getStringArrayList("lpList");
     }
 
-    times_tv.setText(BaseApplication.getInstance().getString(2131886955) + spinNum);
+    times_tv.setText(BaseApplication.getInstance().getString(R.string.spin_times_label) + spinNum);
 
 
     luckpan_layout.setAnimationEndListener(this);
@@ -106,10 +106,10 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
         // The local count only gates the button and is never decremented here. onSpinInfoLoaded
         // replaces it with the server value.
         if (spinNum <= 0) {
-          ToastUtils.show(BaseApplication.getInstance().getString(2131886611));
+          ToastUtils.show(BaseApplication.getInstance().getString(R.string.no_spin_chance));
         } else {
           if (!MyApp.appLovinManager.isRewardReady()) {
-            ToastUtils.show(getString(2131886113));
+            ToastUtils.show(getString(R.string.ad_not_ready));
             return;
           }
           MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
@@ -143,7 +143,7 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
 
   @Override
   public int getLayoutId() {
-    return 2131558526;
+    return R.layout.dialog_limit_luck_pan;
   }
 
 
@@ -170,7 +170,7 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
     // i must be a valid index into luckItems.
     if (!CollectionUtils.isEmpty(luckItems) && luckData != null) {
       if (luckItems.get(i).contains("Spin")) {
-        ToastUtils.show(context.getString(2131886956) + " +1");
+        ToastUtils.show(context.getString(R.string.spin_reward_toast) + " +1");
 
       } else {
         if (getActivity() != null) {
@@ -195,7 +195,7 @@ public class LimitLuckPanDialog extends BaseDialogFragment<SignedRequestPresente
     luckpan_layout.startRotate(response.getData().getId() - 1, 500);
 
     spinNum = response.getData().getNum();
-    times_tv.setText(BaseApplication.getInstance().getString(2131886955) + spinNum);
+    times_tv.setText(BaseApplication.getInstance().getString(R.string.spin_times_label) + spinNum);
 
     // Listeners receive the same data as luckData, and it is posted before the animation ends.
     EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.LIMIT_LUCK_PAN, response.getData()));

@@ -68,15 +68,15 @@ public class LpkSuccessDiaLog extends BaseDialogFragment {
     });
     // amount is a double, so 5 is shown as the symbol followed by "5.0".
     withdraw_number_tv.setText(AppHelper.getCurrencySymbol() + amount);
-    tv_code.setText(BaseApplication.getInstance().getString(2131886724) + ":" + code);
+    tv_code.setText(BaseApplication.getInstance().getString(R.string.card_code_label) + ":" + code);
     but_copy.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (AppHelper.copyToClipboard(code)) {
-          ToastUtils.show(BaseApplication.getInstance().getString(2131886321));
+          ToastUtils.show(BaseApplication.getInstance().getString(R.string.copy_code_success));
 
         } else {
-          ToastUtils.show(BaseApplication.getInstance().getString(2131886319));
+          ToastUtils.show(BaseApplication.getInstance().getString(R.string.copy_failed));
 
         }
 
@@ -97,7 +97,7 @@ public class LpkSuccessDiaLog extends BaseDialogFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131558528;
+    return R.layout.dialog_lpk_success;
   }
 
   public void setCode(String code) {

@@ -74,7 +74,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
 
 
     if (CollectionUtils.isEmpty(AppHelper.getTipList())) {
-      ToastUtils.show(BaseApplication.getInstance().getString(2131886593));
+      ToastUtils.show(BaseApplication.getInstance().getString(R.string.luck_pan_no_data));
       dismiss();
     }
 
@@ -99,7 +99,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
         Analytics.logEvent("click_luck_pan_get", "", "");
         if (!MyApp.appLovinManager.isRewardReady()) {
           Analytics.logEvent("luck_pan_ad_loding", "", "");
-          ToastUtils.show(getString(2131886113));
+          ToastUtils.show(getString(R.string.ad_not_ready));
           return;
         }
         MyApp.appLovinManager.setPlacement("pan");
@@ -138,15 +138,15 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
       // This needs at least three tips, otherwise the index is negative and add throws. With six
       // tips the inserted entry lands at index 3 and the appended one at index 7, which are the
       // cells pickRandomStop returns and onAnimationEnd skips.
-      luckItems.add(luckItems.size() - 3, BaseApplication.getInstance().getString(2131886492));
-      luckItems.add(BaseApplication.getInstance().getString(2131886492));
+      luckItems.add(luckItems.size() - 3, BaseApplication.getInstance().getString(R.string.luck_pan_thanks));
+      luckItems.add(BaseApplication.getInstance().getString(R.string.luck_pan_thanks));
 
 
       if (!CollectionUtils.isEmpty(luckItems)) {
         rotatePan.setStr(luckItems.toArray(new String[luckItems.size()]));
       }
     } else {
-      ToastUtils.show(BaseApplication.getInstance().getString(2131886593));
+      ToastUtils.show(BaseApplication.getInstance().getString(R.string.luck_pan_no_data));
       dismiss();
 
     }
@@ -155,7 +155,7 @@ public class LuckPanDialog extends BaseDialogFragment<LuckPanPresenter> implemen
 
   @Override
   public int getLayoutId() {
-    return 2131558529;
+    return R.layout.dialog_luck_pan;
   }
 
 

@@ -27,13 +27,13 @@ public class ProfitVerificationDialog_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing or the view has a different type, so the layout
         // and the field types must stay in step.
         target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
-        target.but_go_get = Utils.findRequiredViewAsType(source, 2131362030, "field 'but_go_get'", RelativeLayout.class);
-        target.pro = Utils.findRequiredViewAsType(source, 2131362827, "field 'pro'", ProgressBar.class);
-        target.tv_pos = Utils.findRequiredViewAsType(source, 2131363484, "field 'tv_pos'", TextView.class);
-        target.tv_pro = Utils.findRequiredViewAsType(source, 2131363486, "field 'tv_pro'", TextView.class);
-        target.tv_lock_tip = Utils.findRequiredViewAsType(source, 2131363455, "field 'tv_lock_tip'", TextView.class);
-        target.tv_unlock = Utils.findRequiredViewAsType(source, 2131363516, "field 'tv_unlock'", TextView.class);
-        target.iv_video_icon = Utils.findRequiredViewAsType(source, 2131362410, "field 'iv_video_icon'", ImageView.class);
+        target.but_go_get = Utils.findRequiredViewAsType(source, R.id.but_go_get, "field 'but_go_get'", RelativeLayout.class);
+        target.pro = Utils.findRequiredViewAsType(source, R.id.pro, "field 'pro'", ProgressBar.class);
+        target.tv_pos = Utils.findRequiredViewAsType(source, R.id.tv_pos, "field 'tv_pos'", TextView.class);
+        target.tv_pro = Utils.findRequiredViewAsType(source, R.id.tv_pro, "field 'tv_pro'", TextView.class);
+        target.tv_lock_tip = Utils.findRequiredViewAsType(source, R.id.tv_lock_tip, "field 'tv_lock_tip'", TextView.class);
+        target.tv_unlock = Utils.findRequiredViewAsType(source, R.id.tv_unlock, "field 'tv_unlock'", TextView.class);
+        target.iv_video_icon = Utils.findRequiredViewAsType(source, R.id.iv_video_icon, "field 'iv_video_icon'", ImageView.class);
     }
 
     @Override

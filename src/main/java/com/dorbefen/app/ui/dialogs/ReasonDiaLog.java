@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.dialogs;
 
+import com.dorbefen.app.R;
+
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -16,11 +18,11 @@ import unnamed.EventMessage;
 import unnamed.BasePresenter;
 
 public class ReasonDiaLog extends BaseDialogFragment {
-    @BindView(2131363503)
+    @BindView(R.id.tv_state)
     public TextView tv_state;
-    @BindView(2131363490)
+    @BindView(R.id.tv_reason)
     public TextView tv_reason;
-    @BindView(2131362040)
+    @BindView(R.id.but_ok)
     public Button but_ok;
 
     /**
@@ -36,7 +38,7 @@ public class ReasonDiaLog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558535;
+        return R.layout.dialog_reason;
     }
 
     @Override
@@ -72,23 +74,23 @@ public class ReasonDiaLog extends BaseDialogFragment {
         // text. A null passed to setState makes equals throw here.
         if (state.equals("1")) {
 
-            tv_state.setText(BaseApplication.getInstance().getString(2131886424));
+            tv_state.setText(BaseApplication.getInstance().getString(R.string.withdraw_state_1));
 
         } else if (state.equals("2")) {
 
-            tv_state.setText(BaseApplication.getInstance().getString(2131886425));
+            tv_state.setText(BaseApplication.getInstance().getString(R.string.withdraw_state_2));
 
         } else if (state.equals("3")) {
 
-            tv_state.setText(BaseApplication.getInstance().getString(2131886421));
+            tv_state.setText(BaseApplication.getInstance().getString(R.string.withdraw_state_3));
 
         } else if (state.equals("4")) {
 
-            tv_state.setText(BaseApplication.getInstance().getString(2131886422));
+            tv_state.setText(BaseApplication.getInstance().getString(R.string.withdraw_state_4));
 
         } else if (state.equals("5")) {
 
-            tv_state.setText(BaseApplication.getInstance().getString(2131886423));
+            tv_state.setText(BaseApplication.getInstance().getString(R.string.withdraw_state_5));
         }
 
         tv_reason.setText(reason);

@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.dialogs;
 
+import com.dorbefen.app.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,9 +23,9 @@ public class ReasonDiaLog_ViewBinding implements Unbinder {
     public ReasonDiaLog_ViewBinding(ReasonDiaLog target, View source) {
         this.target = target;
 
-        target.tv_state = Utils.findRequiredViewAsType(source, 2131363503, "field 'tv_state'", TextView.class);
-        target.tv_reason = Utils.findRequiredViewAsType(source, 2131363490, "field 'tv_reason'", TextView.class);
-        target.but_ok = Utils.findRequiredViewAsType(source, 2131362040, "field 'but_ok'", Button.class);
+        target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+        target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
+        target.but_ok = Utils.findRequiredViewAsType(source, R.id.but_ok, "field 'but_ok'", Button.class);
     }
 
     @Override

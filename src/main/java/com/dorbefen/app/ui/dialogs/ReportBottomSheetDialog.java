@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.dialogs;
 
+import com.dorbefen.app.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -33,9 +35,9 @@ import unnamed.ReportView;
  * Bottom sheet that lists the report reasons from a string array. Each reason starts unselected.
  */
 public class ReportBottomSheetDialog extends BaseBottomSheetDialog<ReportPresenter> implements ReportView {
-    @BindView(2131362944)
+    @BindView(R.id.rv_reason)
     public RecyclerView rv_reason;
-    @BindView(2131363401)
+    @BindView(R.id.tv_cancel)
     public TextView tv_cancel;
     public ReportAdapter adapter;
     public Context context;
@@ -49,11 +51,11 @@ public class ReportBottomSheetDialog extends BaseBottomSheetDialog<ReportPresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558504);
+        setContentView(R.layout.dialog_report_bottom_sheet);
         ButterKnife.bind(this);
 
         // bottom sheet container of the dialog
-        View bottomSheet = getDelegate().findViewById(2131362135);
+        View bottomSheet = getDelegate().findViewById(R.id.design_bottom_sheet);
         // If the container is not found, it is left as is. Otherwise the sheet cannot be swiped
         // away and its background is made transparent.
         if (bottomSheet != null) {
@@ -61,7 +63,7 @@ public class ReportBottomSheetDialog extends BaseBottomSheetDialog<ReportPresent
             bottomSheet.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
         }
 
-        String[] reason_arr = BaseApplication.getInstance().getResources().getStringArray(2130903050);
+        String[] reason_arr = BaseApplication.getInstance().getResources().getStringArray(R.array.report_reasons);
         // An empty array leaves reasons empty, so the list shows no rows. Entries are appended, so
         // reasons only holds one set while onCreate runs once per instance.
         if (!CollectionUtils.isEmpty(Arrays.asList(reason_arr))) {
@@ -69,7 +71,7 @@ public class ReportBottomSheetDialog extends BaseBottomSheetDialog<ReportPresent
                 reasons.add(new ReportBean(reason, false));
             }
         }
-        adapter = new ReportAdapter(context, 2131558609);
+        adapter = new ReportAdapter(context, R.layout.item_report);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -82,7 +84,7 @@ public class ReportBottomSheetDialog extends BaseBottomSheetDialog<ReportPresent
             @Override
             public void onClick(View v) {
                 // Cancel shows a toast before closing.
-                ToastUtils.show(BaseApplication.getInstance().getString(2131886371));
+                ToastUtils.show(BaseApplication.getInstance().getString(R.string.submit_feedback_success));
                 dismiss();
             }
         });

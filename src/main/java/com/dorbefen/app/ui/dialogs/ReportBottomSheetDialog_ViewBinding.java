@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.dialogs;
 
+import com.dorbefen.app.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +22,8 @@ public class ReportBottomSheetDialog_ViewBinding implements Unbinder {
     public ReportBottomSheetDialog_ViewBinding(ReportBottomSheetDialog target, View source) {
         this.target = target;
 
-        target.rv_reason = Utils.findRequiredViewAsType(source, 2131362944, "field 'rv_reason'", RecyclerView.class);
-        target.tv_cancel = Utils.findRequiredViewAsType(source, 2131363401, "field 'tv_cancel'", TextView.class);
+        target.rv_reason = Utils.findRequiredViewAsType(source, R.id.rv_reason, "field 'rv_reason'", RecyclerView.class);
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.dialogs;
 
+import com.dorbefen.app.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,9 +38,9 @@ import unnamed.ShareUtils;
  * video link, an invite line and an invite link.
  */
 public class ShareBottomSheetDialog extends BottomSheetDialog {
-    @BindView(2131362947)
+    @BindView(R.id.rv_share)
     public RecyclerView rv_share;
-    @BindView(2131363401)
+    @BindView(R.id.tv_cancel)
     public TextView tv_cancel;
     public ShareAdapter adapter;
     public Context context;
@@ -61,17 +63,17 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558505);
+        setContentView(R.layout.dialog_share_bottom_sheet);
         ButterKnife.bind(this);
 
         // bottom sheet container of the dialog
-        View bottomSheet = getDelegate().findViewById(2131362135);
+        View bottomSheet = getDelegate().findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior.from(bottomSheet).setHideable(false);
             bottomSheet.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
         }
 
-        adapter = new ShareAdapter(context, 2131558613);
+        adapter = new ShareAdapter(context, R.layout.item_share);
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         rv_share.setLayoutManager(layoutManager);
@@ -81,12 +83,12 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
         // the entries with package names. Position 3 ("line") goes through the chooser, not by
         // package. Position 4 is SMS and 5 is "more". Inserting or reordering entries shifts this
         // mapping.
-        shareItems.add(new ShareBean(2131689831, "whatsapp", "com.whatsapp"));
-        shareItems.add(new ShareBean(2131689832, "facebook", "com.facebook.katana"));
-        shareItems.add(new ShareBean(2131689833, "messenger", "com.facebook.orca"));
-        shareItems.add(new ShareBean(2131689834, "line", ""));
-        shareItems.add(new ShareBean(2131689835, "sms", ""));
-        shareItems.add(new ShareBean(2131689836, "more", ""));
+        shareItems.add(new ShareBean(R.mipmap.share_whatsapp, "whatsapp", "com.whatsapp"));
+        shareItems.add(new ShareBean(R.mipmap.share_facebook, "facebook", "com.facebook.katana"));
+        shareItems.add(new ShareBean(R.mipmap.share_messenger, "messenger", "com.facebook.orca"));
+        shareItems.add(new ShareBean(R.mipmap.share_line, "line", ""));
+        shareItems.add(new ShareBean(R.mipmap.share_sms, "sms", ""));
+        shareItems.add(new ShareBean(R.mipmap.share_more, "more", ""));
 
         adapter.setList(shareItems);
 
@@ -98,7 +100,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
                 // appears in both the invite line and the link.
                 String shareText = title + "\n"
                         +"https://www.youtube .com/watch?v="+videoId +"\n"
-                        + String.format(BaseApplication.getInstance().getString(2131886744), AppHelper.getUserInfo().getInvite_code()) + "\n"
+                        + String.format(BaseApplication.getInstance().getString(R.string.share_invite_code_format), AppHelper.getUserInfo().getInvite_code()) + "\n"
                         +"https://app.example/share.html?language="+AppHelper.getUserInfo().getCountry()+"&invite_code="+AppHelper.getUserInfo().getInvite_code();
 
 

@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.dialogs;
 
+import com.dorbefen.app.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +22,8 @@ public class ShareBottomSheetDialog_ViewBinding implements Unbinder {
     public ShareBottomSheetDialog_ViewBinding(ShareBottomSheetDialog target, View source) {
         this.target = target;
 
-        target.rv_share = Utils.findRequiredViewAsType(source, 2131362947, "field 'rv_share'", RecyclerView.class);
-        target.tv_cancel = Utils.findRequiredViewAsType(source, 2131363401, "field 'tv_cancel'", TextView.class);
+        target.rv_share = Utils.findRequiredViewAsType(source, R.id.rv_share, "field 'rv_share'", RecyclerView.class);
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     }
 
     @Override

@@ -20,9 +20,9 @@ import unnamed.BasePresenter;
 public class SignSuccessDialog extends BaseDialogFragment {
     @BindView(R.id.iv_close)
     public ImageView iv_close;
-    @BindView(2131363406)
+    @BindView(R.id.tv_coin)
     public TextView tv_coin;
-    @BindView(2131362040)
+    @BindView(R.id.but_ok)
     public Button but_ok;
     /**
      * "0" is used only when there are no arguments. A missing or null "coin" argument becomes ""
@@ -43,7 +43,7 @@ public class SignSuccessDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558536;
+        return R.layout.dialog_sign_success;
     }
 
     @Override

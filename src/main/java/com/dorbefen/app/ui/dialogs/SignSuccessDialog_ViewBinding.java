@@ -25,8 +25,8 @@ public class SignSuccessDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
-        target.tv_coin = Utils.findRequiredViewAsType(source, 2131363406, "field 'tv_coin'", TextView.class);
-        target.but_ok = Utils.findRequiredViewAsType(source, 2131362040, "field 'but_ok'", Button.class);
+        target.tv_coin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
+        target.but_ok = Utils.findRequiredViewAsType(source, R.id.but_ok, "field 'but_ok'", Button.class);
     }
 
     @Override

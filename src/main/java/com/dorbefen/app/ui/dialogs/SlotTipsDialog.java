@@ -30,7 +30,7 @@ import unnamed.BasePresenter;
 public class SlotTipsDialog extends BaseDialogFragment {
     @BindView(R.id.iv_close)
     public ImageView iv_close;
-    @BindView(2131362939)
+    @BindView(R.id.rv_list)
     public RecyclerView rv_list;
     public SlotTipsAdapter adapter;
     public List<SlotTipBean> tips = new ArrayList<>();
@@ -41,7 +41,7 @@ public class SlotTipsDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558537;
+        return R.layout.dialog_slot_tips;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SlotTipsDialog extends BaseDialogFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         rv_list.setLayoutManager(layoutManager);
         rv_list.addItemDecoration(new GridDivider(context, 5, ContextCompat.getColor(context, R.color.black)));
-        adapter = new SlotTipsAdapter(context, 2131558615);
+        adapter = new SlotTipsAdapter(context, R.layout.item_slot_tips);
         rv_list.setAdapter(adapter);
         adapter.setList(tips);
     }
@@ -95,33 +95,33 @@ public class SlotTipsDialog extends BaseDialogFragment {
     public final void addTips() {
         // The two header entries use 0 as the icon and fill the first grid row. Altogether, 2
         // headers plus 8 pairs give 18 entries in 9 rows.
-        tips.add(new SlotTipBean(0, BaseApplication.getInstance().getString(2131886767)));
-        tips.add(new SlotTipBean(0, BaseApplication.getInstance().getString(2131886764)));
+        tips.add(new SlotTipBean(0, BaseApplication.getInstance().getString(R.string.slot_tips_header_1)));
+        tips.add(new SlotTipBean(0, BaseApplication.getInstance().getString(R.string.slot_tips_header_2)));
 
-        tips.add(new SlotTipBean(2131689881, ""));
+        tips.add(new SlotTipBean(R.mipmap.slot_symbol_1, ""));
         // Every reward entry shares the same icon. Only the amount text differs.
-        tips.add(new SlotTipBean(2131689649, "1000"));
+        tips.add(new SlotTipBean(R.mipmap.slot_tip_coin, "1000"));
 
-        tips.add(new SlotTipBean(2131689882, ""));
-        tips.add(new SlotTipBean(2131689649, "6000"));
+        tips.add(new SlotTipBean(R.mipmap.slot_symbol_2, ""));
+        tips.add(new SlotTipBean(R.mipmap.slot_tip_coin, "6000"));
 
-        tips.add(new SlotTipBean(2131689883, ""));
-        tips.add(new SlotTipBean(2131689649, "2000"));
+        tips.add(new SlotTipBean(R.mipmap.slot_symbol_3, ""));
+        tips.add(new SlotTipBean(R.mipmap.slot_tip_coin, "2000"));
 
-        tips.add(new SlotTipBean(2131689884, ""));
-        tips.add(new SlotTipBean(2131689649, "5000"));
+        tips.add(new SlotTipBean(R.mipmap.slot_symbol_4, ""));
+        tips.add(new SlotTipBean(R.mipmap.slot_tip_coin, "5000"));
 
-        tips.add(new SlotTipBean(2131689885, ""));
-        tips.add(new SlotTipBean(2131689649, "30000"));
+        tips.add(new SlotTipBean(R.mipmap.slot_symbol_5, ""));
+        tips.add(new SlotTipBean(R.mipmap.slot_tip_coin, "30000"));
 
-        tips.add(new SlotTipBean(2131689886, ""));
-        tips.add(new SlotTipBean(2131689649, "10000"));
+        tips.add(new SlotTipBean(R.mipmap.slot_symbol_6, ""));
+        tips.add(new SlotTipBean(R.mipmap.slot_tip_coin, "10000"));
 
-        tips.add(new SlotTipBean(2131689887, ""));
-        tips.add(new SlotTipBean(2131689649, "3000"));
+        tips.add(new SlotTipBean(R.mipmap.slot_symbol_7, ""));
+        tips.add(new SlotTipBean(R.mipmap.slot_tip_coin, "3000"));
 
-        tips.add(new SlotTipBean(2131689888, ""));
-        tips.add(new SlotTipBean(2131689649, "500"));
+        tips.add(new SlotTipBean(R.mipmap.slot_symbol_8, ""));
+        tips.add(new SlotTipBean(R.mipmap.slot_tip_coin, "500"));
     }
 
 }

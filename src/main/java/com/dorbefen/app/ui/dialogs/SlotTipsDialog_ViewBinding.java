@@ -23,7 +23,7 @@ public class SlotTipsDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
-        target.rv_list = Utils.findRequiredViewAsType(source, 2131362939, "field 'rv_list'", RecyclerView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     }
 
     @Override

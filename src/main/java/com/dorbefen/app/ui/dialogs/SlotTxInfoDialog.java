@@ -72,7 +72,7 @@ public class SlotTxInfoDialog extends BaseDialogFragment {
                 // Whitespace-only input counts as empty: a toast is shown, the dialog stays open
                 // and the callback is not fired.
                 if (TextUtils.isEmpty(et_email.getText().toString().trim())) {
-                    ToastUtils.show(BaseApplication.getInstance().getString(2131886317));
+                    ToastUtils.show(BaseApplication.getInstance().getString(R.string.input_empty_tip));
                     return;
                 }
                 // The order is toast, then callback, then dismiss, so the callback runs while the

@@ -53,8 +53,8 @@ public class WithdrawListDialog_ViewBinding implements Unbinder {
     });
     // The id here is a literal number. It must equal the iv_days id in the layout, or binding
     // throws.
-    view = Utils.findRequiredView(source, 2131362349, "field 'iv_days' and method 'onViewClicked'");
-    target.iv_days = Utils.castView(view, 2131362349, "field 'iv_days'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_days, "field 'iv_days' and method 'onViewClicked'");
+    target.iv_days = Utils.castView(view, R.id.iv_days, "field 'iv_days'", ImageView.class);
     ivDaysClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

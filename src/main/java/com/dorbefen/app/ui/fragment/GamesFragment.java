@@ -111,93 +111,93 @@ import unnamed.ToastUtils;
 import com.robinhood.ticker.TickerUtils;
 
 public class GamesFragment extends BaseFragment<GamesPresenter> implements GamesView, LoadMoreListener {
-    @BindView(2131362441)
+    @BindView(R.id.ll_fast_task)
     public LinearLayout ll_fast_task;
-    @BindView(2131362115)
+    @BindView(R.id.csv_view)
     public CustomScrollView csv_view;
-    @BindView(2131362878)
+    @BindView(R.id.rl_bubble_root)
     public RandomLayout rl_bubble_root;
-    @BindView(2131363397)
+    @BindView(R.id.tv_c_coin)
     public TextView tv_c_coin;
 
-    @BindView(2131362901)
+    @BindView(R.id.rl_noice)
     public RelativeLayout rl_noice;
-    @BindView(2131362910)
+    @BindView(R.id.rl_top)
     public RelativeLayout rl_top;
-    @BindView(2131362438)
+    @BindView(R.id.ll_cd_time)
     public LinearLayout ll_cd_time;
-    @BindView(2131362456)
+    @BindView(R.id.ll_limit_tx)
     public LinearLayout ll_limit_tx;
-    @BindView(2131362448)
+    @BindView(R.id.ll_go_limit)
     public LinearLayout ll_go_limit;
-    @BindView(2131362439)
+    @BindView(R.id.ll_coin)
     public LinearLayout ll_coin;
-    @BindView(2131362045)
+    @BindView(R.id.but_tx)
     public Button but_tx;
-    @BindView(2131363395)
+    @BindView(R.id.tv_balance)
     public TickerView tv_balance;
-    @BindView(2131363466)
+    @BindView(R.id.tv_my_true_menoy)
     public TextView tv_my_true_menoy;
-    @BindView(2131362471)
+    @BindView(R.id.ll_sgin)
     public LinearLayout ll_sgin;
 
-    @BindView(2131362946)
+    @BindView(R.id.rv_sgin7)
     public RecyclerView rv_sgin7;
-    @BindView(2131362506)
+    @BindView(R.id.marqueeView)
     public MarqueeView marqueeView;
-    @BindView(2131362487)
+    @BindView(R.id.ll_task)
     public LinearLayout ll_task;
-    @BindView(2131363430)
+    @BindView(R.id.tv_game_name)
     public TextView tv_game_name;
-    @BindView(2131363429)
+    @BindView(R.id.tv_game_dec)
     public TextView tv_game_dec;
-    @BindView(2131363432)
+    @BindView(R.id.tv_game_state)
     public TextView tv_game_state;
-    @BindView(2131362353)
+    @BindView(R.id.iv_game_icon)
     public ImageView iv_game_icon;
-    @BindView(2131362175)
+    @BindView(R.id.empty_view)
     public LinearLayout empty_view;
 
-    @BindView(2131362948)
+    @BindView(R.id.rv_tab)
     public RecyclerView rv_tab;
 
-    @BindView(2131362932)
+    @BindView(R.id.rv_game_list)
     public RecyclerView rv_game_list;
-    @BindView(2131363011)
+    @BindView(R.id.smartrefreshlayout)
     public SmartRefreshLayout smartrefreshlayout;
-    @BindView(2131362497)
+    @BindView(R.id.lod_view)
     public LinearLayout lod_view;
-    @BindView(2131362928)
+    @BindView(R.id.rv_card)
     public RecyclerView rv_card;
-    @BindView(2131363476)
+    @BindView(R.id.tv_no_card)
     public TextView tv_no_card;
-    @BindView(2131362181)
+    @BindView(R.id.error_view)
     public LinearLayout error_view;
 
-    @BindView(2131363477)
+    @BindView(R.id.tv_no_task)
     public TextView tv_no_task;
-    @BindView(2131362365)
+    @BindView(R.id.iv_limit_pay)
     public ImageView iv_limit_pay;
-    @BindView(2131362028)
+    @BindView(R.id.but_get_pro)
     public Button but_get_pro;
-    @BindView(2131362027)
+    @BindView(R.id.but_get_gift)
     public Button but_get_gift;
-    @BindView(2131362332)
+    @BindView(R.id.iv_01)
     public ImageView iv_01;
 
-    @BindView(2131362828)
+    @BindView(R.id.pro_tv)
     public StrokeTextView pro_tv;
 
-    @BindView(2131363390)
+    @BindView(R.id.tv_2day_time)
     public CountdownView tv_2day_time;
-    @BindView(2131362827)
+    @BindView(R.id.pro)
     public ProgressBar pro_view;
-    @BindView(2131363393)
+    @BindView(R.id.tv_ani)
     public TextView tv_ani;
 
-    @BindView(2131362915)
+    @BindView(R.id.rl_video_num)
     public RelativeLayout rl_video_num;
-    @BindView(2131363520)
+    @BindView(R.id.tv_video_num)
     public TextView tv_video_num;
 
 
@@ -220,7 +220,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
     @Override
     public int getLayoutId() {
-        return 2131558550;
+        return R.layout.fragment_games;
     }
 
     @Override
@@ -241,7 +241,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         });
         tv_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
-        stringList = Arrays.asList(mContext.getResources().getStringArray(2130903044));
+        stringList = Arrays.asList(mContext.getResources().getStringArray(R.array.game_tab_list));
 
         if (!CollectionUtils.isEmpty(stringList)) {
             for (int i = 0; i < stringList.size(); i++) {
@@ -290,7 +290,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         LinearLayoutManager llm = new LinearLayoutManager(mContext);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        gameTabAdapter = new GameTabAdapter(mContext, 2131558593);
+        gameTabAdapter = new GameTabAdapter(mContext, R.layout.item_top_tab);
 
         rv_tab.setLayoutManager(llm);
         rv_tab.setAdapter(gameTabAdapter);
@@ -388,7 +388,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
             public void onItemClick(View view, Object object) {
                 if (!MyApp.appLovinManager.ensureAdsReady()) {
                     Analytics.logEvent("bubble_ad_loding", "", "");
-                    ToastUtils.show(getString(2131886113));
+                    ToastUtils.show(getString(R.string.ad_not_ready));
                     return;
                 }
                 Analytics.logEvent("click_coin_bubble", "", "");
@@ -412,7 +412,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         if (AppHelper.isPrivacyAccepted() && rl_bubble_root.getRandomListSize() == 0) {
             for (int i = 0; i < 4; i++) {
-                View addView = LayoutInflater.from(mContext).inflate(2131558581, null);
+                View addView = LayoutInflater.from(mContext).inflate(R.layout.item_coin_bubble, null);
                 rl_bubble_root.addRandomView(addView, "");
             }
         }
@@ -448,7 +448,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         rv_card.hasFixedSize();
 
-        cardAdapter = new CardAdapter(mContext, 2131558582);
+        cardAdapter = new CardAdapter(mContext, R.layout.item_card_games);
         rv_card.setLayoutManager(new CardLayoutManager());
         rv_card.setAdapter(cardAdapter);
 
@@ -588,7 +588,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         if (cardAdapter.getData().size() == 0) {
             rv_card.setVisibility(View.GONE);
             tv_no_card.setVisibility(View.VISIBLE);
-            tv_no_card.setText(BaseApplication.getInstance().getString(2131886324) + "0");
+            tv_no_card.setText(BaseApplication.getInstance().getString(R.string.card_count_label) + "0");
         }
 
         String str = new Gson().toJson(listApiResponse);
@@ -670,7 +670,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 ll_fast_task.setVisibility(View.VISIBLE);
                 int finishPoint = gameTaskBean.size()-1;
                 if (gameTaskBean.get(finishPoint) != null) {
-                    List<String> stringList = Arrays.asList(BaseApplication.getInstance().getResources().getStringArray(2130903043));
+                    List<String> stringList = Arrays.asList(BaseApplication.getInstance().getResources().getStringArray(R.array.game_desc_list));
                     ImageLoader.load(mContext, gameTaskBean.get(finishPoint).getTaskImg(), iv_game_icon);
                     tv_game_name.setText(gameTaskBean.get(finishPoint).getGameName() + "");
                     if (!CollectionUtils.isEmpty(stringList)) {
@@ -679,9 +679,9 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                         tv_game_dec.setText(gameTaskBean.get(finishPoint).getGameDesc() + "");
                     }
                     if (gameTaskBean.get(finishPoint).getTaskState() == 1) {
-                        tv_game_state.setText(BaseApplication.getInstance().getString(2131886798));
+                        tv_game_state.setText(BaseApplication.getInstance().getString(R.string.game_task_state_1));
                     } else if (gameTaskBean.get(finishPoint).getTaskState() == 2) {
-                        tv_game_state.setText(BaseApplication.getInstance().getString(2131886409));
+                        tv_game_state.setText(BaseApplication.getInstance().getString(R.string.game_task_state_2));
                     }
                 }
             } else {
@@ -708,11 +708,11 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         pro_tv.setText("$" + MathUtils.multiply(limitInfo.getProcess(), 1.0) + "/10000");
 
         if (limitInfo.getStatus().equals("1")) {
-            but_get_pro.setText(BaseApplication.getInstance().getString(2131886474));
+            but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_status_1));
         } else if (limitInfo.getStatus().equals("2")) {
-            but_get_pro.setText(BaseApplication.getInstance().getString(2131886489));
+            but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_status_2));
         } else if (limitInfo.getStatus().equals("3")) {
-            but_get_pro.setText(BaseApplication.getInstance().getString(2131886462));
+            but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_status_3));
         }
 
         if (previousRatio > 0) {
@@ -822,7 +822,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         int signed_video = AppHelper.getSignInWatchedVideos();
         int sign7_video = AppHelper.getSignInTargetVideos();
-        tv_video_num.setText(BaseApplication.getInstance().getString(2131886973) + "(" + signed_video + "/" + sign7_video + ")");
+        tv_video_num.setText(BaseApplication.getInstance().getString(R.string.watch_video_label) + "(" + signed_video + "/" + sign7_video + ")");
 
     }
 
@@ -842,20 +842,20 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
                     if (!CollectionUtils.isEmpty(examples)) {
                         for (RobotBean.DataBean exam : examples) {
-                            noticeList.add(String.format(getString(2131886395), exam.getUsername()));
+                            noticeList.add(String.format(getString(R.string.notice_withdraw_format), exam.getUsername()));
                         }
                     } else {
-                        noticeList = Arrays.asList(getResources().getStringArray(2130903047));
+                        noticeList = Arrays.asList(getResources().getStringArray(R.array.notice_fallback_list));
                     }
 
                 } else {
-                    noticeList = Arrays.asList(getResources().getStringArray(2130903047));
+                    noticeList = Arrays.asList(getResources().getStringArray(R.array.notice_fallback_list));
                 }
             } else {
-                noticeList = Arrays.asList(getResources().getStringArray(2130903047));
+                noticeList = Arrays.asList(getResources().getStringArray(R.array.notice_fallback_list));
             }
         } catch (Exception e) {
-            noticeList = Arrays.asList(getResources().getStringArray(2130903047));
+            noticeList = Arrays.asList(getResources().getStringArray(R.array.notice_fallback_list));
         }
         marqueeView.startWithList(noticeList);
 
@@ -903,7 +903,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         } else if (event.getType() == EventMessage.EventType.SHOW_BUBBLE) {
 
-            View addView = LayoutInflater.from(mContext).inflate(2131558581, null);
+            View addView = LayoutInflater.from(mContext).inflate(R.layout.item_coin_bubble, null);
             rl_bubble_root.getRandomListSize();
 
             if (rl_bubble_root.getRandomListSize() < 4 && !MyApp.appLovinManager.adActive) {
@@ -945,7 +945,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                 .build();
         GuidePageConfig guideStep1 = GuidePageConfig.newInstance()
                 .addHighLight(rl_top, hintViewConfig)
-                .setLayoutRes(2131558566)
+                .setLayoutRes(R.layout.guide_games_step1)
                 .setOnLayoutInflatedListener(new GuideInflateListener() {
                     @Override
                     public void onLayoutInflated(View view, Controller helper) {
@@ -972,7 +972,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
         GuidePageConfig guideStep2 = GuidePageConfig.newInstance()
                 .addHighLight(ll_sgin, hintView2Config)
-                .setLayoutRes(2131558567)
+                .setLayoutRes(R.layout.guide_games_step2)
                 .setOnLayoutInflatedListener(new GuideInflateListener() {
                     @Override
                     public void onLayoutInflated(View view, Controller helper) {
@@ -1035,7 +1035,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                         if (limitInfo.getStatus().equals("1")) {
                             if (!MyApp.appLovinManager.ensureAdsReady()) {
                                 Analytics.logEvent("limit_tx_ad_loding", "", "");
-                                ToastUtils.show(getString(2131886113));
+                                ToastUtils.show(getString(R.string.ad_not_ready));
                                 return;
                             }
                             playLimitAdThenProgress();
@@ -1162,7 +1162,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         } else {
             rv_card.setVisibility(View.GONE);
             tv_no_card.setVisibility(View.VISIBLE);
-            tv_no_card.setText(BaseApplication.getInstance().getString(2131886324) + "0");
+            tv_no_card.setText(BaseApplication.getInstance().getString(R.string.card_count_label) + "0");
         }
 
     }
@@ -1241,11 +1241,11 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         if (startLimitBeanApiResponse.getData().getCount_down() > 0) {
             startCountdown(startLimitBeanApiResponse.getData().getCount_down());
         }
-        but_get_pro.setText(BaseApplication.getInstance().getString(2131886474));
+        but_get_pro.setText(BaseApplication.getInstance().getString(R.string.limit_btn_status_1));
         limitInfo.setIs_start(1);
         if (!MyApp.appLovinManager.ensureAdsReady()) {
             Analytics.logEvent("limit_tx_ad_loding", "", "");
-            ToastUtils.show(getString(2131886113));
+            ToastUtils.show(getString(R.string.ad_not_ready));
             return;
         }
 
@@ -1287,7 +1287,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
         String signed = SignRecordStore.getRecords();
 
         if (signed.contains(token)) {
-            ToastUtils.show(BaseApplication.getInstance().getString(2131886470));
+            ToastUtils.show(BaseApplication.getInstance().getString(R.string.already_signed_today));
             return;
         }
 
@@ -1304,7 +1304,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
 
                 if (!MyApp.appLovinManager.ensureAdsReady()) {
                     Analytics.logEvent("sig_ad_loding", "", "");
-                    ToastUtils.show(mContext.getString(2131886113));
+                    ToastUtils.show(mContext.getString(R.string.ad_not_ready));
                     return;
                 }
 
@@ -1324,7 +1324,7 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                             int watchedVideos = AppHelper.getSignInWatchedVideos();
                             int targetVideos = AppHelper.getSignInTargetVideos();
 
-                            tv_video_num.setText(BaseApplication.getInstance().getString(2131886973) + "(" + watchedVideos + "/" + targetVideos + ")");
+                            tv_video_num.setText(BaseApplication.getInstance().getString(R.string.watch_video_label) + "(" + watchedVideos + "/" + targetVideos + ")");
 
                             if (AppConstants.daySignCount >= signed_video) {
                                 Logger.v("达到签到视频数，领取奖励");
@@ -1336,11 +1336,11 @@ public class GamesFragment extends BaseFragment<GamesPresenter> implements Games
                     }
                 });
             } else {
-                String str = String.format(BaseApplication.getInstance().getString(2131886742), "" + (signCount + 1));
+                String str = String.format(BaseApplication.getInstance().getString(R.string.sign_day_locked_format), "" + (signCount + 1));
                 ToastUtils.show(str);
             }
         } else {
-            String str = String.format(BaseApplication.getInstance().getString(2131886742), "" + (signCount + 1));
+            String str = String.format(BaseApplication.getInstance().getString(R.string.sign_day_locked_format), "" + (signCount + 1));
             ToastUtils.show(str);
         }
     }

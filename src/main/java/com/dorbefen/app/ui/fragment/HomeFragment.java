@@ -85,55 +85,55 @@ import unnamed.DensityUtils;
 import unnamed.OnItemClickListener;
 
 public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView, OnRefreshLoadMoreListener, Observer<YoutubeVideoListBean> {
-    @BindView(2131362948)
+    @BindView(R.id.rv_tab)
     public RecyclerView rv_tab;
 
-    @BindView(2131362954)
+    @BindView(R.id.rv_video_list)
     public RecyclerView rv_video_list;
 
-    @BindView(2131363011)
+    @BindView(R.id.smartrefreshlayout)
     public SmartRefreshLayout smartrefreshlayout;
 
-    @BindView(2131362497)
+    @BindView(R.id.lod_view)
     public LinearLayout lod_view;
 
-    @BindView(2131362217)
+    @BindView(R.id.fl_coin)
     public FrameLayout fl_coin;
 
-    @BindView(2131362439)
+    @BindView(R.id.ll_coin)
     public LinearLayout ll_coin;
 
-    @BindView(2131362448)
+    @BindView(R.id.ll_go_limit)
     public LinearLayout ll_go_limit;
 
-    @BindView(2131362447)
+    @BindView(R.id.ll_go_invite)
     public LinearLayout ll_go_invite;
 
-    @BindView(2131362181)
+    @BindView(R.id.error_view)
     public LinearLayout error_view;
 
-    @BindView(2131362175)
+    @BindView(R.id.empty_view)
     public LinearLayout empty_view;
 
-    @BindView(2131363395)
+    @BindView(R.id.tv_balance)
     public TextView tv_balance;
 
-    @BindView(2131363448)
+    @BindView(R.id.tv_invite_num)
     public TextView tv_invite_num;
 
-    @BindView(2131362366)
+    @BindView(R.id.iv_limit_type)
     public ImageView iv_limit_type;
 
-    @BindView(2131362356)
+    @BindView(R.id.iv_hand)
     public ImageView iv_hand;
 
-    @BindView(2131362392)
+    @BindView(R.id.iv_search)
     public ImageView iv_search;
 
-    @BindView(2131363397)
+    @BindView(R.id.tv_c_coin)
     public TextView tv_c_coin;
 
-    @BindView(2131362878)
+    @BindView(R.id.rl_bubble_root)
     public RandomLayout rl_bubble_root;
 
     public List<HomeTopTabBean> topTabs = new ArrayList<>();
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public int getLayoutId() {
-        return 2131558553;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -229,13 +229,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         LinearLayoutManager tabLayoutManager = new LinearLayoutManager(mContext);
         tabLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        topTabAdapter = new HomeTopTabAdapter(mContext, 2131558593);
+        topTabAdapter = new HomeTopTabAdapter(mContext, R.layout.item_top_tab);
         rv_tab.setLayoutManager(tabLayoutManager);
         rv_tab.setAdapter(topTabAdapter);
 
         // The first tab has an empty id and starts selected, matching the initial
         // loadVideoList("") call.
-        topTabs.add(new HomeTopTabBean("", mContext.getString(2131886723), "", true));
+        topTabs.add(new HomeTopTabBean("", mContext.getString(R.string.home_tab_first), "", true));
         topTabAdapter.setList(topTabs);
 
         topTabAdapter.setOnItemClickListener(new ItemClickListener() {
@@ -356,51 +356,51 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                             + "\n"
                             + ("https://www.youtube .com/watch?v=" + videoItems.get(position).getId())
                             + "\n"
-                            + String.format(BaseApplication.getInstance().getString(2131886744), AppHelper.getUserInfo().getInvite_code())
+                            + String.format(BaseApplication.getInstance().getString(R.string.share_invite_code_format), AppHelper.getUserInfo().getInvite_code())
                             + "\n"
                             + ("https://share.example/share.html" + "?language=" + AppHelper.getUserInfo().getCountry() + "&invite_code=" + AppHelper.getUserInfo().getInvite_code());
                 } catch (Exception e) {
                 }
 
                 switch (view.getId()) {
-                    case 2131362907: {
+                    case R.id.iv_share_layout: {
                         openShareDialog(videoItems.get(position).getSnippet().getTitle(), videoItems.get(position).getId());
                         break;
                     }
 
-                    case 2131362917: {
+                    case R.id.iv_like_layout: {
                         toggleLike(position);
                         break;
                     }
 
-                    case 2131362482: {
+                    case R.id.ll_share_sms: {
                         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
                         intent.putExtra("sms_body", shareMsg);
                         startActivity(intent);
                         break;
                     }
 
-                    case 2131362475: {
+                    case R.id.ll_share_facebook: {
                         ShareUtils.shareToPackage("com.facebook.katana", mContext, shareMsg);
                         break;
                     }
 
-                    case 2131362483: {
+                    case R.id.ll_share_whatsapp: {
                         ShareUtils.shareToPackage("com.whatsapp", mContext, shareMsg);
                         break;
                     }
 
-                    case 2131362478:
+                    case R.id.ll_share_messenger:
                         ShareUtils.shareToPackage("com.facebook.orca", mContext, shareMsg);
                         break;
-                    case 2131362476:
+                    case R.id.ll_share_line:
                         AppHelper.shareText(mContext, shareMsg);
                         break;
-                    case 2131362479:
+                    case R.id.ll_share_more:
                         AppHelper.shareText(mContext, shareMsg);
                         break;
-                    case 2131362445:
-                    case 2131363509: {
+                    case R.id.ll_go_info:
+                    case R.id.tv_title: {
                         // Counts detail opens. When the counter reaches a multiple of pageSize it
                         // resets to 0 and the interstitial plays first, and the detail screen
                         // opens from onFinished. With a pageSize of 3, for example, every third
@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                         }
                         break;
                     }
-                    case 2131362886: {
+                    case R.id.ll_report: {
                         //打开举报弹框
                         openReportDialog();
                         break;
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 //判断是否有加载好的 广告实例 若有 则展示
                 if (!MyApp.appLovinManager.ensureAdsReady()) {
                     Analytics.logEvent("bubble_ad_loding", "", "");
-                    ToastUtils.show(getString(2131886113));
+                    ToastUtils.show(getString(R.string.ad_not_ready));
                     return;
                 }
 
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             // Four bubbles are seeded only when none exist. SHOW_BUBBLE later tops them up to
             // the same count of 4.
             for (int i = 0; i < 4; i++) {
-                View coinView = LayoutInflater.from(mContext).inflate(2131558581, null);
+                View coinView = LayoutInflater.from(mContext).inflate(R.layout.item_coin_bubble, null);
                 rl_bubble_root.addRandomView(coinView, "");
             }
         }
@@ -722,10 +722,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     // Coins still missing to reach the tier, e.g. 5 × 1000 − 3200 = 1800.
                     int diff = (int) (MathUtils.multiply(exchangeCoin, fixed) - AppHelper.getUserInfo().getCoin());
 
-                    String text1 = String.format(BaseApplication.getInstance().getString(2131886547), String.valueOf(diff));
-                    String text2 = String.format(BaseApplication.getInstance().getString(2131886426), " " + String.valueOf(diff));
+                    String text1 = String.format(BaseApplication.getInstance().getString(R.string.need_coins_format), String.valueOf(diff));
+                    String text2 = String.format(BaseApplication.getInstance().getString(R.string.coins_away_tip_format), " " + String.valueOf(diff));
 
-                    ImageSpan imageSpan = new ImageSpan(mContext, 2131689594, 33);
+                    ImageSpan imageSpan = new ImageSpan(mContext, R.mipmap.coin_tip_icon, 33);
                     SpannableString spannableString = new SpannableString(text2);
                     ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.white));
 
@@ -735,12 +735,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     spannableString.setSpan(span, text2.indexOf(text1), text2.indexOf(text1) + text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(imageSpan, (text2.indexOf(text1) - 1), text2.indexOf(text1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    coinTipPopup = CoinTipPopup.create().setContentView(mContext, 2131558789)
+                    coinTipPopup = CoinTipPopup.create().setContentView(mContext, R.layout.popup_coin_tip)
                             .setFocusable(true)
                             .apply();
                     coinTipPopup.showAtAnchorView(ll_coin, 4, 0, DensityUtils.dp2px(-45.0F), DensityUtils.dp2px(40.0F));
 
-                    TextView tvTip = coinTipPopup.getContentView().findViewById(2131363442);
+                    TextView tvTip = coinTipPopup.getContentView().findViewById(R.id.tv_tip);
                     tvTip.setText(spannableString);
                 } catch (Exception e) {
                 }
@@ -855,7 +855,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         if (eventMessage.getType() == EventMessage.EventType.UPDATE_COIN) {
             tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
         } else if (eventMessage.getType() == EventMessage.EventType.SHOW_BUBBLE) {
-            View coinView = LayoutInflater.from(mContext).inflate(2131558581, null);
+            View coinView = LayoutInflater.from(mContext).inflate(R.layout.item_coin_bubble, null);
             int listSize = rl_bubble_root.getRandomListSize();
             // A bubble is added only while there are fewer than 4 and no ad is active. Its text
             // uses the larger of the two revenue figures and stays blank when withdrawCoin is not

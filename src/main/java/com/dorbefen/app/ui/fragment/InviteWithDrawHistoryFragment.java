@@ -67,7 +67,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
 
     @Override
     public int getLayoutId() {
-        return 2131558555;
+        return R.layout.fragment_invite_withdraw_history;
     }
 
     @Override
@@ -79,8 +79,8 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
         smartrefreshlayout.setEnableAutoLoadMore(false);
         // Inflating against the RecyclerView's parent with attachToRoot false gives these views
         // the parent's layout params without adding them to it.
-        loadingView = LayoutInflater.from(mContext).inflate(2131558643, (ViewGroup) rv_history.getParent(), false);
-        emptyView = LayoutInflater.from(mContext).inflate(2131558544, (ViewGroup) rv_history.getParent(), false);
+        loadingView = LayoutInflater.from(mContext).inflate(R.layout.view_loading, (ViewGroup) rv_history.getParent(), false);
+        emptyView = LayoutInflater.from(mContext).inflate(R.layout.view_empty, (ViewGroup) rv_history.getParent(), false);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
                 smartrefreshlayout.autoRefresh();
             }
         });
-        errorView = LayoutInflater.from(mContext).inflate(2131558546, (ViewGroup) rv_history.getParent(), false);
+        errorView = LayoutInflater.from(mContext).inflate(R.layout.view_error, (ViewGroup) rv_history.getParent(), false);
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,13 +100,13 @@ public class InviteWithDrawHistoryFragment extends BaseFragment<InviteWithDrawHi
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rv_history.setLayoutManager(linearLayoutManager);
-        adapter = new InviteWithDrawHistoryAdapter(mContext, 2131558620);
+        adapter = new InviteWithDrawHistoryAdapter(mContext, R.layout.item_invite_withdraw_history);
         rv_history.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
-                    case 2131362403:
+                    case R.id.status_cl:
                         // Status is compared as a string. Only "3" opens the card and amount
                         // dialog, and every other status opens the reason dialog.
                         if (InviteWithDrawHistoryFragment.this.adapter.getData().get(position).getStatus().equals("3")) {

@@ -501,10 +501,10 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
     }
 
 
-    @OnClick({2131362915, R.id.but_get_pro, 2131362895, 2131362896})
+    @OnClick({R.id.rl_video_num, R.id.but_get_pro, R.id.rl_luck_slot, R.id.rl_luck_slot02})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131362915:
+            case R.id.rl_video_num:
                 Analytics.logEvent("click_sgin_but", "", "");
                 int day = SpUtils.getInstance().getInt(AppConstants.SignDayKey);
                 // The stored day is checked against the adapter's size, so an index past the last
@@ -539,9 +539,9 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
                     }
                 }
                 break;
-            case 2131362895:
+            case R.id.rl_luck_slot:
             // Both ids open the slot screen.
-            case 2131362896:
+            case R.id.rl_luck_slot02:
                 Analytics.logEvent("click_luck_slot", "", "");
                 openActivity(SlotActivity.class, null);
                 break;

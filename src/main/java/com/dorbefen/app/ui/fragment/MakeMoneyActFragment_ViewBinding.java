@@ -86,7 +86,7 @@ public class MakeMoneyActFragment_ViewBinding implements Unbinder {
     });
     // This numeric id is compared as is with the ids in the inflated layout. If it does not match
     // any view, findRequiredView throws.
-    view = Utils.findRequiredView(source, 2131362895, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_luck_slot, "method 'onViewClicked'");
     firstActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class MakeMoneyActFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362896, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_luck_slot02, "method 'onViewClicked'");
     secondActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -306,7 +306,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
                 } else if (menuAdapter.getData().get(i).getItemType() == 2) {
                     switch (view.getId()) {
-                        case 2131362440:// coin box entry
+                        case R.id.ll_coin_box:// coin box entry
                             if (ClickUtils.isFastClick()) {
                                 return;
                             }
