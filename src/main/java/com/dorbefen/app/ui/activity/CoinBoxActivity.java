@@ -80,7 +80,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
 
     @Override
     public int getLayoutId() {
-        return 2131558432;
+        return R.layout.activity_coin_box;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
         rl_tx.getBackground().mutate().setAlpha(100);
         GridLayoutManager layoutManager = new GridLayoutManager(this,3);
         rv_box.setLayoutManager(layoutManager);
-        coinBoxAdapter = new CoinBoxAdapter(this, 2131558586);
+        coinBoxAdapter = new CoinBoxAdapter(this, R.layout.item_coin_box);
         rv_box.setAdapter(coinBoxAdapter);
         // Box i uses the keys CoinBoxNum{i} and CoinBoxIsGet{i}. The adapter position must stay
         // equal to the index in getBxhdList, or saved progress lands on the wrong box.
@@ -137,7 +137,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                 // This check comes before the claim branch, so even a box with enough views can't
                 // be claimed while no ad is available.
                 if (!MyApp.appLovinManager.isRewardReady()) {
-                    ToastUtils.show(getString(2131886113));
+                    ToastUtils.show(getString(R.string.ad_not_ready));
                     return;
                 }
                 if (!SpUtils.getInstance().getBoolean("CoinBoxIsGet" + i,false)) {
@@ -163,6 +163,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                                     // any number of views on this path.
                                     if (i == 7) {
                                         //第8个宝箱的观看次数封顶在总数减10
+                                        currentReadNum = currentReadNum + 1;
                                         if (currentReadNum >= coinBoxAdapter.getData().get(i).getVideoNumTol() - 10) {
                                             currentReadNum = coinBoxAdapter.getData().get(i).getVideoNumTol() - 10;
                                         }
@@ -208,7 +209,7 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
                 if (rating > 3) {
                     AppHelper.openAppInStore(BaseApplication.getInstance());
                 } else {
-                    ToastUtils.show(BaseApplication.getInstance().getString(2131886816));
+                    ToastUtils.show(BaseApplication.getInstance().getString(R.string.thanks_for_rating));
                 }
                 dialog.dismiss();
             }
@@ -247,9 +248,11 @@ public class CoinBoxActivity extends BaseActivity<CoinBoxPresenter> implements C
             int currentCoin = objData.optInt("coin");//当前金币数量
             // Read before the new total is stored, so the dialog shows the gain. For example, 120
             // before and 170 returned shows 50.
-            int preCoin = AppHelper.getUserInfo().getCoin();//原有金币数量
-            AppConstants.userInfo.setCoin(currentCoin);
-            AppHelper.saveUserInfo(AppConstants.userInfo);
+            int preCoin = AppHelper.getUserInfo() != null ? AppHelper.getUserInfo().getCoin() : 0;//原有金币数量
+            if (AppConstants.userInfo != null) {
+                AppConstants.userInfo.setCoin(currentCoin);
+                AppHelper.saveUserInfo(AppConstants.userInfo);
+            }
             // 金币数量
             tv_num.setText("" + currentCoin);
             // This saved flag blocks a second claim on later taps and visits.

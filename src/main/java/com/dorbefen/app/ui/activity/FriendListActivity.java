@@ -51,7 +51,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
     public FriendListAdapter adapter;
     /**
      * Page to request next. It starts at 1, is reset to 1 on refresh or when the empty or error
-     * view is tapped, and is raised by one before each load-more.
+     * view is tapped, and is raised by one after each load-more succeeds.
      */
     public int pageNum = 1;
     public View headerView;
@@ -61,8 +61,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
     @Override
     public void initView() {
         ToastUtils.show(getString(R.string.loading_msg));
-        smartrefreshlayout.N(this);
-        smartrefreshlayout.c(false);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
+        smartrefreshlayout.setEnableAutoLoadMore(false);
 
         // Inflated against the list's parent with attachToRoot false, so layout params resolve
         // without adding the view there.
@@ -73,7 +73,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
             public void onClick(View v) {
                 // Tapping the empty view starts over from the first page.
                 pageNum = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
         errorView = LayoutInflater.from(mContext).inflate(R.layout.common_error_view, (ViewGroup) rv_list.getParent(), false);
@@ -81,7 +81,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
             @Override
             public void onClick(View v) {
                 pageNum = 1;
-                smartrefreshlayout.m();
+                smartrefreshlayout.autoRefresh();
             }
         });
 
@@ -90,7 +90,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
         rv_list.setLayoutManager(layoutManager);
         adapter = new FriendListAdapter();//好友列表
         rv_list.setAdapter(adapter);
-        adapter.V(headerView);
+        adapter.setEmptyView(headerView);
 
         // The first page is requested here. Later pages come through onRefresh and onLoadMore.
         presenter.loadList(pageNum);//请求列表
@@ -102,8 +102,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
         // The layout field is null after unbind, and an error can still arrive then, so it is
         // checked first.
         if(smartrefreshlayout != null){
-            smartrefreshlayout.u(true);
-            smartrefreshlayout.r(true);
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
     }
 
@@ -124,7 +124,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
      */
     @Override
     public void onDataLoaded(ApiResponse<Object> data) {
-        smartrefreshlayout.u(true);
+        smartrefreshlayout.finishRefresh(true);
         Object object = data;
         String jsonStr = new Gson().toJson(object);
         try {
@@ -160,11 +160,12 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
                 // a total of 5 gives "5.0".
                 friendList.add(new FriendListBean(channelListNew, username, reward + "", key, head_img_url));
             }
-            // With no rows, the empty view is handed to the adapter in place of the list.
+            // With no rows, the list is emptied and the empty view shows in its place.
             if (!CollectionUtils.isEmpty(friendList)) {
                 adapter.setList(friendList);
             } else {
-                adapter.V(emptyView);
+                adapter.setList(friendList);
+                adapter.setEmptyView(emptyView);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -173,7 +174,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
 
     @Override
     public void onMoreDataLoaded(ApiResponse<Object> data) {
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishLoadMore(true);
+        ++pageNum;
         // Load-more rows go into their own list so only the new page reaches the adapter. An empty
         // page adds nothing.
         List<FriendListBean> friendListMore = new ArrayList<>();
@@ -205,7 +207,7 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
                 friendListMore.add(new FriendListBean(channelListNew, username, reward + "", key, head_img_url));
             }
             if (!CollectionUtils.isEmpty(friendListMore)) {
-                adapter.e(friendListMore);
+                adapter.addData(friendListMore);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -214,9 +216,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is raised before the request is made.
-        ++pageNum;
-        presenter.loadMore(pageNum);
+        // The next page is requested; the page number is raised once it has loaded.
+        presenter.loadMore(pageNum + 1);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.LanguageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseActivity;
 import com.dorbefen.app.bean.LanguageBean;
 import com.dorbefen.app.ui.adapter.LanguageAdapter;
@@ -32,18 +32,18 @@ import unnamed.StatusBarUtils;
 public class LanguageActivity extends BaseActivity {
     public LanguageAdapter adapter;
 
-    @BindView(2131362037)
+    @BindView(R.id.but_language)
     public Button but_language;
 
-    @BindView(2131362937)
+    @BindView(R.id.rv_language)
     public RecyclerView rv_language;
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     public boolean isRestart = true;
     /**
-     * Starts as "en" whatever row is preselected. Pressing the button before tapping a row applies
-     * English even when another language shows as selected.
+     * Starts as "en" and takes the code of the preselected row, if any. Pressing the button before
+     * tapping a row applies the language shown as selected, or English when none is.
      */
     public String currentLang = "en";
     public List<LanguageBean> languageList = new ArrayList();
@@ -59,7 +59,7 @@ public class LanguageActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(1);
         this.rv_language.setLayoutManager(linearLayoutManager);
-        LanguageAdapter languageAdapter = new LanguageAdapter(this, 2131558600);
+        LanguageAdapter languageAdapter = new LanguageAdapter(this, R.layout.item_language);
         this.adapter = languageAdapter;
         this.rv_language.setAdapter(languageAdapter);
         this.adapter.setList(this.languageList);
@@ -125,6 +125,7 @@ public class LanguageActivity extends BaseActivity {
         for (LanguageBean languageBean : this.languageList) {
             if (languageBean.getLang().equals(Locale.getDefault().getLanguage())) {
                 languageBean.setSele(true);
+                this.currentLang = languageBean.getLang();
             }
         }
     }
@@ -136,7 +137,7 @@ public class LanguageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558440;
+        return R.layout.activity_language;
     }
 
     @Override

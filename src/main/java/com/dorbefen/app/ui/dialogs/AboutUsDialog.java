@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.dorbefen.app.bean.InviteInfoBean;
 
 import unnamed.AboutUsPresenter;
@@ -34,7 +34,7 @@ public class AboutUsDialog extends BaseDialogFragment<AboutUsPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131558503;
+        return R.layout.dialog_about_us;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dorbefen.app.ui.dialogs;
 
+import com.dorbefen.app.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -112,7 +114,7 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_FRAME, 2131951922);
+        setStyle(STYLE_NO_FRAME, R.style.DialogNoFrame);
         // The registration here is undone in onDestroy. position counts live dialogs and is
         // decremented there.
         EventBus.getDefault().register(this);
@@ -128,13 +130,15 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
         }
 
         // Reuses the cached view. It must be detached from its old parent before it is returned,
-        // or adding it again throws. Binding, presenter creation and initViews run only on the
-        // first inflate.
+        // or adding it again throws. Binding and presenter creation run on every create; initViews
+        // runs only on the first inflate.
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
+            presenter = createPresenter();
             return rootView;
         }
         rootView = inflater.inflate(getLayoutId(), container, false);
@@ -249,7 +253,6 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
 
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
-        super.show(manager, tag);
         if (manager == null) {
             manager = getActivity().getSupportFragmentManager();
         }

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 import unnamed.Analytics;
 import unnamed.BasePresenter;
@@ -58,7 +58,7 @@ public class CommendStarDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558507;
+        return R.layout.dialog_commend_star;
     }
 
     @Override

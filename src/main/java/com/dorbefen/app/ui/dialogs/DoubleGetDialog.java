@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseApplication;
 import com.orhanobut.logger.Logger;
 import com.dorbefen.app.MyApp;
@@ -287,8 +287,8 @@ public class DoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> impl
             Gson gson = new Gson();
             Type type = new TypeToken<List<Double>>() {
             }.getType();
-            List<Double> gearList = gson.fromJson(gear.toString(), type);
-            List<Double> amazonCardList = gson.fromJson(amazon_card.toString(), type);
+            List<Double> gearList = gear == null ? null : gson.fromJson(gear.toString(), type);
+            List<Double> amazonCardList = amazon_card == null ? null : gson.fromJson(amazon_card.toString(), type);
             double choiceGear = findTargetGear(gearList, amazonCardList, fixed);
             if (choiceGear > 0) {
                 if (AppHelper.isPrivacyAccepted()) {

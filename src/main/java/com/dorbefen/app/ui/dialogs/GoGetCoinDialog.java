@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 import unnamed.Analytics;
 import unnamed.BasePresenter;
@@ -52,7 +52,7 @@ public class GoGetCoinDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558515;
+        return R.layout.dialog_go_get_coin;
     }
 
     @Override

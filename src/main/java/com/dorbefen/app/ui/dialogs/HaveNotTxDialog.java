@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.lizao.mymvp.base.BaseApplication;
 
 import unnamed.AppHelper;
@@ -59,11 +59,18 @@ public class HaveNotTxDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558516;
+        return R.layout.dialog_have_not_tx;
     }
 
     @Override
     public void initViews() {
+        iv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
         // Neither button dismisses the dialog here, so the listener must dismiss it if needed.
         but_give_up.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +93,7 @@ public class HaveNotTxDialog extends BaseDialogFragment {
         // Without user info the text keeps its layout default.
         if (AppHelper.getUserInfo() != null){
             // The format string is filled with the user's invite reward total.
-            String tx = String.format(BaseApplication.getInstance().getString(2131886480), AppHelper.getUserInfo().getInvite_reward_total_money());
+            String tx = String.format(BaseApplication.getInstance().getString(R.string.have_not_tx_format), AppHelper.getUserInfo().getInvite_reward_total_money());
             tv_max_get.setText(tx);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.dorbefen.app.MyApp;
 import com.dorbefen.app.ui.activity.InviteFriendsActivity;
 
@@ -57,7 +57,7 @@ public class InviteFriendsDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558518;
+        return R.layout.dialog_invite_friends;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 import com.dorbefen.app.MyApp;
 import com.dorbefen.app.ui.activity.InviteFriendsActivity;
 
@@ -56,7 +56,7 @@ public class InviteFriendsDialog01 extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558519;
+        return R.layout.dialog_invite_friends01;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ironsource.sdk.mediation.R;
+import com.dorbefen.app.R;
 
 /**
  * Binds iv_close and rv_list. A missing id or a wrong view type throws in the constructor.
@@ -23,7 +23,7 @@ public class SlotTipsDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
-        target.rv_list = Utils.findRequiredViewAsType(source, 2131362939, "field 'rv_list'", RecyclerView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
     }
 
     @Override

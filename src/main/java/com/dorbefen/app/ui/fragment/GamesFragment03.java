@@ -273,8 +273,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         tv_balance.setText(String.valueOf(AppHelper.getUserInfo().getCoin()));
         tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2));
 
-        smartrefreshlayout.H(false);
-        smartrefreshlayout.f(false);
+        smartrefreshlayout.setEnableRefresh(false);
+        smartrefreshlayout.setEnableLoadMore(false);
 
         LinearLayoutManager gameLayoutManager = new LinearLayoutManager(mContext);
         gameLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -317,7 +317,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         rv_game_list.setDrawingCacheEnabled(true);
         rv_game_list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        gameListAdapter.f(headView);
+        gameListAdapter.addHeaderView(headView);
         rv_game_list.setAdapter(gameListAdapter);
         gameListAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
@@ -520,7 +520,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                     // Special cards send "1" as the second argument here, while
                                     // plain cards send "0".
                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
-                                    cardAdapter.S(cardAdapter.getData().size() - 1);
+                                    cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                                     // Once the last card is gone, the stack is replaced by the
                                     // empty text with a count of 0.
                                     if (cardAdapter.getData().size() == 0) {
@@ -537,9 +537,12 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                             MyApp.appLovinManager.showRewardAdWithCallback(new AdRewardListener() {
                                                 @Override
                                                 public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
+                                                    if (!shouldReward) {
+                                                        return;
+                                                    }
                                                     showLoading();
                                                     presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "1");
-                                                    cardAdapter.S(cardAdapter.getData().size() - 1);
+                                                    cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                                                     if (cardAdapter.getData().size() == 0) {
                                                         cardRecycler.setVisibility(View.GONE);
                                                         cardEmptyText.setVisibility(View.VISIBLE);
@@ -570,7 +573,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                                 showLoading();
                                 presenter.receiveCardCoin(String.valueOf(cardAdapter.getData().get(position).getCoin()), "0");
                             }
-                            cardAdapter.S(cardAdapter.getData().size() - 1);
+                            cardAdapter.removeAt(cardAdapter.getData().size() - 1);
                             if (cardAdapter.getData().size() == 0) {
                                 cardRecycler.setVisibility(View.GONE);
                                 cardEmptyText.setVisibility(View.VISIBLE);
@@ -592,8 +595,10 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                         @Override
                         public void onResult(boolean shouldReward, boolean turnLeft, boolean fromLimit) {
                             Analytics.logEvent("card_unlock_video", "", "");
-                            cardAdapter.getData().get(position).setNeedUnlock(false);
-                            cardAdapter.notifyItemChanged(position, 1);
+                            if (shouldReward) {
+                                cardAdapter.getData().get(position).setNeedUnlock(false);
+                                cardAdapter.notifyItemChanged(position, 1);
+                            }
                         }
                     });
                 }
@@ -636,8 +641,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
     public void onError(String data) {
         super.onError(data);
         hideLoading();
-        smartrefreshlayout.u(true);
-        smartrefreshlayout.r(true);
+        smartrefreshlayout.finishRefresh(true);
+        smartrefreshlayout.finishLoadMore(true);
         lod_view.setVisibility(View.GONE);
     }
 
@@ -744,7 +749,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                             + String.format(BaseApplication.getInstance().getString(R.string.succes_list),
                             AppHelper.getCurrencySymbol() + MathUtils.multiply(Double.parseDouble(bean.getAmount()), 1)));
                 }
-                marqueeView.o(marqueeTexts);
+                marqueeView.startWithList(marqueeTexts);
             } else {
                 // An empty list or a parse failure still triggers the limit info load.
                 presenter.loadLimitInfo();
@@ -944,14 +949,12 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
             } else if (taskId == 2) {
                 if (!SpUtils.getInstance().getBoolean("isTask2", false)) {
                     long time = SpUtils.getInstance().getLong("GameTime");
-                    // GameTime is read as milliseconds and split into days, hours and minutes, so
-                    // min is only the minutes within the current hour. 65 minutes (3,900,000 ms)
-                    // gives hour 1 and min 5, which passes; 60 minutes gives min 0, which does
-                    // not.
+                    // GameTime is read as milliseconds and split into days, hours and minutes.
+                    // The check uses the total minutes played, so 60 minutes passes.
                     Long day = time / (24 * 60 * 60 * 1000);
                     Long hour = (time / (60 * 60 * 1000) - day * 24);
                     Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                    if (min >= 5) {
+                    if (time / (60 * 1000) >= 5) {
                         SpUtils.getInstance().putBoolean("isTask2", true);
                         presenter.receiveGameCoin(String.valueOf(coin));
                     } else {
@@ -974,13 +977,12 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 }
             } else if (taskId == 4) {
                 if (!SpUtils.getInstance().getBoolean("isTask4", false)) {
-                    // Same split as task 2, with a 10-minute threshold on the minute component
-                    // only.
+                    // Same split as task 2, with a 10-minute threshold on the total minutes.
                     long time = SpUtils.getInstance().getLong("GameTime");
                     Long day = time / (24 * 60 * 60 * 1000);
                     Long hour = (time / (60 * 60 * 1000) - day * 24);
                     Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                    if (min >= 10) {
+                    if (time / (60 * 1000) >= 10) {
                         SpUtils.getInstance().putBoolean("isTask4", true);
                         presenter.receiveGameCoin(String.valueOf(coin));
                     } else {
@@ -1283,7 +1285,7 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
         } catch (Exception e) {
             marqueeTexts = Arrays.asList(getResources().getStringArray(R.array.robot_amount_text));
         }
-        marqueeView.o(marqueeTexts);
+        marqueeView.startWithList(marqueeTexts);
     }
 
     @Override

@@ -306,7 +306,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
                 } else if (menuAdapter.getData().get(i).getItemType() == 2) {
                     switch (view.getId()) {
-                        case 2131362440:// coin box entry
+                        case R.id.ll_coin_box:// coin box entry
                             if (ClickUtils.isFastClick()) {
                                 return;
                             }
@@ -485,7 +485,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
             sign7Adapter.setList(signList);
             // The target is saved only while it is zero, so a target set by an earlier load stays
             // until it is reset to zero.
-            if (AppHelper.getSignInTargetVideos() == 0) {
+            if (AppHelper.getSignInTargetVideos() == 0 && signDay < signList.size()) {
                 AppHelper.saveSignInTargetVideos(signList.get(signDay).getVideo());
             }
 
@@ -760,7 +760,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
         if (menuAdapter == null) return;
         for (int i = 0; i < menuAdapter.getData().size(); i++) {
             if (menuAdapter.getData().get(i).getTaskType() == taskType) {
-                menuAdapter.S(i);
+                menuAdapter.removeAt(i);
                 break;
             }
         }
@@ -844,7 +844,7 @@ public class MakeMoneyFragment extends BaseFragment<MakeMoneyPresenter> implemen
 
             for (int i = 0; i < menuAdapter.getData().size(); i++) {
                 if (menuAdapter.getData().get(i).getTaskType() == 10) {
-                    menuAdapter.S(i);
+                    menuAdapter.removeAt(i);
                     break;
                 }
             }

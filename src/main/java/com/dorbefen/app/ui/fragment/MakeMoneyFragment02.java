@@ -42,7 +42,7 @@ import unnamed.MakeMoneyPresenter;
 import unnamed.MakeMoneyView2;
 import unnamed.MathUtils;
 import unnamed.PagerIndicator;
-import unnamed.t30;
+import unnamed.IPagerTitleView;
 import unnamed.ViewPagerHelper;
 import com.robinhood.ticker.TickerUtils;
 
@@ -146,7 +146,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
             }
 
             @Override
-            public t30 getTitleView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
                 title.setNormalColor(mContext.getResources().getColor(R.color.black8));
                 title.setSelectedColor(mContext.getResources().getColor(R.color.black6));
@@ -182,7 +182,7 @@ public class MakeMoneyFragment02 extends BaseFragment<MakeMoneyPresenter> implem
     public void onEvent(EventMessage event) {
         // The second line is coin divided by fixed with 2 as the last argument. For example, 1500
         // coins and fixed 100 show about 15 after the currency symbol.
-        if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
+        if (event.getType() == EventMessage.EventType.UPDATE_COIN && tv_my_menoy != null && AppHelper.getUserInfo() != null) {
             tv_my_menoy.setText(AppHelper.getUserInfo().getCoin() + "");
 
             tv_my_true_menoy.setText("≈" + AppHelper.getCurrencySymbol() + MathUtils.divide(AppHelper.getUserInfo().getCoin(), AppHelper.getUserInfo().getFixed(), 2 ));

@@ -43,7 +43,7 @@ import unnamed.ImageLoader;
 import unnamed.IndicatorAdapter;
 import unnamed.MathUtils;
 import unnamed.PagerIndicator;
-import unnamed.t30;
+import unnamed.IPagerTitleView;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewPagerHelper;
@@ -159,7 +159,7 @@ public class MyFragment02 extends BaseFragment {
             }
 
             @Override
-            public t30 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(mContext.getResources().getColor(R.color.color_light_grey));
                 titleView.setSelectedColor(mContext.getResources().getColor(R.color.appThemeColor));
@@ -210,7 +210,9 @@ public class MyFragment02 extends BaseFragment {
             // previous text. For example, a preview of 10000 shows "10000≈" plus the currency
             // symbol and "1".
             if (coinPreView > 0) {
-                tv_num.setText("≈" + MathUtils.divide(AppHelper.getUserInfo().getCoin(), coinPreView, 2));
+                if (AppHelper.getUserInfo() != null) {
+                    tv_num.setText("≈" + MathUtils.divide(AppHelper.getUserInfo().getCoin(), coinPreView, 2));
+                }
                 tv_coin_num.setText(coinPreView + "≈" + AppHelper.getCurrencySymbol() + "1");
             }
         } else if (event.getType() == EventMessage.EventType.UPDATE_COIN) {
