@@ -271,10 +271,9 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
         }.getType();
         Gson gson = new Gson();
 
-        // Both "gear" and "amazon_card" must be present in data; optJSONArray gives null for a
-        // missing key.
-        List<Double> gearList = gson.fromJson(gear.toString(), listType);
-        List<Double> cardList = gson.fromJson(card.toString(), listType);
+        // optJSONArray gives null for a missing "gear" or "amazon_card", which is read as no tiers.
+        List<Double> gearList = gson.fromJson(gear == null ? "[]" : gear.toString(), listType);
+        List<Double> cardList = gson.fromJson(card == null ? "[]" : card.toString(), listType);
 
         double can = calculateCoinNeed(gearList, cardList, fixed);
         if (can > 0) {

@@ -161,9 +161,9 @@ public class TaskCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucce
             JSONArray gear = data.optJSONArray("gear");
             JSONArray card = data.optJSONArray("amazon_card");
             int fixed = data.optInt("fixed");
-            List<Double> amountList = new Gson().fromJson(gear.toString(), new TypeToken<List<Double>>() {
+            List<Double> amountList = new Gson().fromJson(gear == null ? "[]" : gear.toString(), new TypeToken<List<Double>>() {
             }.getType());
-            List<Double> cardList = new Gson().fromJson(card.toString(), new TypeToken<List<Double>>() {
+            List<Double> cardList = new Gson().fromJson(card == null ? "[]" : card.toString(), new TypeToken<List<Double>>() {
             }.getType());
             double amount = calculateWithdrawAmount(amountList, cardList, fixed);
             if (amount > 0) {

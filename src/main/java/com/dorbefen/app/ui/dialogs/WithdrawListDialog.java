@@ -491,8 +491,8 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
         JSONArray  amazon_cardArray = responseData.optJSONArray("amazon_card");
         JSONArray  videoArray = responseData.optJSONArray("videos");
         int fixed = responseData.optInt("fixed");
-        List<Double> gearList = new Gson().fromJson(gearArray.toString(), new TypeToken<List<Double>>() {}.getType());
-        List<Double> amazonList = new Gson().fromJson(amazon_cardArray.toString(), new TypeToken<List<Double>>() {}.getType());
+        List<Double> gearList = new Gson().fromJson(gearArray == null ? "[]" : gearArray.toString(), new TypeToken<List<Double>>() {}.getType());
+        List<Double> amazonList = new Gson().fromJson(amazon_cardArray == null ? "[]" : amazon_cardArray.toString(), new TypeToken<List<Double>>() {}.getType());
         List<Integer> videoList = new Gson().fromJson(videoArray.toString(), new TypeToken<List<Integer>>() {}.getType());
         for (int i=0; i < gearList.size(); i++) {
             int videoValue = 0;

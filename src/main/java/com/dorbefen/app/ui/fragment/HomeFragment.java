@@ -707,10 +707,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             JSONArray payments = data.optJSONArray("gear");
             JSONArray amazonCards = data.optJSONArray("amazon_card");
             int fixed = data.optInt("fixed");
-            List<Double> levels = new com.google.gson.Gson().fromJson(payments.toString(), new TypeToken<List<Double>>() {
+            List<Double> levels = new com.google.gson.Gson().fromJson(payments == null ? "[]" : payments.toString(), new TypeToken<List<Double>>() {
             }.getType());
 
-            List<Double> amazonCardList = new com.google.gson.Gson().fromJson(amazonCards.toString(), new TypeToken<List<Double>>() {
+            List<Double> amazonCardList = new com.google.gson.Gson().fromJson(amazonCards == null ? "[]" : amazonCards.toString(), new TypeToken<List<Double>>() {
             }.getType());
 
             //获得一个等级金币
