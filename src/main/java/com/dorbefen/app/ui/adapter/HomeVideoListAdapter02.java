@@ -95,7 +95,7 @@ public class HomeVideoListAdapter02 extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 if (items.get(position).getStatistics().getViewCount() != null) {
                     if (items.get(position).getStatistics().getViewCount().length() > 4) {
-                        viewHolder.viewCount.setText(MathUtils.divide(Integer.valueOf(items.get(position).getStatistics().getViewCount()).intValue(), 1000.0, 2) + "k  ·  " + publishedTime.substring(0, publishedTime.indexOf("T")));
+                        viewHolder.viewCount.setText(MathUtils.divide(Long.parseLong(items.get(position).getStatistics().getViewCount()), 1000.0, 2) + "k  ·  " + publishedTime.substring(0, publishedTime.indexOf("T")));
                     } else {
                         viewHolder.viewCount.setText(items.get(position).getStatistics().getViewCount() + "  ·  " + publishedTime.substring(0, publishedTime.indexOf("T")));
                     }
