@@ -167,8 +167,14 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             smartRefreshLayout.finishRefresh(true);
             this.smartrefreshlayout.finishLoadMore(true);
         }
-        this.adapter.setList(new ArrayList());
-        this.adapter.setEmptyView(this.emptyHistoryView);
+        // Only a first-page failure clears the rows; a later-page failure keeps them and steps the
+        // page back.
+        if (this.page == 1) {
+            this.adapter.setList(new ArrayList());
+            this.adapter.setEmptyView(this.emptyHistoryView);
+        } else {
+            this.page -= 1;
+        }
     }
 
     @Override
