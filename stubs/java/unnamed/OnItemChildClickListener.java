@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x listener.OnItemChildClickListener: BaseQuickAdapter
-// calls it when a view registered with c(ids...) is tapped, with the row's data position.
+// calls it when a view registered with addChildClickViewIds is tapped, with the row's data position.
 package unnamed;
 
 import android.view.View;

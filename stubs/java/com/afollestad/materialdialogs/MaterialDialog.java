@@ -1,5 +1,5 @@
 // Stand-in for material-dialogs 0.9 (com.afollestad.materialdialogs.MaterialDialog and its Builder),
-// with the builder names the app calls (i = onPositive, l = progress): a dialog with a title, a
+// with the builder calls the app makes: a dialog with a title, a
 // text, an optional indeterminate progress wheel and positive/negative buttons that call their
 // callbacks and close it.
 package com.afollestad.materialdialogs;
@@ -117,7 +117,7 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** onPositive: called when the positive button is pressed. */
+        /** Called when the positive button is pressed. */
         public Builder onPositive(SingleButtonCallback callback) {
             this.onPositive = callback;
             return this;
@@ -129,7 +129,7 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** progress: shows a progress wheel (indeterminate when true; the maximum is not used then). */
+        /** Shows a progress wheel (indeterminate when true; the maximum is not used then). */
         public Builder progress(boolean indeterminate, int max) {
             this.progress = true;
             return this;

@@ -1,5 +1,5 @@
-// Stand-in for contrarywind WheelView 4.x (com.contrarywind.view.WheelView), with the shortened
-// members its inertia task (unnamed.WheelScrollTask) calls (b = cancelFuture, j = isLoop): a
+// Stand-in for contrarywind WheelView 4.x (com.contrarywind.view.WheelView), with the
+// members its inertia task (unnamed.WheelScrollTask) calls: a
 // vertical wheel of items, dragged or flung, settling on the item in the middle.
 package com.contrarywind.view;
 
@@ -108,7 +108,7 @@ public class WheelView extends View {
         return loop ? Math.floorMod(index, count) : Math.max(0, Math.min(index, count - 1));
     }
 
-    /** cancelFuture: stops a running fling. */
+    /** Stops a running fling. */
     public void cancelFuture() {
         if (future != null && !future.isCancelled()) {
             future.cancel(true);
@@ -116,7 +116,6 @@ public class WheelView extends View {
         }
     }
 
-    /** isLoop. */
     public boolean isLoop() {
         return loop;
     }

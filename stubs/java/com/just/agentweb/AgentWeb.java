@@ -1,5 +1,5 @@
-// Stand-in for AgentWeb 4.x (com.just.agentweb.AgentWeb), under the shortened builder names the app
-// calls: builds a WebView with a progress line into the given parent, hands its pages to the app's
+// Stand-in for AgentWeb 4.x (com.just.agentweb.AgentWeb), with the builder calls the
+// app makes: builds a WebView with a progress line into the given parent, hands its pages to the app's
 // clients, asks before a link leaves for another app, loads the URL; back keys go back in the
 // page history; the life cycle's onDestroy tears the WebView down.
 package com.just.agentweb;
@@ -54,17 +54,15 @@ public class AgentWeb {
         b.parent.addView(frame, b.layoutParams);
     }
 
-    /** with(activity). */
     public static AgentBuilder with(Activity activity) {
         return new AgentBuilder(activity);
     }
 
-    /** getWebLifeCycle. */
     public WebLifeCycle getWebLifeCycle() {
         return new WebLifeCycle();
     }
 
-    /** handleKeyEvent: a back key goes back in the page history while there is one. */
+    /** A back key goes back in the page history while there is one. */
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
@@ -91,7 +89,7 @@ public class AgentWeb {
             this.activity = activity;
         }
 
-        /** setAgentWebParent: the view group the web view is added to. */
+        /** The view group the web view is added to. */
         public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             return new IndicatorBuilder(activity, parent, layoutParams);
         }
@@ -104,7 +102,7 @@ public class AgentWeb {
             builder = new CommonBuilder(activity, parent, layoutParams);
         }
 
-        /** useDefaultIndicator: a thin progress line over the page while it loads. */
+        /** A thin progress line over the page while it loads. */
         public CommonBuilder useDefaultIndicator() {
             builder.useIndicator = true;
             return builder;
@@ -127,41 +125,37 @@ public class AgentWeb {
             this.layoutParams = layoutParams;
         }
 
-        /** setWebChromeClient. */
         public CommonBuilder setWebChromeClient(WebChromeClient client) {
             this.chromeClient = client;
             return this;
         }
 
-        /** setWebViewClient. */
         public CommonBuilder setWebViewClient(WebViewClient client) {
             this.webViewClient = client;
             return this;
         }
 
-        /** closeWebViewClientHelper: the library's client helper; this stand-in has none. */
+        /** The library's client helper; this stand-in has none. */
         public CommonBuilder closeWebViewClientHelper() {
             return this;
         }
 
-        /** setSecurityType: the JavaScript bridge checks; the app adds no bridge. */
+        /** The JavaScript bridge checks; the app adds no bridge. */
         public CommonBuilder setSecurityType(SecurityType type) {
             return this;
         }
 
-        /** setOpenOtherPageWays. */
         public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             this.openOtherPageWays = ways;
             return this;
         }
 
-        /** interceptUnkownUrl: a link no app can open is not loaded. */
+        /** A link no app can open is not loaded. */
         public CommonBuilder interceptUnkownUrl() {
             this.interceptUnknownUrl = true;
             return this;
         }
 
-        /** createAgentWeb. */
         public PreAgentWeb createAgentWeb() {
             return new PreAgentWeb(new AgentWeb(this));
         }
@@ -174,12 +168,11 @@ public class AgentWeb {
             this.agentWeb = agentWeb;
         }
 
-        /** ready. */
         public PreAgentWeb ready() {
             return this;
         }
 
-        /** go: loads the URL. */
+        /** Loads the URL. */
         public AgentWeb go(String url) {
             agentWeb.webView.loadUrl(url == null ? "" : url);
             return agentWeb;

@@ -1,5 +1,5 @@
-// Stand-in for sunfusheng MarqueeView, under the shortened name the app calls: o(list) is
-// startWithList, which shows the texts one line at a time, flipping to the next every 3 seconds.
+// Stand-in for sunfusheng MarqueeView: startWithList shows the texts one line at a time, flipping
+// to the next every 3 seconds.
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
@@ -36,7 +36,7 @@ public class MarqueeView extends ViewFlipper {
         return animation;
     }
 
-    /** startWithList: shows these texts (copied), flipping when there is more than one. */
+    /** Shows these texts (copied), flipping when there is more than one. */
     public void startWithList(List<String> list) {
         stopFlipping();
         removeAllViews();

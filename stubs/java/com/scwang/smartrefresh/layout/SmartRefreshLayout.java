@@ -1,5 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), under the
-// shortened member names the app calls: wraps one scrolling content view; a pull down past the
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout), with the
+// members the app calls: wraps one scrolling content view; a pull down past the
 // trigger distance (or autoRefresh) calls the refresh listener, a pull up at the end (or reaching
 // the end while auto load-more is on) calls the load-more listener; finishRefresh/finishLoadMore
 // put the content back.
@@ -63,33 +63,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         spinnerHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
     }
 
-    /** setOnRefreshLoadMoreListener. */
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.refreshListener = listener;
         this.loadMoreListener = listener;
     }
 
-    /** setOnLoadMoreListener. */
     public void setOnLoadMoreListener(LoadMoreListener listener) {
         this.loadMoreListener = listener;
     }
 
-    /** setEnableAutoLoadMore: load more when the content is scrolled to its end, without a pull. */
+    /** Load more when the content is scrolled to its end, without a pull. */
     public void setEnableAutoLoadMore(boolean enabled) {
         this.enableAutoLoadMore = enabled;
     }
 
-    /** setEnableRefresh. */
     public void setEnableRefresh(boolean enabled) {
         this.enableRefresh = enabled;
     }
 
-    /** setEnableLoadMore. */
     public void setEnableLoadMore(boolean enabled) {
         this.enableLoadMore = enabled;
     }
 
-    /** autoRefresh: shows the refresh spinner and calls the refresh listener. */
+    /** Shows the refresh spinner and calls the refresh listener. */
     public boolean autoRefresh() {
         if (!enableRefresh || state == REFRESHING || state == LOADING) {
             return false;
@@ -98,14 +94,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    /** finishRefresh: ends a refresh and puts the content back. */
+    /** Ends a refresh and puts the content back. */
     public void finishRefresh(boolean success) {
         if (state == REFRESHING) {
             settle(IDLE, 0);
         }
     }
 
-    /** finishLoadMore: ends a load-more and puts the content back. */
+    /** Ends a load-more and puts the content back. */
     public void finishLoadMore(boolean success) {
         if (state == LOADING) {
             settle(IDLE, 0);

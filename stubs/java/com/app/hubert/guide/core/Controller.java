@@ -1,6 +1,6 @@
 // Stand-in for NewbieGuide's core.Controller: shows a guide's pages one at a time as a dimmed layer
 // over the activity with holes at the highlighted views (shown once per label); showPage moves to
-// a page, k() (remove) takes the guide away.
+// a page, remove takes the guide away.
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
@@ -73,7 +73,7 @@ public class Controller {
         }
     }
 
-    /** remove: takes the guide away. */
+    /** Takes the guide away. */
     public void remove() {
         if (current == null) {
             return;

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x BaseNodeAdapter: lists each node followed by its
-// child nodes, and hands each row to the provider added (m0 = addNodeProvider) for its type.
+// child nodes, and hands each row to the provider added with addNodeProvider for its type.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -20,7 +20,6 @@ public abstract class BaseNodeAdapter extends BaseQuickAdapter<BaseNode, BaseVie
         super(0);
     }
 
-    /** addNodeProvider. */
     public void addNodeProvider(BaseNodeProvider provider) {
         providers.put(provider.getItemViewType(), provider);
     }

@@ -1,6 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.chad.library.adapter.base.BaseQuickAdapter),
-// under the shortened member names the app calls: a RecyclerView adapter that inflates one layout
-// per row and binds it in convert, with a header, an empty view, item and item-child clicks.
+// with the members the app calls: a RecyclerView adapter that inflates one layout per row and binds it in convert, with a header, an empty view, item and item-child clicks.
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -59,7 +58,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data;
     }
 
-    /** setList: replaces the data with a copy of the list (null or empty clears it). */
+    /** Replaces the data with a copy of the list (null or empty clears it). */
     public void setList(Collection<? extends T> list) {
         List<T> newList = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
         data.clear();
@@ -67,21 +66,21 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    /** addData: appends the items after the current rows. */
+    /** Appends the items after the current rows. */
     public void addData(Collection<? extends T> newData) {
         data.addAll(newData);
         notifyItemRangeInserted(data.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
     }
 
-    /** addData: appends one item. */
+    /** Appends one item. */
     public void addData(T item) {
         data.add(item);
         notifyItemInserted(data.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
-    /** removeAt: removes the item at that data position. */
+    /** Removes the item at that data position. */
     public void removeAt(int position) {
         if (position < 0 || position >= data.size()) {
             return;
@@ -93,7 +92,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyItemRangeChanged(internalPosition, data.size() - internalPosition);
     }
 
-    /** setEmptyView: the view shown in place of the rows while the data is empty. */
+    /** The view shown in place of the rows while the data is empty. */
     public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
@@ -107,7 +106,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    /** addHeaderView: adds the view at the end of the header above the rows; returns its index. */
+    /** Adds the view at the end of the header above the rows; returns its index. */
     public int addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());

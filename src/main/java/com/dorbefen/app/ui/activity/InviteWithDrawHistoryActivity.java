@@ -74,8 +74,8 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
         emptyHistory.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                // A tap on the empty view starts again from page 1 before calling m() on the
-                // refresh layout.
+                // A tap on the empty view starts again from page 1 before calling autoRefresh() on
+                // the refresh layout.
                 InviteWithDrawHistoryActivity.this.page = 1;
                 InviteWithDrawHistoryActivity.this.smartrefreshlayout.autoRefresh();
             }
