@@ -206,6 +206,7 @@ public class RewardDialogsTest extends AppTest {
         assertTrue(user.limitDeadline > 0);
         assertEquals(2500, user.limitProcess, 0);
         assertEquals(25, limit.pro_view.getProgress());
+        assertEquals("+$2500.0", text(limit.tv_ani));
         assertEquals(View.VISIBLE, limit.ll_cd_time.getVisibility());
         for (int ad = 2; ad <= 9; ad++) {
             assertEquals("1", limit.limitInfo.getStatus());

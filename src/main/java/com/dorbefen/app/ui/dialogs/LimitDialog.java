@@ -90,8 +90,8 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
      */
     public float progress = 0.0f;
     /**
-     * Starts above zero so the first progress update plays the "+$" animation. If progress drops
-     * to 0, it becomes 0 and the next update skips the animation.
+     * Progress in process units at the last update or info load; each progress update shows the
+     * gain since then in the "+$" animation.
      */
     public double lastReward = 1.0;
 
@@ -138,7 +138,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
                         tv_invite_tip.setVisibility(View.VISIBLE);
                     }
 
-                    if (lastReward > 0.0d) {
+                    if (lastReward >= 0.0d) {
                         tv_ani.setVisibility(View.VISIBLE);
 
                         // This turns the percent back into process units, so 25.0 becomes 0.25 *
@@ -384,8 +384,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         hideProgressHud();
 
         progress = (float) (MathUtils.divide(limitInfo.getProcess(), 10000.0d, 2) * 100.0d);
-        double loadedReward = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
-        if (loadedReward > 0.0d) lastReward = loadedReward;
+        lastReward = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
         pro_view.setProgress((int) progress);
         pro_tv.setText(AppHelper.getCurrencySymbol() + AppHelper.formatCountryAmount(limitInfo.getProcess()) + "/" + AppHelper.getLimitAmountNumber());
 
@@ -468,7 +467,7 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         }
 
         // Same delta animation as in handleEvent. Keep both in step.
-        if (lastReward > 0.0d) {
+        if (lastReward >= 0.0d) {
             tv_ani.setVisibility(View.VISIBLE);
 
             double dVal = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
