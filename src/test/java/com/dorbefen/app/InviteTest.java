@@ -246,6 +246,29 @@ public class InviteTest extends AppTest {
     }
 
     @Test
+    public void friendListAsksForTheSamePageAgainAfterALoadMoreFails() throws Exception {
+        MainActivity main = startApp();
+        FakeBackend.User me = backend.userByToken(AppConstants.userInfo.getToken());
+        for (int i = 0; i < 12; i++) {
+            assertNull(backend.bindInvite(backend.addUser("friend-" + i), me.inviteCode));
+        }
+        click(openInviteCentre(main).iv_friend);
+        FriendListActivity list = nextActivity(FriendListActivity.class);
+        waitForRequests();
+
+        // The server is out of reach for the first pull up, back for the second.
+        int port = java.net.URI.create(backend.baseUrl()).getPort();
+        backend.stop();
+        list.rv_list.scrollToPosition(list.adapter.getItemCount() - 1);
+        drag(list.smartrefreshlayout, -600);
+        waitForRequests();
+        backend.start(port);
+        drag(list.smartrefreshlayout, -600);
+        waitForRequests();
+        assertEquals(12 * 2, list.adapter.getData().size());
+    }
+
+    @Test
     public void friendListWithoutFriendsShowsTheEmptyView() {
         MainActivity main = startApp();
         click(openInviteCentre(main).iv_friend);
