@@ -40,7 +40,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
 
             // -1 is MATCH_PARENT for the width; the height is then fixed at 100 dp converted to
             // pixels.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             layoutParams.height = DensityUtils.dp2px(100.0F);
             loadListener.layout.addView(AppLovinManager.getBannerAd(loadListener.manager).getExpressAdView(), layoutParams);
         }

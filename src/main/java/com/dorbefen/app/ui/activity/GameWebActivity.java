@@ -155,7 +155,7 @@ public class GameWebActivity extends BaseActivity {
         });
         // Build the web view inside ll_root and load the game page
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setWebChromeClient(webChromeClient).setWebViewClient(webViewClient)
                 .closeWebViewClientHelper().setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)

@@ -90,7 +90,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rv_history.setLayoutManager(linearLayoutManager);
         InviteWithDrawHistoryAdapter historyAdapter = new InviteWithDrawHistoryAdapter(this, R.layout.item_invite_withdraw_history);
         this.adapter = historyAdapter;

@@ -57,7 +57,7 @@ public class LanguageActivity extends BaseActivity {
         StatusBarUtils.setLightMode(this);
         initLanguageList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.rv_language.setLayoutManager(linearLayoutManager);
         LanguageAdapter languageAdapter = new LanguageAdapter(this, R.layout.item_language);
         this.adapter = languageAdapter;

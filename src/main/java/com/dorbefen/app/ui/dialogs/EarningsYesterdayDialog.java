@@ -71,7 +71,7 @@ public class EarningsYesterdayDialog extends BaseDialogFragment<BasePresenter> {
          }
       });
       LinearLayoutManager manager = new LinearLayoutManager(this.context);
-      manager.setOrientation(1);
+      manager.setOrientation(LinearLayoutManager.VERTICAL);
       this.rv_fd.setLayoutManager(manager);
       this.fdAdapter = new YesterdayFdAdapter(this.context, R.layout.item_yesterday_fd);
       this.rv_fd.setAdapter(this.fdAdapter);

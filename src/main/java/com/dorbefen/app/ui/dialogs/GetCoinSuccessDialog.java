@@ -193,8 +193,8 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
             if (AppHelper.isPrivacyAccepted()) {
                try {
                   TextView needView = this.tv_need_can_tx;
-                  needView.setVisibility(0);
-                  this.pro.setVisibility(0);
+                  needView.setVisibility(View.VISIBLE);
+                  this.pro.setVisibility(View.VISIBLE);
                   double rate = fixed;
                   // Continuing the example, a cost of 20000 and coins of 15000 give needCoin 5000,
                   // progress 75 and the label "15000/20000".
@@ -227,16 +227,16 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
                   spannable.setSpan(paySpan, tipText.length() - 1, tipText.length(), 33);
                   this.tv_need_can_tx.setText(spannable);
                } catch (Exception e) {
-                  this.tv_need_can_tx.setVisibility(4);
-                  this.pro.setVisibility(4);
+                  this.tv_need_can_tx.setVisibility(View.INVISIBLE);
+                  this.pro.setVisibility(View.INVISIBLE);
                }
             } else {
-               this.tv_need_can_tx.setVisibility(4);
-               this.pro.setVisibility(4);
+               this.tv_need_can_tx.setVisibility(View.INVISIBLE);
+               this.pro.setVisibility(View.INVISIBLE);
             }
          } else {
-            this.tv_need_can_tx.setVisibility(4);
-            this.pro.setVisibility(4);
+            this.tv_need_can_tx.setVisibility(View.INVISIBLE);
+            this.pro.setVisibility(View.INVISIBLE);
          }
       }
 
@@ -309,7 +309,7 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
       // The native ad and the progress row are shown only after privacy is accepted.
       if (AppHelper.isPrivacyAccepted()) {
          MyApp.appLovinManager.loadFeedAd2(this.native_fl);
-         this.rl_pro.setVisibility(0);
+         this.rl_pro.setVisibility(View.VISIBLE);
       }
 
    }

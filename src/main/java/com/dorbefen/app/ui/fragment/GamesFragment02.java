@@ -1576,9 +1576,6 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 //游戏是否超过5分钟
                 if (!SpUtils.getInstance().getBoolean("isTask2", false)) {
                     long time = SpUtils.getInstance().getLong("GameTime");
-                    long day = time / 86400000;
-                    long hour = (time / 3600000) - day * 24;
-                    long min = ((time / 60000) - day * 24 * 60) - hour * 60;
                     if (time / 60000 >= 5) {
                         SpUtils.getInstance().putBoolean("isTask2", true);
                         //完成任务
@@ -1609,9 +1606,6 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 //游戏是否达到10分钟
                 if (!SpUtils.getInstance().getBoolean("isTask4", false)) {
                     long time = SpUtils.getInstance().getLong("GameTime");
-                    long day = time / 86400000;
-                    long hour = (time / 3600000) - day * 24;
-                    long min = ((time / 60000) - day * 24 * 60) - hour * 60;
                     if (time / 60000 >= 10) {
                         SpUtils.getInstance().putBoolean("isTask4", true);
                         //完成任务

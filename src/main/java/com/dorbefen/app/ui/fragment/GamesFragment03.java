@@ -949,11 +949,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
             } else if (taskId == 2) {
                 if (!SpUtils.getInstance().getBoolean("isTask2", false)) {
                     long time = SpUtils.getInstance().getLong("GameTime");
-                    // GameTime is read as milliseconds and split into days, hours and minutes.
-                    // The check uses the total minutes played, so 60 minutes passes.
-                    Long day = time / (24 * 60 * 60 * 1000);
-                    Long hour = (time / (60 * 60 * 1000) - day * 24);
-                    Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
+                    // GameTime is read as milliseconds; the check uses the total minutes played,
+                    // so 60 minutes passes.
                     if (time / (60 * 1000) >= 5) {
                         SpUtils.getInstance().putBoolean("isTask2", true);
                         presenter.receiveGameCoin(String.valueOf(coin));
@@ -977,11 +974,8 @@ public class GamesFragment03 extends BaseFragment<GamesPresenter> implements Gam
                 }
             } else if (taskId == 4) {
                 if (!SpUtils.getInstance().getBoolean("isTask4", false)) {
-                    // Same split as task 2, with a 10-minute threshold on the total minutes.
+                    // As task 2, with a 10-minute threshold on the total minutes.
                     long time = SpUtils.getInstance().getLong("GameTime");
-                    Long day = time / (24 * 60 * 60 * 1000);
-                    Long hour = (time / (60 * 60 * 1000) - day * 24);
-                    Long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
                     if (time / (60 * 1000) >= 10) {
                         SpUtils.getInstance().putBoolean("isTask4", true);
                         presenter.receiveGameCoin(String.valueOf(coin));
