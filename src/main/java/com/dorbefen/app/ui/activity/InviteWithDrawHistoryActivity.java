@@ -129,7 +129,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
             // The typed response is serialised back to JSON so that data.withdraw_list can be read
             // by key and parsed into row beans.
             JSONObject data = new JSONObject(new Gson().toJson(response)).optJSONObject("data");
-            List<InviteWithdrawHistoryBean.WithdrawListBean> list = (List) new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
+            List<InviteWithdrawHistoryBean.WithdrawListBean> list = new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
             }.getType());
             // A first page with no rows shows emptyHistoryView in place of the list.
             if (!CollectionUtils.isEmpty(list)) {
@@ -149,7 +149,7 @@ public class InviteWithDrawHistoryActivity extends BaseActivity<InviteWithDrawHi
         this.smartrefreshlayout.finishLoadMore(true);
         try {
             JSONObject data = new JSONObject(new Gson().toJson(response)).optJSONObject("data");
-            List<InviteWithdrawHistoryBean.WithdrawListBean> list = (List) new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
+            List<InviteWithdrawHistoryBean.WithdrawListBean> list = new Gson().fromJson(data.optJSONArray("withdraw_list").toString(), new TypeToken<List<InviteWithdrawHistoryBean.WithdrawListBean>>() {
             }.getType());
             if (!CollectionUtils.isEmpty(list)) {
                 this.adapter.addData(list);

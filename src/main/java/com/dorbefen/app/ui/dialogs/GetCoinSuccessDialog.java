@@ -174,9 +174,9 @@ public class GetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSucces
          JSONArray gearArray = this.dataJson.optJSONArray("gear");
          JSONArray cardArray = this.dataJson.optJSONArray("amazon_card");
          int fixed = this.dataJson.optInt("fixed");
-         List gearList = (List)(new Gson()).fromJson(gearArray == null ? "[]" : gearArray.toString(), (new TypeToken<List<Double>>() {
+         List gearList = new Gson().fromJson(gearArray == null ? "[]" : gearArray.toString(), (new TypeToken<List<Double>>() {
          }).getType());
-         List cardList = (List)(new Gson()).fromJson(cardArray == null ? "[]" : cardArray.toString(), (new TypeToken<List<Double>>() {
+         List cardList = new Gson().fromJson(cardArray == null ? "[]" : cardArray.toString(), (new TypeToken<List<Double>>() {
          }).getType());
          // Once MainActivity has shown the withdraw list for SHOW_WITHDRAW (isShowTipsDialog),
          // canWithdraw stays false, which suppresses the withdraw event on dismiss.

@@ -283,9 +283,9 @@ public class TxListFragment extends BaseFragment<WithdrawPresenter> implements W
         JSONArray amazon_card = withdrawData.optJSONArray("amazon_card");
         int fixed = withdrawData.optInt("fixed");
 
-        List<Double> gearList = (List<Double>) new Gson().fromJson(gearJson == null ? "[]" : gearJson.toString(), new TypeToken<List<Double>>() {
+        List<Double> gearList = new Gson().fromJson(gearJson == null ? "[]" : gearJson.toString(), new TypeToken<List<Double>>() {
         }.getType());
-        List<Double> amazonCard = (List<Double>) new Gson().fromJson(amazon_card == null ? "[]" : amazon_card.toString(), new TypeToken<List<Double>>() {
+        List<Double> amazonCard = new Gson().fromJson(amazon_card == null ? "[]" : amazon_card.toString(), new TypeToken<List<Double>>() {
         }.getType());
 
         for (int k = 0; k < gearList.size(); k++) {
