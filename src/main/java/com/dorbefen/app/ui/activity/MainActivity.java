@@ -814,8 +814,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
     }
 
     public final void showInviteDialog() {
-        InviteFriendsDialog03 newUserGiftDialog = InviteFriendsDialog03.newInstance();
-        newUserGiftDialog.showIfNotShown(getSupportFragmentManager());
+        InviteFriendsDialog03 inviteFriendsDialog = InviteFriendsDialog03.newInstance();
+        inviteFriendsDialog.showIfNotShown(getSupportFragmentManager());
     }
 
 
@@ -996,15 +996,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
     }
 
     public final void showWithdrawList(boolean isshowHand) {
-        WithdrawListDialog shareDialog = WithdrawListDialog.newInstance();
-        shareDialog.setShowHand2(isshowHand);
-        shareDialog.setLoginListener(new LoginListener() {
+        WithdrawListDialog withdrawListDialog = WithdrawListDialog.newInstance();
+        withdrawListDialog.setShowHand2(isshowHand);
+        withdrawListDialog.setLoginListener(new LoginListener() {
             @Override
             public void onLoginRequired() {
                 MainActivity.this.showOutLoginDialog();
             }
         });
-        shareDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
+        withdrawListDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
             @Override
             public void dismiss() {
                 // The rating dialog follows each withdraw list dismiss while "isCanShowStar" is
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
                 }
             }
         });
-        shareDialog.showIfNotShown(getSupportFragmentManager());
+        withdrawListDialog.showIfNotShown(getSupportFragmentManager());
     }
 
     @Override
@@ -1311,8 +1311,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements BottomN
             }
         }
         response.getData().getCount();
-        GetVideoCoinSuccessDialog doubleGetDialog = GetVideoCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(coin, preCoin)));
-        doubleGetDialog.showIfNotShown(getSupportFragmentManager());
+        GetVideoCoinSuccessDialog videoCoinSuccessDialog = GetVideoCoinSuccessDialog.newInstance(String.valueOf(MathUtils.subtract(coin, preCoin)));
+        videoCoinSuccessDialog.showIfNotShown(getSupportFragmentManager());
     }
 
     @Override

@@ -1112,14 +1112,14 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             AppHelper.saveUserInfo(AppConstants.userInfo);
             if (AppConstants.isDoubleGet) {
                 //先展示单倍，再点击按钮变为两倍领取
-                DoubleGetDialog coinSuccessDialog = DoubleGetDialog.newInstance((int) (MathUtils.subtract(currentMoney, newMoney)));
-                coinSuccessDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
+                DoubleGetDialog doubleGetDialog = DoubleGetDialog.newInstance((int) (MathUtils.subtract(currentMoney, newMoney)));
+                doubleGetDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                     @Override
                     public void dismiss() {
                         EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                     }
                 });
-                coinSuccessDialog.setCallback(new DoubleGetCallback() {
+                doubleGetDialog.setCallback(new DoubleGetCallback() {
                     @Override
                     public void onSingleGet() {
                         //展示单倍金币弹窗
@@ -1163,7 +1163,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     }
                 });
                 //显示
-                coinSuccessDialog.showIfNotShown(getChildFragmentManager());
+                doubleGetDialog.showIfNotShown(getChildFragmentManager());
             } else {
                 //展示领取成功弹窗
                 BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.subtract(currentMoney, newMoney))));
@@ -1434,8 +1434,8 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
      */
     public final void showLimitDialog() {
         Analytics.logEvent("click_limit_tx", "", "");
-        LimitDialog dialogInfoFragment = LimitDialog.newInstance();
-        dialogInfoFragment.showIfNotShown(getChildFragmentManager());
+        LimitDialog limitDialog = LimitDialog.newInstance();
+        limitDialog.showIfNotShown(getChildFragmentManager());
     }
 
     /**
