@@ -275,35 +275,35 @@ public class CardDoubleGetDialog extends BaseDialogFragment<DoubleGetPresenter> 
         List<Double> gearList = gson.fromJson(gear == null ? "[]" : gear.toString(), listType);
         List<Double> cardList = gson.fromJson(card == null ? "[]" : card.toString(), listType);
 
-        double can = calculateCoinNeed(gearList, cardList, fixed);
-        if (can > 0) {
+        double targetGear = calculateCoinNeed(gearList, cardList, fixed);
+        if (targetGear > 0) {
             if (AppHelper.isPrivacyAccepted()) {
                 try {
                     tv_need_can_tx.setVisibility(View.VISIBLE);
                     pro.setVisibility(View.VISIBLE);
                     // Coins still needed. Example: a cost of 500 with 300 coins shows 200.
-                    int calc = (int) (MathUtils.multiply(can, fixed) - AppHelper.getUserInfo().getCoin());
+                    int calc = (int) (MathUtils.multiply(targetGear, fixed) - AppHelper.getUserInfo().getCoin());
                     String need = String.format(BaseApplication.getInstance().getString(R.string.need_coins_format), String.valueOf(calc));
                     String need1 = " " + String.valueOf(calc);
-                    String hello = String.format(BaseApplication.getInstance().getString(R.string.coins_to_withdraw_format), need1);
+                    String tipText = String.format(BaseApplication.getInstance().getString(R.string.coins_to_withdraw_format), need1);
                     // Same example: 300 / 500 * 100 = 60 percent, and tv_pos reads "300/500".
-                    int pos = (int) (((double) AppHelper.getUserInfo().getCoin()) / ((double) MathUtils.multiply(can, fixed)) * 100);
+                    int pos = (int) (((double) AppHelper.getUserInfo().getCoin()) / ((double) MathUtils.multiply(targetGear, fixed)) * 100);
                     pro.setProgress(pos);
-                    tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) (MathUtils.multiply(can, fixed)));
+                    tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) (MathUtils.multiply(targetGear, fixed)));
 
-                    tv_tx_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(can));
+                    tv_tx_lv.setText(AppHelper.getCurrencySymbol() + String.valueOf(targetGear));
                     iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
                     ImageSpan imageSpan = new ImageSpan(context, R.mipmap.ic_coin, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ImageSpan imageSpan1 = new ImageSpan(context, AppHelper.getPayTypeStringRes(5), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    SpannableString spannableString = new SpannableString(hello + " ");
-                    // need must occur in hello with at least one character before it. If indexOf
+                    SpannableString spannableString = new SpannableString(tipText + " ");
+                    // need must occur in tipText with at least one character before it. If indexOf
                     // returns -1, setSpan throws and the catch hides the views. The first image
                     // replaces the character before need, and the second replaces the last
-                    // character of hello.
+                    // character of tipText.
                     spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.coin_highlight)),
-                            hello.indexOf(need), hello.indexOf(need) + need.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(imageSpan, hello.indexOf(need) - 1, hello.indexOf(need), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(imageSpan1, hello.length() - 1, hello.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            tipText.indexOf(need), tipText.indexOf(need) + need.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(imageSpan, tipText.indexOf(need) - 1, tipText.indexOf(need), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(imageSpan1, tipText.length() - 1, tipText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_need_can_tx.setText(spannableString);
                 } catch (Exception e) {
                     tv_need_can_tx.setVisibility(View.INVISIBLE);

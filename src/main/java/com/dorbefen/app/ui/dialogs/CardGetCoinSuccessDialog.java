@@ -235,15 +235,15 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
             }
 
 
-            double tg = findTargetGear(datas, cardlist, fixed);
-            if (tg > 0) {
+            double targetGear = findTargetGear(datas, cardlist, fixed);
+            if (targetGear > 0) {
                 if (AppHelper.isPrivacyAccepted()) {
                     try {
                         tv_need_can_tx.setVisibility(View.VISIBLE);
                         pro.setVisibility(View.VISIBLE);
-                        // Coins still missing, truncated. Example: tg 10, fixed 100, coin 800
+                        // Coins still missing, truncated. Example: targetGear 10, fixed 100, coin 800
                         // gives 200.
-                        int need = (int) (MathUtils.multiply(tg, fixed) - AppHelper.getUserInfo().getCoin());
+                        int need = (int) (MathUtils.multiply(targetGear, fixed) - AppHelper.getUserInfo().getCoin());
                         String needStr = String.format(BaseApplication.getInstance().getString(R.string.need_coins_format), String.valueOf(need));
                         String value = String.format(BaseApplication.getInstance().getString(R.string.coins_to_withdraw_format), " " + String.valueOf(need));
                         // The icon span at index - 1 needs at least one character before the
@@ -252,10 +252,10 @@ public class CardGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoinSu
                         int index = value.indexOf(needStr);
                         // The double cast keeps the division fractional. For 800 / 1000 the bar is
                         // set to 80.
-                        int pro_c = (int) (((double) AppHelper.getUserInfo().getCoin() / MathUtils.multiply(tg, fixed)) * 100);
+                        int pro_c = (int) (((double) AppHelper.getUserInfo().getCoin() / MathUtils.multiply(targetGear, fixed)) * 100);
                         pro.setProgress(pro_c);
-                        tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) MathUtils.multiply(tg, fixed));
-                        tv_tx_lv.setText(AppHelper.getCurrencySymbol() + tg + "");
+                        tv_pos.setText(AppHelper.getUserInfo().getCoin() + "/" + (int) MathUtils.multiply(targetGear, fixed));
+                        tv_tx_lv.setText(AppHelper.getCurrencySymbol() + targetGear + "");
                         iv_pay.setBackgroundResource(AppHelper.getPayTypeStringRes(6));
                         ImageSpan imageSpan = new ImageSpan(context, R.mipmap.ic_coin, 33);
                         ImageSpan tx_ico = new ImageSpan(context, AppHelper.getPayTypeStringRes(5), 33);

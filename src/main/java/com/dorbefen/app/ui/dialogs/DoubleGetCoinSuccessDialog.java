@@ -308,21 +308,21 @@ public class DoubleGetCoinSuccessDialog extends BaseDialogFragment<DoubleGetCoin
      * [1, 5] need 1000 coins. A null list throws inside the try and yields false.
      */
     public final boolean canWithdraw(List<Double> gearList, int fixed) {
-        boolean userInput = false;
+        boolean affordable = false;
         try {
             if (AppHelper.getUserInfo() == null)
-                return userInput;
+                return affordable;
             for (Double item : gearList) {
                 double needCoin = MathUtils.multiply(item, fixed);
                 if (AppHelper.getUserInfo().getCoin() >= needCoin) {
-                    userInput = true;
+                    affordable = true;
                     break;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return userInput;
+        return affordable;
     }
 
     @Override

@@ -143,9 +143,9 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
 
                         // This turns the percent back into process units, so 25.0 becomes 0.25 *
                         // 10000 = 2500. With lastReward at 2000, the label reads "+$500.0".
-                        double dVal = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
-                        double dVal2 = MathUtils.subtract(dVal, lastReward);
-                        tv_ani.setText("+$" + dVal2);
+                        double currentReward = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
+                        double gain = MathUtils.subtract(currentReward, lastReward);
+                        tv_ani.setText("+$" + gain);
 
                         playRewardAnimation();
                     }
@@ -470,9 +470,9 @@ public class LimitDialog extends BaseDialogFragment<LimitPresenter> implements L
         if (lastReward >= 0.0d) {
             tv_ani.setVisibility(View.VISIBLE);
 
-            double dVal = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
-            double dVal2 = MathUtils.subtract(dVal, lastReward);
-            tv_ani.setText("+$" + dVal2);
+            double currentReward = MathUtils.multiply(Math.min(progress / 100, 100), 10000.0d);
+            double gain = MathUtils.subtract(currentReward, lastReward);
+            tv_ani.setText("+$" + gain);
 
             playRewardAnimation();
         }

@@ -533,7 +533,6 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
                     InviteWithdrawPayTypeBean.fieldsBean fieldsBean = new InviteWithdrawPayTypeBean.fieldsBean(item.optString("type"), item.optString("txt"), fieldsKey, bankList,item.optString("account_id"),item.optString("account_id"));
                     list.add(fieldsBean);
                 }
-                String m = itemObject.optString("method");
                 InviteWithdrawPayTypeBean payTypeBean = new InviteWithdrawPayTypeBean(itemObject.optString("method"), itemObject.optString("method_id"), itemObject.optString("open"), list);
                 payMethods.add(payTypeBean);
             }
@@ -620,7 +619,6 @@ public class WithdrawListDialog extends BaseDialogFragment<WithdrawPresenter> im
                 if (!CollectionUtils.isEmpty(payTypes)) {
                     payTypes.get(0).setClick(true);
                     selectedType = payMethods.get(0).getMethod_id();
-                    String payMethQd = payMethods.get(0).getMethod();
                     payFields = payMethods.get(0).getList();
                     setSelectedImg(payTypes.get(0).getImg());
                 }

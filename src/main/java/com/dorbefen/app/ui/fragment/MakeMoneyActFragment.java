@@ -593,8 +593,8 @@ public class MakeMoneyActFragment extends BaseFragment<ContentPresenter> impleme
         // The text shows the difference to that value with two decimals.
         if (lastRewardValue >= 0) {
             tv_ani.setVisibility(View.VISIBLE);
-            double juli = limitInfo.getProcess();
-            double total_1 = MathUtils.subtract(juli, lastRewardValue);
+            double currentProcess = limitInfo.getProcess();
+            double total_1 = MathUtils.subtract(currentProcess, lastRewardValue);
 
             tv_ani.setText("+$" + String.format("%.2f", total_1));
             startTextAnimation();
