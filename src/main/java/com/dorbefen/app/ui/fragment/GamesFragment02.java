@@ -1112,14 +1112,14 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
             AppHelper.saveUserInfo(AppConstants.userInfo);
             if (AppConstants.isDoubleGet) {
                 //先展示单倍，再点击按钮变为两倍领取
-                DoubleGetDialog coinSuccessDialog = DoubleGetDialog.newInstance((int) (MathUtils.subtract(currentMoney, newMoney)));
-                coinSuccessDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
+                DoubleGetDialog doubleGetDialog = DoubleGetDialog.newInstance((int) (MathUtils.subtract(currentMoney, newMoney)));
+                doubleGetDialog.setOnDialogDismissListener(new BaseDialogFragment.OnDismissListener() {
                     @Override
                     public void dismiss() {
                         EventBus.getDefault().post(new EventMessage<>(EventMessage.EventType.TASK_REFRESH));
                     }
                 });
-                coinSuccessDialog.setCallback(new DoubleGetCallback() {
+                doubleGetDialog.setCallback(new DoubleGetCallback() {
                     @Override
                     public void onSingleGet() {
                         //展示单倍金币弹窗
@@ -1163,7 +1163,7 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                     }
                 });
                 //显示
-                coinSuccessDialog.showIfNotShown(getChildFragmentManager());
+                doubleGetDialog.showIfNotShown(getChildFragmentManager());
             } else {
                 //展示领取成功弹窗
                 BaseDialogFragment coinSuccessDialog = GetCoinSuccessDialog.newInstance(String.valueOf((MathUtils.subtract(currentMoney, newMoney))));
@@ -1434,8 +1434,8 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
      */
     public final void showLimitDialog() {
         Analytics.logEvent("click_limit_tx", "", "");
-        LimitDialog dialogInfoFragment = LimitDialog.newInstance();
-        dialogInfoFragment.showIfNotShown(getChildFragmentManager());
+        LimitDialog limitDialog = LimitDialog.newInstance();
+        limitDialog.showIfNotShown(getChildFragmentManager());
     }
 
     /**
@@ -1576,9 +1576,6 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 //游戏是否超过5分钟
                 if (!SpUtils.getInstance().getBoolean("isTask2", false)) {
                     long time = SpUtils.getInstance().getLong("GameTime");
-                    long day = time / 86400000;
-                    long hour = (time / 3600000) - day * 24;
-                    long min = ((time / 60000) - day * 24 * 60) - hour * 60;
                     if (time / 60000 >= 5) {
                         SpUtils.getInstance().putBoolean("isTask2", true);
                         //完成任务
@@ -1609,9 +1606,6 @@ public class GamesFragment02 extends BaseFragment<GamesPresenter> implements Gam
                 //游戏是否达到10分钟
                 if (!SpUtils.getInstance().getBoolean("isTask4", false)) {
                     long time = SpUtils.getInstance().getLong("GameTime");
-                    long day = time / 86400000;
-                    long hour = (time / 3600000) - day * 24;
-                    long min = ((time / 60000) - day * 24 * 60) - hour * 60;
                     if (time / 60000 >= 10) {
                         SpUtils.getInstance().putBoolean("isTask4", true);
                         //完成任务
