@@ -161,10 +161,8 @@ public class FriendListActivity extends BaseActivity<FriendListPresenter> implem
                 friendList.add(new FriendListBean(channelListNew, username, reward + "", key, head_img_url));
             }
             // With no rows, the list is emptied and the empty view shows in its place.
-            if (!CollectionUtils.isEmpty(friendList)) {
-                adapter.setList(friendList);
-            } else {
-                adapter.setList(friendList);
+            adapter.setList(friendList);
+            if (CollectionUtils.isEmpty(friendList)) {
                 adapter.setEmptyView(emptyView);
             }
         } catch (JSONException e) {
