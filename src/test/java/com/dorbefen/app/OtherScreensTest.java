@@ -1,6 +1,7 @@
 package com.dorbefen.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,14 +12,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.widget.FrameLayout;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbefen.app.service.MyFirebaseMessagingService;
 import com.dorbefen.app.ui.activity.LoginActivity;
 import com.dorbefen.app.ui.activity.MainActivity;
 import com.dorbefen.app.ui.activity.SlotActivity;
+import com.dorbefen.app.ui.adapter.BubbleAdapter;
+import com.dorbefen.app.ui.dialogs.UnfollowBottomSheetDialog;
 import com.dorbefen.app.ui.dialogs.GetSlotCoinSuccessDialog;
 import com.dorbefen.server.FakeBackend;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -105,5 +113,31 @@ public class OtherScreensTest extends AppTest {
         assertEquals("2", AppHelper.getUserInfo().getLogin_type());
         assertEquals(me.username, AppHelper.getUserInfo().getUsername());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void bubbleListShowsEachBubbleShaking() {
+        MainActivity main = startApp();
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        BubbleAdapter bubbles = new BubbleAdapter() { };
+        list.setAdapter(bubbles);
+        bubbles.setList(java.util.Arrays.asList("a", "b"));
+        ((FrameLayout) main.findViewById(android.R.id.content)).addView(list);
+        idleFor(250);
+        assertEquals(2, list.getChildCount());
+        assertTrue(view(list.getChildAt(1), R.id.rl_clip).getRotation() != 0f);
+    }
+
+    @Test
+    public void unfollowSheetStaysUpUntilCancelled() {
+        MainActivity main = startApp();
+        UnfollowBottomSheetDialog sheet = new UnfollowBottomSheetDialog(main) { };
+        sheet.show();
+        idle();
+        assertTrue(sheet.ll_unfollow.isShown());
+        assertFalse(BottomSheetBehavior.from(sheet.findViewById(R.id.design_bottom_sheet)).isHideable());
+        click(sheet.tv_cancel);
+        assertFalse(sheet.isShowing());
     }
 }

@@ -17,6 +17,6 @@ public class BubbleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     protected BubbleAdapter() {
-        super(0);
+        super(R.layout.item_bubble);
     }
 }

@@ -71,7 +71,8 @@ public class UnfollowBottomSheetDialog extends BottomSheetDialog {
         }
     }
 
-    protected UnfollowBottomSheetDialog() {
-        super(null);
+    protected UnfollowBottomSheetDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 }
