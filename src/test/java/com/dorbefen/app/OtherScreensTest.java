@@ -23,11 +23,14 @@ import com.dorbefen.app.ui.activity.LoginActivity;
 import com.dorbefen.app.ui.activity.MainActivity;
 import com.dorbefen.app.ui.activity.SlotActivity;
 import com.dorbefen.app.ui.adapter.BubbleAdapter;
-import com.dorbefen.app.ui.dialogs.UnfollowBottomSheetDialog;
+import com.dorbefen.app.ui.adapter.NewUserNocAdapter;
 import com.dorbefen.app.ui.dialogs.GetSlotCoinSuccessDialog;
+import com.dorbefen.app.ui.dialogs.UnfollowBottomSheetDialog;
 import com.dorbefen.server.FakeBackend;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,17 +119,25 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void bubbleListShowsEachBubbleShaking() {
+    public void bubbleAndNoticeListsShowTheirRows() {
         MainActivity main = startApp();
-        RecyclerView list = new RecyclerView(main);
-        list.setLayoutManager(new LinearLayoutManager(main));
+        RecyclerView bubbleList = new RecyclerView(main);
+        RecyclerView noticeList = new RecyclerView(main);
+        bubbleList.setLayoutManager(new LinearLayoutManager(main));
+        noticeList.setLayoutManager(new LinearLayoutManager(main));
         BubbleAdapter bubbles = new BubbleAdapter() { };
-        list.setAdapter(bubbles);
-        bubbles.setList(java.util.Arrays.asList("a", "b"));
-        ((FrameLayout) main.findViewById(android.R.id.content)).addView(list);
+        NewUserNocAdapter notices = new NewUserNocAdapter() { };
+        bubbleList.setAdapter(bubbles);
+        noticeList.setAdapter(notices);
+        bubbles.setList(Arrays.asList("a", "b"));
+        notices.setList(Arrays.asList("first", "second"));
+        FrameLayout content = main.findViewById(android.R.id.content);
+        content.addView(bubbleList);
+        content.addView(noticeList);
         idleFor(250);
-        assertEquals(2, list.getChildCount());
-        assertTrue(view(list.getChildAt(1), R.id.rl_clip).getRotation() != 0f);
+        assertEquals(2, bubbleList.getChildCount());
+        assertTrue(view(bubbleList.getChildAt(1), R.id.rl_clip).getRotation() != 0f);
+        assertEquals("second", text(noticeList.getChildAt(1)));
     }
 
     @Test

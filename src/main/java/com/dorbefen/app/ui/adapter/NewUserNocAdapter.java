@@ -18,6 +18,6 @@ public class NewUserNocAdapter  extends BaseQuickAdapter<String, BaseViewHolder>
     }
 
     protected NewUserNocAdapter() {
-        super(0);
+        super(R.layout.item_new_user_noc);
     }
 }
