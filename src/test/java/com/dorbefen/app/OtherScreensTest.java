@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
